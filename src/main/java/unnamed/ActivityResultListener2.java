@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cqmsw.zsq.client3790805.view.WeShopOrderCartView;
+
+public final class ActivityResultListener2 implements ActivityResultListener {
+
+	public ActivityResultListener2(WeShopOrderCartView WeShopOrderCartView) {
+		view = WeShopOrderCartView;
+	}
+
+	@Override
+	public final void onActivityResult(int i, int j, Intent intent) {
+		// Only request 60234 with result code 10002 or 10003 is handled. Any other result is
+		// ignored.
+		if (i == 60234 && (j == 10002 || j == 10003)) {
+			ReceiverAddress address = (ReceiverAddress) intent.getSerializableExtra("ReceiverInfo");
+			if (address != null) {
+				WeShopOrderCartView.getReceiverNameText(view).setVisibility(0);
+				WeShopOrderCartView.getReceiverAddressText(view).setVisibility(0);
+				WeShopOrderCartView.getEmptyAddressView(view).setVisibility(8);
+				String s = WeShopOrderCartView.getActivity(view).getResources()
+						.getString(2131165565);
+				// Mobile is preferred over phone. If both are empty, the name text keeps its
+				// previous value.
+				if (!address.mobile.equals("")) {
+					WeShopOrderCartView.getReceiverNameText(view).setText(
+							s + " " + address.name + "  " + address.mobile);
+				} else if (!address.phone.equals("")) {
+					WeShopOrderCartView.getReceiverNameText(view).setText(
+							s + " " + address.name + "  " + address.phone);
+				}
+				WeShopOrderCartView.getReceiverAddressText(view).setText(address.detailAddress);
+				WeShopOrderCartView.setReceiverId(view, (long) address.id);
+				// Shipping fees are recalculated only when the address id changes, so picking the
+				// same address again sends no request.
+				if (WeShopOrderCartView.getLastAddressId(view) != address.id) {
+					WeShopOrderCartView.setLastAddressId(view, address.id);
+					new Thread(new ShippingFeeTask(this, address)).start();
+				}
+			}
+		}
+	}
+
+	final WeShopOrderCartView view;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.HtmlModeActivity;
+
+final class AdvShowTask implements Runnable {
+    private AdvPopupLoader loader;
+
+    AdvShowTask(AdvPopupLoader popupLoader)
+    {
+    	loader = popupLoader;
+    }
+
+    public final void run()
+    {
+        HtmlModeActivity.getAdvView(loader.activity).setBackgroundColor(loader.activity.advConfig.backgroundColor);
+        HtmlModeActivity.getAdvView(loader.activity).setVisibility(0);
+        loader.activity.handler.postDelayed(HtmlModeActivity.getHideAdvTask(loader.activity), loader.activity.advConfig.showDuration);
+    }
+}

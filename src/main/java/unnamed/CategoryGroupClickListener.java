@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+
+import cqmsw.zsq.client3790805.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+/**
+ * Handles group taps; a group with no children starts a search on its own category id.
+ */
+final class CategoryGroupClickListener
+    implements android.widget.ExpandableListView.OnGroupClickListener
+{
+
+    CategoryGroupClickListener(CategoryPanelLayout CategoryPanelLayout, ArrayList arraylist)
+    {
+    	super();
+    	panel = CategoryPanelLayout;
+    	groups = arraylist;
+    }
+    
+    @Override
+    public final boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l)
+    {
+        CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
+        // A childless group clears the search text and tag first, so only the category id filters
+        // the search.
+        if(categorygroup.items.size() == 0)
+        {
+            WeShopShopHomeView.getSearchInput(panel.shopView).setText("");
+            panel.hide();
+            WeShopShopHomeView.setCategoryId(panel.shopView, categorygroup.id);
+            WeShopShopHomeView.setCategoryTag(panel.shopView, "");
+            panel.shopView.searchItems(WeShopShopHomeView.getCategoryId(panel.shopView), "", "");
+        }
+        // The state is read before the default expand or collapse runs, which false lets proceed.
+        if(panel.categoryList.isGroupExpanded(i))
+            ((ImageView)view.findViewById(2131361861)).setImageResource(2130837743);
+        else
+            ((ImageView)view.findViewById(2131361861)).setImageResource(2130837720);
+        return false;
+    }
+
+    private CategoryPanelLayout panel;
+    private ArrayList groups;
+}

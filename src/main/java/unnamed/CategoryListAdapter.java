@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Expandable adapter over CategoryGroup objects, each holding a list of CategoryItem children.
+ */
+final class CategoryListAdapter extends BaseExpandableListAdapter
+{
+
+    public CategoryListAdapter(CategoryPanelLayout CategoryPanelLayout, BaseActivity baseactivity, ArrayList arraylist)
+    {
+    	super();
+        groups = new ArrayList();
+    	panel = CategoryPanelLayout;
+        activity = baseactivity;
+        groups = arraylist;
+        inflater = LayoutInflater.from(activity);
+    }
+
+    @Override
+    public final Object getChild(int i, int j)
+    {
+        CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
+        return (CategoryItem)categorygroup.items.get(j);
+    }
+
+    @Override
+    public final long getChildId(int i, int j)
+    {
+        // Ids are plain positions and hasStableIds returns false, so ids do not follow items
+        // across data changes.
+        return (long)j;
+    }
+
+    @Override
+    public final View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup)
+    {
+        ChildViewHolder childviewholder;
+        // Rows are recycled through a tag holder; only a new row inflates the layout.
+        if(view == null)
+        {
+            childviewholder = new ChildViewHolder(panel);
+            view = inflater.inflate(2130903054, null);
+            childviewholder.text = (TextView)view.findViewById(2131361826);
+            view.setTag(childviewholder);
+        } else
+        {
+            childviewholder = (ChildViewHolder)view.getTag();
+        }
+        CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
+        CategoryItem categoryitem = (CategoryItem)categorygroup.items.get(j);
+        // Only a non-null, non-empty name is written to the row.
+        if(categoryitem.name != null && !categoryitem.name.equals(""))
+            childviewholder.text.setText(categoryitem.name);
+        // A fresh listener is attached on every bind, so a recycled row opens the item it now
+        // shows.
+        view.setOnClickListener(new CategoryChildClickListener(this, categoryitem));
+        return view;
+    }
+
+    @Override
+    public final int getChildrenCount(int i)
+    {
+        CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
+        // Child count follows items.size(), the same test setData uses to decide which groups to
+        // expand.
+        return categorygroup.items.size();
+    }
+
+    @Override
+    public final Object getGroup(int i)
+    {
+        return (CategoryGroup)groups.get(i);
+    }
+
+    @Override
+    public final int getGroupCount()
+    {
+        return groups.size();
+    }
+
+    @Override
+    public final long getGroupId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public final View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup)
+    {
+        GroupViewHolder groupviewholder;
+        if(view == null)
+        {
+            groupviewholder = new GroupViewHolder(panel);
+            view = inflater.inflate(2130903055, null);
+            groupviewholder.name = (TextView)view.findViewById(2131361826);
+            groupviewholder.arrow = (ImageView)view.findViewById(2131361861);
+            view.setTag(groupviewholder);
+        } else
+        {
+            groupviewholder = (GroupViewHolder)view.getTag();
+        }
+        CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
+        // 4 is INVISIBLE, which keeps the arrow's space in the row; 0 is VISIBLE.
+        if(categorygroup.items.size() == 0)
+            groupviewholder.arrow.setVisibility(4);
+        else
+            groupviewholder.arrow.setVisibility(0);
+        if(categorygroup.name != null && !categorygroup.name.equals(""))
+            groupviewholder.name.setText(categorygroup.name);
+        return view;
+    }
+
+    @Override
+    public final boolean hasStableIds()
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean isChildSelectable(int i, int j)
+    {
+        return true;
+    }
+
+    final CategoryPanelLayout panel;
+    private BaseActivity activity;
+    private ArrayList groups;
+    private LayoutInflater inflater;
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+/**
+ * Category panel; shown and animating gate show() and hide() so only one transition runs at a
+ * time.
+ */
+public final class CategoryPanelLayout extends RelativeLayout
+{
+
+    public CategoryPanelLayout(WeShopShopHomeView weshopshophomeview, Context context)
+    {
+        super(context);
+        animating = false;
+        shown = false;
+        shopView = weshopshophomeview;
+        inflate(context, 2130903056, this);
+        categoryList = (ExpandableListView)findViewById(2131361863);
+        TextView textview = new TextView(context);
+        textview.setBackgroundColor(context.getResources().getColor(2131230763));
+        textview.setPadding(20, 15, 5, 5);
+        textview.setTextSize(20F);
+        textview.setTextColor(Resources.getSystem().getColor(android.R.color.white));
+        textview.setText(context.getResources().getString(2131165535));
+        // The header is added before setAdapter, which older platform versions require for header
+        // views.
+        categoryList.addHeaderView(textview);
+        emptyHint = (LinearLayout)findViewById(2131361862);
+        hideAnimation = AnimationUtils.loadAnimation(context, 2130968582);
+        showAnimation = AnimationUtils.loadAnimation(context, 2130968580);
+        // 400 ms matches the delay PanelAnimationListener posts when the show animation starts.
+        showAnimation.setDuration(400L);
+        showAnimation.setAnimationListener(new PanelAnimationListener(this));
+        hideAnimation.setAnimationListener(new HideAnimationListener(this));
+        emptyHint.setOnClickListener(new CloseClickListener(this));
+        textview.setOnClickListener(new HeaderClickListener(this));
+    }
+
+    /**
+     * Replaces the adapter on every call; groups are matched by index between list, adapter and
+     * click listener.
+     */
+    public final void setData(BaseActivity baseactivity, ArrayList arraylist){
+        adapter = new CategoryListAdapter(this, baseactivity, arraylist);
+        categoryList.setAdapter(adapter);
+        for(int i = 0; i < arraylist.size(); i++)
+        {
+            CategoryGroup categorygroup = (CategoryGroup)arraylist.get(i);
+            // Only groups with children are expanded; a childless group is picked directly by
+            // tapping it.
+            if(categorygroup.items.size() != 0)
+                categoryList.expandGroup(i);
+        }
+
+        categoryList.setOnGroupClickListener(new CategoryGroupClickListener(this, arraylist));
+    }
+
+    public final void show()    {
+        // Ignored while animating or already shown; shown turns true only when the show animation
+        // ends.
+        if(!shown && !animating)
+        {
+            categoryList.setVisibility(0);
+            categoryList.startAnimation(showAnimation);
+        }
+    }
+
+    public final void hide(){
+        // Ignored while animating or already hidden; both views are set gone before the hide
+        // animation starts.
+        if(shown && !animating)
+        {
+            emptyHint.setVisibility(8);
+            categoryList.setVisibility(8);
+            categoryList.startAnimation(hideAnimation);
+        }
+    }
+
+    final WeShopShopHomeView shopView;
+    LinearLayout emptyHint;
+    ExpandableListView categoryList;
+    CategoryListAdapter adapter;
+    boolean animating;
+    boolean shown;
+    private Animation hideAnimation;
+    private Animation showAnimation;
+}

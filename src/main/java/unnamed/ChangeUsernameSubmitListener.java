@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cqmsw.zsq.client3790805.ChangeUsernameActivity;
+
+final class ChangeUsernameSubmitListener implements View.OnClickListener {
+    final ChangeUsernameView parent;
+    final EditText oldUsernameField;
+    final EditText newUsernameField;
+
+    ChangeUsernameSubmitListener(ChangeUsernameView paramChangeUsernameView, ChangeUsernameActivity paramChangeUsernameActivity, EditText oldUsernameField, EditText newUsernameField) {
+        this.parent = paramChangeUsernameView;
+        this.oldUsernameField = oldUsernameField;
+        this.newUsernameField = newUsernameField;
+    }
+
+    public final void onClick(View paramView) {
+        new Thread(new ChangeUsernameTask(this)).start();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cqmsw.zsq.client3790805.view.ActionView;
+
+/**
+ * Shows the current length plus a suffix string and caps the input at 140 characters.
+ */
+public final class CharCountWatcher implements TextWatcher {
+
+	private ActionView view;
+	private ComposeBoxView holder;
+
+	public CharCountWatcher(ActionView actionView,
+			ComposeBoxView composeboxview) {
+		view = actionView;
+		holder = composeboxview;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+		if (holder.input.getText().length() > 140)
+			holder.input.getText().subSequence(0, 140);
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence charsequence, int i,
+			int j, int k) {
+
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence charsequence, int i, int j,
+			int k) {
+		holder.counter.setText(Integer.toString(holder.input.getText().length())
+				+ view.getResources().getString(0x7f07001e));
+		// Over 140, the text is cut to its first 140 characters and the counter turns red (-65536
+		// is opaque red).
+		if (holder.input.getText().length() > 140) {
+			holder.input.setText(holder.input.getText().subSequence(0, 140));
+			holder.counter.setTextColor(-65536);
+		} else {
+			holder.counter.setTextColor(view.getResources().getColor(
+					0x7f080061));
+		}
+	}
+}

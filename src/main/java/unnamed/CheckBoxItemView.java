@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import cqmsw.zsq.client3790805.view.ActionView;
+
+public final class CheckBoxItemView extends LinearLayout {
+
+	public CheckBox checkBox;
+
+	/**
+	 * Inflates its layout into itself, so checkBox is looked up inside this view.
+	 */
+	public CheckBoxItemView(ActionView actionView,
+			Context context) {
+		super(context);
+		inflate(context, 0x7f030001, this);
+		checkBox = (CheckBox) findViewById(0x7f0a0009);
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Binder;
+
+import cqmsw.zsq.client3790805.CheckNewService;
+
+public final class CheckNewServiceBinder extends Binder {
+    public CheckNewServiceBinder(CheckNewService paramCheckNewService) {
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Runs on its own thread. It fetches the children of the clicked city and either opens the next
+ * level or shows a message.
+ */
+final class CityLoader
+  implements Runnable {
+  private CityItemClick click;
+
+  CityLoader(CityItemClick paramCityItemClick) {
+    this.click = paramCityItemClick;
+  }
+
+  public final void run() {
+    try {
+      // Any exception thrown here or below only dismisses the progress dialog and prints the
+      // trace.
+      CityListResult localResult = AddressService.getCityList(WeShopSelectCityView.getActivity(this.click.state.cityView), ((CityItem) this.click.state.cities.get(this.click.index)).id);
+      if (!localResult.status.success) {
+        new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(localResult.status.message).setNeutralButton(2131165225, new CityErrorListener(this)).show();
+      } else if (localResult.hasChildren) {
+        // 有下一级城市时打开新的城市选择界面
+        WeShopSelectCityView.getPreCities(this.click.state.cityView).add(this.click.state.cities.get(this.click.index));
+        Intent localIntent = new Intent(WeShopSelectCityView.getActivity(this.click.state.cityView), BaseActivity.class);
+        Bundle localBundle = new Bundle();
+        // Earlier picks go in front of the child list. The next screen then sees them at indexes
+        // below its level.
+        localResult.cities.addAll(0, WeShopSelectCityView.getPreCities(this.click.state.cityView));
+        localBundle.putSerializable("cityListInfo", localResult);
+        localBundle.putInt("level", WeShopSelectCityView.getLevel(this.click.state.cityView) + 1);
+        // The next screen gets a copy of the path including the clicked city. The next line then
+        // removes that city, so this screen's list is back to its old size.
+        localBundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(this.click.state.cityView).clone());
+        WeShopSelectCityView.getPreCities(this.click.state.cityView).remove(WeShopSelectCityView.getPreCities(this.click.state.cityView).size() - 1);
+        localIntent.putExtras(localBundle);
+        ActionItem localActionItem = new ActionItem();
+        localActionItem.type = 200005;
+        localIntent.putExtra("ActionItem", localActionItem);
+        // The activity must handle request code 60234.
+        WeShopSelectCityView.getActivity(this.click.state.cityView).startActivityForResult(localIntent, 60234);
+      } else {
+        // A success with no child cities shows a message instead of opening a new level.
+        new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityLevelListener(this)).show();
+      }
+      WeShopSelectCityView.getProgressDialog(this.click.state.cityView).dismiss();
+    } catch (Exception localException) {
+      WeShopSelectCityView.getProgressDialog(this.click.state.cityView).dismiss();
+      localException.printStackTrace();
+    }
+  }
+}

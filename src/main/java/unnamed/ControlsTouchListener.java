@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cqmsw.zsq.client3790805.HtmlModeActivity;
+
+final class ControlsTouchListener implements View.OnTouchListener {
+    private WebViewInitTask host;
+
+    ControlsTouchListener(WebViewInitTask paramWebViewInitTask) {
+        this.host = paramWebViewInitTask;
+    }
+
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if ((this.host.loader.activity.settings.fullScreen)
+                && (HtmlModeActivity.getCollapsedView(this.host.loader.activity).getVisibility() == View.VISIBLE)) {
+            HtmlModeActivity.getCollapsedView(this.host.loader.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getToolbarView(this.host.loader.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getBottomBar(this.host.loader.activity).setVisibility(View.VISIBLE);
+        }
+        switch (paramMotionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
+                if (!paramView.hasFocus()) {
+                    paramView.requestFocus();
+                }
+                break;
+        }
+        return false;
+    }
+}

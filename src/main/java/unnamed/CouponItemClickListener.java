@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cqmsw.zsq.client3790805.MyCouponActivity;
+
+public final class CouponItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+        private MyCouponActivity activity;
+
+        public CouponItemClickListener(MyCouponActivity activity)
+        {
+                this.activity = activity;
+                
+        }
+
+        public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+        {
+                if(((CouponItem)MyCouponActivity.getCouponList(activity).get(i - 1)).action != null)
+                        ActionRouter.open(MyCouponActivity.getActivityContext(activity), ((CouponItem)MyCouponActivity.getCouponList(activity).get(i - 1)).action, null);
+        }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import cqmsw.zsq.client3790805.MyCouponActivity;
+
+public final class CouponListLoader implements Runnable {
+	final MyCouponActivity activity;
+
+	public CouponListLoader (MyCouponActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+    public final void run()
+    {
+        try
+        {
+            Context context = MyCouponActivity.getActivityContext(activity);
+            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/weshop/coupon/wsusercouponlist.json?ft=-2").append(UrlBuilder.getQuerySuffix(context)).toString();
+            CouponListResult couponlistresult = new CouponListResult(HttpClient.getJson(context, s, 0, true, false));
+            if(couponlistresult.status.success)
+            {
+                MyCouponActivity.setPendingCoupons(activity,couponlistresult.items);
+                if(MyCouponActivity.getPendingCoupons(activity) != null && MyCouponActivity.getPendingCoupons(activity).size() > 0)
+                    MyCouponActivity.getMainHandler(activity).post(new CouponListShowTask(this));
+                else
+                    MyCouponActivity.getMainHandler(activity).post(new CouponListEmptyTask(this));
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

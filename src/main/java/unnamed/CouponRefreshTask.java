@@ -1,0 +1,16 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.MyCouponActivity;
+
+public final class CouponRefreshTask implements Runnable {
+	private MyCouponActivity activity;
+	public CouponRefreshTask(MyCouponActivity activity)
+	{
+		this.activity = activity;
+	}
+	@Override
+	public final void run()
+	{
+	    MyCouponActivity.refreshList(this.activity);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.HtmlModeActivity;
+
+final class CoverClickListener implements View.OnClickListener {
+    private CoverImageLoader loader;
+
+    CoverClickListener(CoverImageLoader paramCoverImageLoader) {
+        this.loader = paramCoverImageLoader;
+    }
+
+    public final void onClick(View paramView) {
+        if (this.loader.items.size() > 0) {
+            ActionRouter.open(this.loader.activity, (ActionItem) this.loader.items.get(0), null);
+            this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getSplashHideTask(this.loader.activity));
+            HtmlModeActivity.getSplashView(this.loader.activity).setVisibility(View.GONE);
+        }
+    }
+}

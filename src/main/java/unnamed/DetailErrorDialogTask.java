@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
+
+final class DetailErrorDialogTask
+  implements Runnable
+{
+  final DetailLoadTask task;
+  private Exception exception;
+
+  DetailErrorDialogTask(DetailLoadTask paramTask, Exception paramException)
+  {
+    this.task = paramTask;
+    this.exception = paramException;
+  }
+
+  /**
+   * Offers retry (positive) or leave (negative). The message is the exception's own and may be
+   * null. Any failure to show the dialog is only logged.
+   */
+  public final void run()
+  {
+    try
+    {
+      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.detailView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new DetailErrorRetryListener(this)).setNegativeButton(2131165225, new DetailErrorCancelListener(this)).show();
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
+
+public final class DetailGalleryRefreshListener
+  implements GalleryRefreshListener
+{
+  private CommodityDetailPageView detailView;
+
+  public DetailGalleryRefreshListener(CommodityDetailPageView paramCommodityDetailPageView)
+  {
+    this.detailView = paramCommodityDetailPageView;
+  }
+
+  /**
+   * A gallery refresh reloads the detail page through the view, passing the view's own activity.
+   */
+  @Override
+  public final void onRefresh()
+  {
+    CommodityDetailPageView.refreshPage(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
+  }
+}

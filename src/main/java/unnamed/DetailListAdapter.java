@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.view.CListFullView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over GalleryRow entries: title rows become retry rows, other rows get an image, a title
+ * and an action button.
+ */
+public final class DetailListAdapter extends BaseListAdapter {
+	BaseActivity activity;
+
+	ArrayList mgr;
+
+	final CListFullView listView;
+	private int layout;
+	private LayoutInflater inflater;
+
+	DetailListAdapter(CListFullView paramCListFullView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList) {
+		super(paramBaseActivity, paramAdapterConfig, paramArrayList);
+		this.listView = paramCListFullView;
+		this.activity = paramBaseActivity;
+		// Every row inflates this one layout, so all child IDs used below must exist in it.
+		this.layout = 2130903098;
+		this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
+		this.mgr = paramArrayList;
+	}
+
+	public final int getCount() {
+		return this.mgr.size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return this.mgr.get(paramInt);
+	}
+
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View bindView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		// Reuses the recycled view when given; otherwise inflates without attaching to the parent,
+		// as list rows require.
+		int i = this.layout;
+		View localView2;
+		if (paramView == null) {
+			localView2 = this.inflater.inflate(i, paramViewGroup, false);
+		}
+		else {
+			localView2 = paramView;
+		}
+		GalleryRow row = (GalleryRow) this.mgr.get(paramInt);
+		// A null entry returns the view unbound.
+		if (row != null) {
+			// Odd and even positions alternate backgrounds; for example, position 3 takes the
+			// first colour.
+			if (paramInt % 2 == 1)
+				localView2.setBackgroundColor(localView2.getResources().getColor(2131230813));
+			else
+				localView2.setBackgroundColor(localView2.getResources().getColor(2131230814));
+			localView2.setOnTouchListener(new ItemTouchListener(this, paramInt));
+			if ((row instanceof TitleItem)) {
+				// In edit mode, title rows keep only their colour and touch listener, with no
+				// text.
+				if (CListFullView.isEditable(this.listView)) {
+					return localView2;
+				}
+				TextView localTextView2 = (TextView) localView2.findViewById(2131362008);
+				localTextView2.setVisibility(0);
+				localTextView2.setText(Html.fromHtml(row.title));
+				localView2.findViewById(2131362044).setVisibility(8);
+				localView2.findViewById(2131362042).setVisibility(8);
+				localView2.setOnClickListener(new FullAdapterRetryClickListener(this));
+			}
+			else {
+				localView2.setClickable(true);
+				localView2.setOnClickListener(new ItemOpenClickListener2(this, row));
+				localView2.findViewById(2131361858).setVisibility(8);
+				// Images load only for a non-empty URL.
+				if (!row.imageUrl.equals(""))
+				{
+					ImageView localImageView = (ImageView) localView2.findViewById(2131362041);
+					activity.imageLoader.load(activity, row.imageUrl, localImageView, activity.imageConfig, 0, 0, null, 0);
+				}
+				TextView localTextView1 = (TextView) localView2.findViewById(2131362008);
+				localTextView1.setVisibility(0);
+				localTextView1.setText(Html.fromHtml(row.title));
+				localView2.findViewById(2131362044).setVisibility(8);
+				Button localObject2 = (Button) localView2.findViewById(2131362043);
+				// More than one action shows a ">>" button, exactly one shows that action's label,
+				// and none hides the button.
+				if (row.actions.size() > 1) {
+					localObject2.setVisibility(0);
+					localObject2.setText(">>");
+					localObject2.setOnClickListener(new ItemsButtonClickListener(this, row));
+				}
+				else {
+					if (row.actions.size() == 1) {
+						localObject2.setText(((ActionItem) row.actions.get(0)).label);
+						localObject2.setOnClickListener(new SingleItemButtonClickListener(this, row));
+					}
+					else {
+						localObject2.setVisibility(8);
+					}
+				}
+			}
+		}
+		return localView2;
+	}
+}

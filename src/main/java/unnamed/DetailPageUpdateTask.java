@@ -1,0 +1,24 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
+
+final class DetailPageUpdateTask
+  implements Runnable
+{
+  private DetailLoadTask task;
+  private JsonStatusParser pageData;
+
+  DetailPageUpdateTask(DetailLoadTask paramTask, JsonStatusParser paramJsonStatusParser)
+  {
+    this.task = paramTask;
+    this.pageData = paramJsonStatusParser;
+  }
+
+  /**
+   * Hands the failed status to the view for display, with the view's activity as context.
+   */
+  public final void run()
+  {
+    this.task.detailView.showFailure(CommodityDetailPageView.getActivity(this.task.detailView), this.pageData);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cqmsw.zsq.client3790805.view.ModulePageView;
+
+final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener
+{
+	private ModuleErrorDialog dialog;
+	
+	ErrorDialogRetryListener2 (ModuleErrorDialog copy)
+	{
+		dialog = copy;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dlg, int i)
+	{
+		// Progress is shown first, then the refresh task runs on a new background thread.
+		ModulePageView.getProgressDialog(dialog.loader.view).show();
+		new Thread(ModulePageView.getRefreshTask(dialog.loader.view)).start();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cqmsw.zsq.client3790805.view.ActionView;
+
+/**
+ * Shows the caught exception's message as a long toast (duration 1 is Toast.LENGTH_LONG) over the
+ * owning view's activity.
+ */
+final class ExceptionToastRunnable implements Runnable {
+  private SpinnerSelectionListener parent;
+  private Exception error;
+
+  ExceptionToastRunnable(SpinnerSelectionListener spinnerSelectionListener,Exception error) {
+    this.parent = spinnerSelectionListener;
+    this.error = error;
+  }
+
+  /* (non-Javadoc)
+   * @see java.lang.Runnable#run()
+   */
+  @Override
+  public final void run() {
+    Toast.makeText(ActionView.getActivity(this.parent.actionView),this.error.getMessage(), 1).show();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
+
+final class ExtraActionListener implements View.OnClickListener
+{
+    private CommodityDetailUpdater owner;
+    
+    ExtraActionListener(CommodityDetailUpdater owner)
+    {
+        this.owner = owner;
+    }
+    
+    /**
+     * Runs the mark action stored on the view, reading it at click time.
+     */
+    public final void onClick(View v)
+    {
+        ActionRouter.execute(owner.activity, CommodityDetailPageView.getMarkAction(owner.detailView), null);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cqmsw.zsq.client3790805.HtmlModeActivity;
+import cqmsw.zsq.client3790805.MyWebChromeClient;
+
+final class FileChooserChromeClient extends MyWebChromeClient {
+    private WebViewInitTask host;
+
+    FileChooserChromeClient(WebViewInitTask paramWebViewInitTask, WebChromeClient paramWebChromeClient) {
+        super(paramWebChromeClient);
+        this.host = paramWebViewInitTask;
+    }
+
+    public final void openFileChooser(ValueCallback paramValueCallback) {
+        if (HtmlModeActivity.getUploadCallback(this.host.loader.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.host.loader.activity, paramValueCallback);
+            Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+            localIntent.addCategory("android.intent.category.OPENABLE");
+            localIntent.setType("*/*");
+            this.host.loader.activity.startActivityForResult(
+                    Intent.createChooser(localIntent, this.host.loader.activity.getString(2131165274)),
+                    1);
+        }
+    }
+
+    public final void openFileChooser(ValueCallback paramValueCallback, String paramString1,
+                                      String paramString2) {
+        HtmlModeActivity.setUploadCallback(this.host.loader.activity, paramValueCallback);
+        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+        localIntent.addCategory("android.intent.category.OPENABLE");
+        localIntent.setType("image/*");
+        this.host.loader.activity.startActivityForResult(Intent.createChooser(localIntent,
+                this.host.loader.activity.getString(2131165411)), 1);
+    }
+
+    public final void openFileChooser(ValueCallback paramValueCallback, String paramString) {
+        HtmlModeActivity.setUploadCallback(this.host.loader.activity, paramValueCallback);
+        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
+        localIntent.addCategory("android.intent.category.OPENABLE");
+        localIntent.setType("image/*");
+        this.host.loader.activity.startActivityForResult(Intent.createChooser(localIntent,
+                this.host.loader.activity.getString(2131165411)), 1);
+    }
+
+    public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2,
+                                   JsResult paramJsResult) {
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.host.loader.activity).setTitle(
+                2131165224).setMessage(paramString2).setNegativeButton(2131165225,
+                new DismissListener(this));
+        localBuilder.setCancelable(false);
+        localBuilder.create();
+        localBuilder.show();
+        paramJsResult.cancel();
+        return true;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cqmsw.zsq.client3790805.FileListActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+public final class FileListAdapter extends BaseAdapter {
+    final FileListActivity activity;
+    private LayoutInflater inflater;
+    private ArrayList items;
+    private int itemLayoutId;
+
+    public FileListAdapter(FileListActivity paramFileListActivity, Context paramContext, ArrayList items) {
+        this.activity = paramFileListActivity;
+        this.items = items;
+        this.itemLayoutId = 2130903092;
+        this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        int i = this.itemLayoutId;
+        if (paramView == null) {
+            paramView = this.inflater.inflate(i, paramViewGroup, false);
+        }
+        String str2 = (String) this.items.get(paramInt);
+        if (str2 != null) {
+            if (paramInt % 2 == 1) {
+                paramView.setBackgroundColor(paramView.getResources().getColor(2131230813));
+            } else {
+                paramView.setBackgroundColor(paramView.getResources().getColor(2131230814));
+            }
+            paramView.setOnTouchListener(new FileItemTouchListener(this, paramInt));
+
+            TextView nameView = (TextView) paramView.findViewById(2131362008);
+            nameView.setVisibility(View.VISIBLE);
+
+            // Row 0 is the parent-directory entry
+            if (paramInt > 0) {
+                File file = new File((String) FileListActivity.getPaths(this.activity).get(paramInt));
+                if (file.isDirectory()) {
+                    ((ImageView) paramView.findViewById(2131362041)).setImageDrawable(
+                            paramView.getResources().getDrawable(2130837690));
+                    paramView.findViewById(2131362044).setVisibility(View.GONE);
+                } else {
+                    ((ImageView) paramView.findViewById(2131362041)).setImageDrawable(
+                            paramView.getResources().getDrawable(2130837698));
+
+                    TextView row2 = (TextView) paramView.findViewById(2131362044);
+                    Date date = new Date(file.lastModified());
+                    Calendar localCalendar = Calendar.getInstance();
+                    localCalendar.setTime(date);
+                    String str3 = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",
+                            new Object[]{Integer.valueOf(localCalendar.get(1)),
+                                    Integer.valueOf(localCalendar.get(2) + 1),
+                                    Integer.valueOf(localCalendar.get(5)),
+                                    Integer.valueOf(localCalendar.get(11)),
+                                    Integer.valueOf(localCalendar.get(12))});
+                    String str4 = "";
+                    long sLength = file.length();
+                    if (sLength < 1024L) {
+                        str4 = String.format("%d字节", new Object[]{Long.valueOf(sLength)});
+                    } else if ((sLength >= 1024L) && (sLength < 1048576L)) {
+                        str4 = String.format("%dKB", new Object[]{Long.valueOf(sLength / 1024L)});
+                    } else if (sLength >= 1048576L) {
+                        str4 = String.format("%dMB", new Object[]{Long.valueOf(sLength / 1024L / 1024L)});
+                    }
+
+                    row2.setText(str3 + "    " + str4);
+                    row2.setVisibility(View.VISIBLE);
+                }
+                nameView.setText(file.getName());
+            } else {
+                ((ImageView) paramView.findViewById(2131362041)).setImageDrawable(
+                        paramView.getResources().getDrawable(2130837691));
+                nameView.setText(2131165335);
+                paramView.findViewById(2131362044).setVisibility(View.GONE);
+            }
+
+            nameView.setMinLines(2);
+            paramView.findViewById(2131362042).setVisibility(View.GONE);
+            paramView.setOnClickListener(new FileItemClickListener(this, paramInt));
+        }
+        return paramView;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
+
+/**
+ * Requests the list with FilterType=4; the filter mode is set to 232, matching the action type,
+ * before the request starts.
+ */
+public final class FilterType4Listener implements View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+
+    public FilterType4Listener(WeShopUserInfoView view) {
+        this.userInfoView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem item = new ActionItem();
+        item.actionType = 232;
+        WeShopUserInfoView.setFilterMode(userInfoView, 232);
+        item.parameters = "FilterType=4";
+        new FilterRequestTask(WeShopUserInfoView.getActivity(userInfoView),
+                item, 1, null, null, null).execute();
+    }
+}

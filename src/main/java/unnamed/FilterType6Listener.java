@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
+
+/**
+ * Requests the list with FilterType=6; the view's filter mode is set to 232, the same value as the
+ * action type, before the request starts.
+ */
+public final class FilterType6Listener implements View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+
+    public FilterType6Listener(WeShopUserInfoView view) {
+        this.userInfoView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem item = new ActionItem();
+        item.actionType = 232;
+        WeShopUserInfoView.setFilterMode(userInfoView, 232);
+        item.parameters = "FilterType=6";
+        new FilterRequestTask(WeShopUserInfoView.getActivity(userInfoView),
+                item, 1, null, null, null).execute();
+    }
+}

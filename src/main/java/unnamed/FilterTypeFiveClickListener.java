@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
+
+/**
+ * Runs a filter request of action type 232 with FilterType=5, recording the type on the view
+ * first.
+ */
+public final class FilterTypeFiveClickListener implements View.OnClickListener
+{
+
+    public FilterTypeFiveClickListener(WeShopUserInfoView weshopuserinfoview)
+    {
+    	super();
+    	view = weshopuserinfoview;
+    }
+
+    @Override
+    public final void onClick(View view1){
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 232;
+        WeShopUserInfoView.setActionType(view, 232);
+        actionitem.extra = "FilterType=5";
+        (new FilterRequestTask(WeShopUserInfoView.getActivity(view), actionitem, 1, null, null, null)).execute();
+    }
+
+    private WeShopUserInfoView view;
+}

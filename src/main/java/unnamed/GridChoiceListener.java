@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cqmsw.zsq.client3790805.view.CListGridView;
+
+public final class GridChoiceListener implements DialogInterface.OnClickListener {
+	private CListGridView grid;
+	private JsonStatusParser status;
+	private Context context;
+	private CharSequence[] items;
+
+	public GridChoiceListener(CListGridView paramCListGridView, JsonStatusParser paramJsonStatusParser, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
+		this.grid = paramCListGridView;
+		this.status = paramJsonStatusParser;
+		this.context = paramContext;
+		this.items = paramArrayOfCharSequence;
+	}
+
+	/**
+	 * Indexes below actions.size() run that action. The next index reloads only when hasMore is
+	 * false, and others do nothing. For example, with 3 actions, index 3 reloads.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		if (paramInt < this.status.actions.size()) {
+			ActionRouter.route(this.context, (ActionItem) this.status.actions.get(paramInt), null);
+		} else {
+			if ((paramInt == this.status.actions.size()) && (!this.status.hasMore)) {
+				new Thread(CListGridView.getLoadTask(this.grid)).start();
+			} else {
+				CharSequence[] arrayOfCharSequence = this.items;
+			}
+		}
+	}
+}

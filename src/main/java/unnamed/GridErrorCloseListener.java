@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cqmsw.zsq.client3790805.view.CListGridView;
+
+final class GridErrorCloseListener implements DialogInterface.OnClickListener {
+	private GridErrorDialog dialog;
+
+	GridErrorCloseListener(GridErrorDialog paramGridErrorDialog) {
+		this.dialog = paramGridErrorDialog;
+	}
+
+	/**
+	 * Closing the error dialog finishes the whole activity, not just the dialog.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		CListGridView.getActivity(this.dialog.task.grid).finish();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cqmsw.zsq.client3790805.view.CListGridView;
+
+final class GridErrorRetryListener implements DialogInterface.OnClickListener {
+	private GridErrorDialog dialog;
+
+	GridErrorRetryListener(GridErrorDialog paramGridErrorDialog) {
+		this.dialog = paramGridErrorDialog;
+	}
+
+	/**
+	 * Retry shows progress again and reruns the same load task on a new thread.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		CListGridView.getProgressDialog(this.dialog.task.grid).show();
+		new Thread(CListGridView.getLoadTask(this.dialog.task.grid)).start();
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.view.CListGridView;
+
+public final class GridRequestTask implements Runnable {
+	final CListGridView grid;
+
+	public GridRequestTask(CListGridView paramCListGridView) {
+		this.grid = paramCListGridView;
+	}
+
+	/**
+	 * Fetches the current page. A non-ok status is posted through the grid's handler; otherwise
+	 * the load finishes.
+	 */
+	public final void run() {
+		CListGridView.setRefreshing(grid, true);
+		try {
+			CListGridView.applyPage(grid, AddressService.fetchPage(CListGridView.getActivity(grid), CListGridView.getRequest(grid), "", CListGridView.getPage(grid), 0, CListGridView.getPageSize(grid)));
+			CListGridView.setHasMore(grid, false);
+			if (!CListGridView.getResult(grid).status.ok) {
+				JsonStatusParser parser = CListGridView.getResult(grid).status;
+				String message = parser.message;
+				CListGridView.getHandler(grid).post(new GridResultPoster(this, parser, message));
+			} else {
+				CListGridView.finishLoad(grid);
+			}
+		} catch (Exception localException) {
+			CListGridView.getProgressDialog(grid).dismiss();
+			CListGridView.setRefreshing(grid, false);
+			CListGridView.getHandler(grid).post(new GridErrorDialog(this, localException));
+		}
+	}
+}

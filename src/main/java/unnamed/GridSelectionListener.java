@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cqmsw.zsq.client3790805.view.CListGridView;
+
+/**
+ * Highlights the selected grid cell and repaints the previously selected cell with selectedColor.
+ */
+public final class GridSelectionListener implements AdapterView.OnItemSelectedListener {
+	private CListGridView grid;
+	private View selectedView;
+	private int selectedColor;
+
+	public GridSelectionListener(CListGridView paramCListGridView) {
+		this.grid = paramCListGridView;
+		this.selectedColor = 0;
+		this.selectedView = null;
+	}
+
+	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+		try {
+			if (this.selectedView != null)
+				this.selectedView.setBackgroundColor(this.selectedColor);
+			// Once a cell is selected, the next selection and onNothingSelected paint this colour
+			// back onto it.
+			this.selectedColor = this.grid.getResources().getColor(2131230813);
+			this.selectedView = paramView;
+			paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+		} catch (Exception localException) {
+		}
+	}
+
+	public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+		if (this.selectedView != null)
+			this.selectedView.setBackgroundColor(this.selectedColor);
+	}
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.R;
+import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the gallery list held by the detail view. The list reference is taken once, in the
+ * constructor.
+ */
+public final class ImageListAdapter extends BaseAdapter
+{
+	private LayoutInflater inflater;
+	private ArrayList items;
+	BaseActivity activity;
+	
+	public ImageListAdapter(CommodityDetailPageView view, BaseActivity activity)
+	{
+		this.activity = activity;
+		inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		items = CommodityDetailPageView.getGallery(view);
+	}
+	
+	public final int getCount()
+	{
+	    return items.size();
+	}
+	
+	public final Object getItem(int position)
+	{
+		return items.get(position);
+	}
+	
+	public final long getItemId(int position)
+	{
+		// Every item reports id 0.
+		return 0;
+	}
+	
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		PictureItem item = (PictureItem)items.get(position);
+		// A null item returns convertView as it was passed, which may be null.
+		if (item != null)
+		{
+			ItemHolder holder;
+			// A recycled view without a holder tag is inflated anew, so the tag cast below always
+			// finds an ItemHolder.
+			if (convertView == null || convertView.getTag() == null)
+			{
+				holder = new ItemHolder(this, (byte) 0);
+				convertView = inflater.inflate(2130903065, null);
+				holder.image = (ImageView)convertView.findViewById(2131361887);
+				holder.title = (TextView)convertView.findViewById(R.id.description);
+				convertView.setTag(holder);
+			}
+			else
+			{
+				holder = (ItemHolder)convertView.getTag();
+			}
+			// An empty URL or title leaves the recycled row's previous image or text in place.
+			if (item.imageUrl.equals("") == false)
+			{
+				// The same pixel size from dipToPx is used for both width and height.
+				int temp = DisplayUtil.dipToPx(activity, 96);
+				activity.imageLoader.loadImage(activity, AddressService.getImageUrl(activity, item.imageUrl, temp, temp), holder.image, activity.defaultImage, temp, temp, null, 0);
+			}
+			if (item.title.equals("") == false)
+			{
+				holder.title.setText(item.title);
+			}
+			
+			// A new listener is made on each bind, so a click refers to the item currently shown
+			// in the row.
+			convertView.setOnClickListener(new ItemClickListener(this, item));
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cqmsw.zsq.client3790805.ImageViewDialogActivity;
+import cqmsw.zsq.client3790805.view.ActionView;
+
+/**
+ * Opens ImageViewDialogActivity for this item, passing its sourceId under the "SourceID" extra, so
+ * both sides must agree on that key.
+ */
+public final class ImageViewClickListener implements View.OnClickListener {
+
+	private ActionView view;
+	private ActionItem2 item;
+
+	public ImageViewClickListener(ActionView actionView,
+			ActionItem2 actionitem2) {
+		view = actionView;
+		item = actionitem2;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		Intent intent = new Intent(ActionView.getHostActivity(view),
+				ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", item.sourceId);
+		ActionView.getHostActivity(view).startActivity(intent);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cqmsw.zsq.client3790805.ImageViewDialogActivity;
+import cqmsw.zsq.client3790805.view.ActionView;
+
+public final class ImageViewClickListener2 implements View.OnClickListener
+{
+  private ActionView actionView;
+  private ActionItem2 item;
+
+  public ImageViewClickListener2(ActionView owner, ActionItem2 row) {
+    actionView = owner;
+    item = row;
+  }
+
+  @Override
+  public final void onClick(View v)
+  {
+    Intent intent = new Intent(ActionView.getActivity(this.actionView),ImageViewDialogActivity.class);
+    // Only the row's source ID is passed on to the image dialog activity.
+    intent.putExtra("SourceID",this.item.sourceId);
+    ActionView.getActivity(this.actionView).startActivity(intent);
+  }
+}

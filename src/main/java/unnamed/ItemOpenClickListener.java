@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.component.ModulePageLayout;
+
+/**
+ * Class for responding to a click that opens an item's action.
+ */
+public final class ItemOpenClickListener implements View.OnClickListener {
+	private ModulePageLayout layout;
+	private AlbumGroup item;
+
+	/**
+	 * Simple constructor to save the the link to the ModulePageLayout
+	 * instance.
+	 */
+	public ItemOpenClickListener(ModulePageLayout layout, AlbumGroup item) {
+		this.layout = layout;
+		this.item = item;
+	}
+
+	/**
+	 * (non-Javadoc)
+	 * 
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public final void onClick(View arg0) {
+		// Null or empty actions ignore the click.
+		if (item.actions == null || item.actions.size() <= 0)
+			return;
+
+		// Prefers the first action marked default, else the first one.
+		ActionItem action = (ActionItem) item.actions.get(0);
+		for (int i = 0; i < item.actions.size(); i++) {
+			if (((ActionItem) item.actions.get(i)).isDefault) {
+				action = (ActionItem) item.actions.get(i);
+				break;
+			}
+		}
+
+		// With several actions, the chosen one opens with popup args that carry this item. A
+		// single action opens directly.
+		if (item.actions.size() > 1) {
+			ChildPopupArgs childPopupArgs = new ChildPopupArgs(true, null, item);
+			ActionRouter.open(ModulePageLayout.getHost(layout), action, childPopupArgs);
+		} else if (item.actions.size() == 1 && action != null) {
+			ActionRouter.open(ModulePageLayout.getHost(layout), action, null);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.CListFullView;
+
+final class ItemOpenClickListener2 implements View.OnClickListener {
+	private DetailListAdapter adapter;
+	private GalleryRow row;
+
+	ItemOpenClickListener2(DetailListAdapter paramDetailListAdapter, GalleryRow paramGalleryRow) {
+		this.adapter = paramDetailListAdapter;
+		this.row = paramGalleryRow;
+	}
+
+	/**
+	 * Switches the list to mode 1, points the request at this row's id, then reloads it off the
+	 * calling thread.
+	 */
+	public final void onClick(View paramView) {
+		CListFullView.setMode(this.adapter.listView, 1);
+		CListFullView.getRequest(this.adapter.listView).id = this.row.id;
+		CListFullView.setLoading(this.adapter.listView, true);
+		CListFullView.reload(this.adapter.listView);
+		new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();
+	}
+}

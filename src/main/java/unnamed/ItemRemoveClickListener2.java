@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.CListFullView;
+
+/**
+ * Runs the action, then for certain action kinds drops the group from the list.
+ */
+final class ItemRemoveClickListener2 implements View.OnClickListener {
+	private ListViewAdapter adapter;
+	private ActionItem action;
+	private GalleryGroup group;
+
+	ItemRemoveClickListener2(ListViewAdapter paramListViewAdapter, ActionItem paramActionItem, GalleryGroup paramGalleryGroup) {
+		this.adapter = paramListViewAdapter;
+		this.action = paramActionItem;
+		this.group = paramGalleryGroup;
+	}
+
+	public final void onClick(View paramView) {
+		ActionRouter.route(this.adapter.activity, this.action, null);
+		// A fresh adapter is built after removal so the list redraws without the group.
+		if ((this.action.actionType == 402) || ((this.action.openMode == 1) && (this.action.openType == 4))) {
+			CListFullView.mgr(this.adapter.listView).remove(this.group);
+			CListFullView.fvmgr(this.adapter.listView).setAdapter(new ListViewAdapter(this.adapter.listView, this.adapter.activity, CListFullView.conf(this.adapter.listView), CListFullView.mgr(this.adapter.listView)));
+		}
+	}
+}

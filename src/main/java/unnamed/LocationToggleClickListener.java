@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.CListMapView;
+
+public final class LocationToggleClickListener implements View.OnClickListener {
+	final CListMapView mapView;
+
+	public LocationToggleClickListener(CListMapView paramCListMapView) {
+		this.mapView = paramCListMapView;
+	}
+
+	/**
+	 * Posts the toggle through the map's handler instead of running it inline.
+	 */
+	public final void onClick(View view) {
+		CListMapView.getHandler(mapView).post(new LocationToggleTask(this));
+	}
+}

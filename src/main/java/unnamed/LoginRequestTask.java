@@ -1,0 +1,53 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.MyApplication;
+import cqmsw.zsq.client3790805.view.WeShopLoginView;
+
+/**
+ * Logs in by phone and code on a worker thread.
+ */
+final class LoginRequestTask implements Runnable {
+
+	LoginRequestTask(LoginClickListener2 logonclicklistener2) {
+		listener = logonclicklistener2;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity baseactivity = WeShopLoginView.getActivity(listener.loginView);
+			String phone = WeShopLoginView.getPhoneInput(listener.loginView).getText()
+					.toString();
+			String code = WeShopLoginView.getCodeInput(listener.loginView).getText()
+					.toString();
+
+			String url = UrlBuilder.getBaseUrl(baseactivity, "")
+					+ "/weshop/login/WsUserLoginByPhone."
+					+ UrlBuilder.extension
+					+ "?"
+					+ "phone="
+					+ phone
+					+ "&code="
+					+ code
+					+ UrlBuilder.getCommonParams(baseactivity);
+
+			LoginResponse loginresponse = new LoginResponse(HttpClient
+					.request(baseactivity, url, 0, true, false));
+
+			if (loginresponse.status.success) {
+				// The user is stored globally on the worker thread before the UI is told. A failed
+				// login leaves the stored user untouched.
+				MyApplication.loginUser = loginresponse.user;
+				WeShopLoginView.getHandler(listener.loginView).post(new LoginSuccessTask(this, loginresponse));
+			} else {
+				WeShopLoginView.getHandler(listener.loginView).post(new LoginFailureTask(this, loginresponse));
+			}
+		} catch (Exception e) {
+			// Network or parse errors are only logged, so the UI gets no message.
+			e.printStackTrace();
+		}
+	}
+
+	final LoginClickListener2 listener;
+}

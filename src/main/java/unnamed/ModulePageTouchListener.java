@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.component.ModulePageLayout;
+
+public final class ModulePageTouchListener implements OnViewTouchListener {
+	private BaseActivity activity;
+	private ModulePageLayout layout;
+
+	public ModulePageTouchListener(ModulePageLayout modulePageLayout, BaseActivity a) {
+		layout = modulePageLayout;
+		activity = a;
+	}
+
+	@Override
+	public void onPageTouch(MotionEvent event) {
+		// Every page touch closes the popup first. The popup then accepts touches only while the
+		// layout is not busy.
+		activity.dismissPopup();
+
+		if(ModulePageLayout.isBusy(layout)) {
+			activity.popupWindow.setTouchable(false);
+		} else {
+			activity.popupWindow.setTouchable(true);
+		}
+
+	}
+}

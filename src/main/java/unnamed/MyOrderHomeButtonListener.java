@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cqmsw.zsq.client3790805.main;
+import cqmsw.zsq.client3790805.view.WeShopMyOrderView;
+
+public final class MyOrderHomeButtonListener implements View.OnClickListener
+{
+    private WeShopMyOrderView orderView;
+
+    public MyOrderHomeButtonListener(WeShopMyOrderView orderView) {
+        this.orderView = orderView;
+    }
+    
+    //点击首页按钮
+    @Override
+    public final void onClick(View v) 
+    {
+        Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+        // Same flags as MyOrderHomeClickListener: setFlags clears the intent's flags, then
+        // addFlags adds the second.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.CListGridView;
+
+public final class NoopTouchListener implements View.OnTouchListener {
+	public NoopTouchListener(CListGridView paramCListGridView) {
+	}
+
+	/**
+	 * Returns false so touches still reach the view's own handlers.
+	 */
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		return false;
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cqmsw.zsq.client3790805.view.PersonDetailPageView;
+
+/**
+ * Error dialog for a failed person detail load, offering retry or finish.
+ */
+final class PersonDetailErrorDialog implements Runnable
+{
+	final PersonDetailLoadTask task;
+	private Exception error;
+	
+	PersonDetailErrorDialog(PersonDetailLoadTask copy, Exception ex)
+	{
+		task = copy;
+		error = ex;
+	}
+	
+	@Override
+	public final void run()
+	{
+		// Any failure while building or showing the dialog is only printed and never leaves this
+		// runnable.
+		try	{
+			new AlertDialog.Builder(PersonDetailPageView.getContext(task.view))
+				.setIcon(2130837672)
+				.setTitle(2131165224)
+				.setMessage(error.getMessage())
+				.setPositiveButton(2131165223, new PersonDetailRetryListener(this))
+				.setNegativeButton(2131165225, new PersonDetailFinishListener(this)).show();
+		}catch(Exception e)	{
+			e.printStackTrace();
+		}
+	}
+}

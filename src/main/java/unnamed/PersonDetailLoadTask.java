@@ -1,0 +1,58 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.view.PersonDetailPageView;
+
+/** 人物信息加载线程 */
+public final class PersonDetailLoadTask implements Runnable
+{
+	final PersonDetailPageView view;
+	
+	public PersonDetailLoadTask(PersonDetailPageView pageView)
+	{
+		view = pageView;
+	}
+	
+	/**
+	 * Runs off the UI thread and skips everything while the page is busy.
+	 */
+	@Override
+	public final void run()
+	{
+		// 开始获取信息
+		if (!PersonDetailPageView.isBusy(view))
+		{
+			PersonDetailPageView.setLoading(view, true);
+			// These log markers bracket the fetch.
+			AddressService.log("ZhuiDebug", "StartLoadingHtml");
+			
+			try	{
+				// Only key, type, filter and the request vary. The other arguments are fixed for
+				// this page.
+				PersonDetailPageView.setResult(view, AddressService.fetchHtml(PersonDetailPageView.getContext(view), PersonDetailPageView.getRequest(view).key,
+					PersonDetailPageView.getRequest(view).type, "", PersonDetailPageView.getRequest(view).filter, 1,
+					0, "", "", 200, PersonDetailPageView.getRequest(view), true));
+				AddressService.log("ZhuiDebug", "EndLoadingHtml");
+				
+				// 结果异常
+				if (!PersonDetailPageView.getData(view).result.ready)
+				{
+					// A result that is not ready leaves the loading flag set and the progress
+					// dialog open here.
+					JsonStatusParser pageResult = PersonDetailPageView.getData(view).result;
+					PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, pageResult));
+				}else{
+					// 初始刷新页面内容
+					PersonDetailPageView.renderPage(view, PersonDetailPageView.getContext(view), PersonDetailPageView.getData(view).info.title);
+					// Loading is cleared only after rendering.
+					PersonDetailPageView.setLoading(view, false);
+					PersonDetailPageView.getProgressDialog(view).dismiss();
+				}
+			}catch(Exception e)	{
+				e.printStackTrace();
+				PersonDetailPageView.setLoading(view, false);
+				PersonDetailPageView.getProgressDialog(view).dismiss();
+				PersonDetailPageView.getHandler(view).post(new PersonDetailErrorDialog(this, e));
+			}
+		}
+	}
+}

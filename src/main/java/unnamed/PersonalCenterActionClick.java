@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopPersonalCenterView;
+
+/**
+ * 
+ * 点击后跳到相应的界面
+ * 
+ * */
+final class PersonalCenterActionClick	implements View.OnClickListener {
+	private PersonalCenterAdapter adapter; //适配器
+	private OrderData2 item;
+
+	PersonalCenterActionClick(PersonalCenterAdapter paramPersonalCenterAdapter, OrderData2 paramOrderData2) {
+		this.adapter = paramPersonalCenterAdapter;
+		this.item = paramOrderData2;
+	}
+
+	/**
+	 * Dispatches the link action, then marks the personal center view as needing a refresh.
+	 */
+	public void onClick(View paramView) {
+		ActionRouter.dispatch(this.adapter.activity, this.item.linkInfo.action, null);
+		WeShopPersonalCenterView.setNeedRefresh(adapter.view, true);
+	}
+}

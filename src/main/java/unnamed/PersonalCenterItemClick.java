@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopPersonalCenterView;
+
+/**
+ * 
+ * 点击图片后跳到相应的界面
+ * 
+ * */
+final class PersonalCenterItemClick	implements View.OnClickListener {
+	private PersonalCenterAdapter adapter; //适配器
+	private OrderData2 item;
+
+	PersonalCenterItemClick(PersonalCenterAdapter paramPersonalCenterAdapter, OrderData2 paramOrderData2) {
+		this.adapter = paramPersonalCenterAdapter;
+		this.item = paramOrderData2;
+	}
+
+	/**
+	 * Dispatches the image action, then marks the personal center view as needing a refresh.
+	 */
+	public void onClick(View paramView) {
+		ActionRouter.dispatch(adapter.activity, item.imageInfo.action, null);
+		WeShopPersonalCenterView.setNeedRefresh(adapter.view, true);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.view.WeShopPersonalCenterView;
+
+final class PersonalCenterUpdateTask implements Runnable
+{ // 线程
+
+    private PersonalCenterLoadTask2 task;
+
+    private PersonalCenterResult response;
+
+    PersonalCenterUpdateTask(PersonalCenterLoadTask2 task, PersonalCenterResult response) { // 构造函数
+        this.task = task; // 赋值
+        this.response = response; // 赋值
+    }
+
+    @Override
+    public final void run() 
+    {
+        WeShopPersonalCenterView.getCenterInfo(this.task.personalCenterView).completed = true;
+        // count++ shows the value before the increment: a count of 3 displays "3" and leaves 4
+        // stored.
+        WeShopPersonalCenterView.getCountText(this.task.personalCenterView).setText(
+        		WeShopPersonalCenterView.getActivity(this.task.personalCenterView).getResources()
+        		.getString(2131165585)
+                + " " + WeShopPersonalCenterView.getCenterInfo(this.task.personalCenterView).count++); 
+        WeShopPersonalCenterView.getStateText(this.task.personalCenterView).setText(
+        		WeShopPersonalCenterView.getActivity(this.task.personalCenterView).getResources()
+        		.getString(2131165587));
+        // A null detail keeps the one already stored.
+        if (this.response.detail != null)
+        {
+            WeShopPersonalCenterView.getCenterInfo(this.task.personalCenterView).detail = this.response.detail;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.view.WeShopOrderSubmitView;
+
+final class PriceFetchResultRunnable implements Runnable {
+	private PriceFetchTask task;
+	private PriceResult result;
+
+	PriceFetchResultRunnable(PriceFetchTask owner,
+			PriceResult result) {
+		task = owner;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		if (result.status.ok) {
+			WeShopOrderSubmitView.setPriceFetched(task.owner.owner.view, result);
+
+			// The coupon price comes from the reply only with a positive count and a non-empty
+			// unit price string; otherwise it is 0.
+			if ((result.price.count > 0) && result.price.unitPrice != null && result.price.unitPrice.value != null && !result.price.unitPrice.value.equals("")) {
+				WeShopOrderSubmitView.setCouponPrice(task.owner.owner.view, Double.parseDouble(result.price.unitPrice.value));
+			} else {
+				WeShopOrderSubmitView.setCouponPrice(task.owner.owner.view, 0);
+			}
+			// A missing or empty freight fee sets the freight to 0.
+			if ((result.freight != null) && result.freight.fee != null && !result.freight.fee.value.equals("")) {
+				WeShopOrderSubmitView.setFreightPrice(task.owner.owner.view, Double.parseDouble(result.freight.fee.value));
+			} else {
+				WeShopOrderSubmitView.setFreightPrice(task.owner.owner.view, 0);
+			}
+			// The picked count is written to the item and the count view only here, after a
+			// successful fetch.
+			if (WeShopOrderSubmitView.canFetchPrice(task.owner.owner.view)) {
+				WeShopOrderSubmitView.setCountChanged(task.owner.owner.view, false);
+				// Example: unit price 12.50, picked 2, coupon price 5 and freight 8 give 25 - 5 +
+				// 8 = 28, shown as 28.00.
+				WeShopOrderSubmitView.setDiscount(task.owner.owner.view, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(task.owner.owner.view).unitPrice.value) * WeShopOrderSubmitView.getPickedCount(task.owner.owner.view) - WeShopOrderSubmitView.getCouponPrice(task.owner.owner.view) + WeShopOrderSubmitView.getFreight(task.owner.owner.view));
+				WeShopOrderSubmitView.getTotalView(task.owner.owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(task.owner.owner.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalValue(task.owner.owner.view)));
+				WeShopOrderSubmitView.getItemInfo(task.owner.owner.view).count = WeShopOrderSubmitView.getPickedCount(task.owner.owner.view);
+				WeShopOrderSubmitView.getCountView(task.owner.owner.view).setText(WeShopOrderSubmitView.getPickedCount(task.owner.owner.view) + "");
+			}
+		} else {
+			WeShopOrderSubmitView.showMessage(task.owner.owner.view, WeShopOrderSubmitView.getActivity(task.owner.owner.view), result.status.message);
+		}
+	}
+}

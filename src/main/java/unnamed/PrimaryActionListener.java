@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
+
+final class PrimaryActionListener implements View.OnClickListener
+{
+    private CommodityDetailUpdater owner;
+    PrimaryActionListener(CommodityDetailUpdater owner)
+    {
+        this.owner = owner;
+    }
+    /**
+     * Runs the product action stored on the view, reading it at click time.
+     */
+    public final void onClick(View v)
+    {
+        ActionRouter.execute(owner.activity, CommodityDetailPageView.getProductAction(owner.detailView), null);
+    }
+}

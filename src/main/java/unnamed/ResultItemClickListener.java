@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cqmsw.zsq.client3790805.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Entries are cast to AlbumGroup, so the list must hold only AlbumGroup items.
+ */
+public final class ResultItemClickListener implements AdapterView.OnItemClickListener {
+	private ModulePageLayout layout;
+	private ArrayList items;
+
+	public ResultItemClickListener(ModulePageLayout layout, ArrayList items) {
+		this.layout = layout;
+		this.items = items;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		AlbumGroup _albumGroup = null;
+
+		// A group with null or empty actions ignores the click.
+		if (((_albumGroup = (AlbumGroup) items.get(position)).actions == null) || (_albumGroup.actions.size() <= 0))
+			return;
+
+		AlbumGroup group = (AlbumGroup) items.get(position);
+
+		// Prefer the action marked as default, else the first one
+		ActionItem action = (ActionItem) group.actions.get(0);
+		for (int i = 0; i < group.actions.size(); i++) {
+			if (((ActionItem) group.actions.get(i)).isDefault) {
+				action = (ActionItem) group.actions.get(i);
+				break;
+			}
+		}
+
+		// With several actions, the chosen one opens with popup args that carry the whole group. A
+		// single action opens alone.
+		if (group.actions.size() > 1) {
+			ChildPopupArgs childPopupArgs = new ChildPopupArgs(true, null, group);
+			ActionRouter.open(ModulePageLayout.getHost(layout), action, childPopupArgs);
+		} else if (group.actions.size() == 1 && action != null) {
+			ActionRouter.open(ModulePageLayout.getHost(layout), action, null);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopPersonalCenterView;
+
+/**
+ * 
+ * 点击右侧商品之后跳转到相应界面
+ * 
+ * */
+final class RowPairRightClick	implements View.OnClickListener {
+	private RowPairAdapter adapter;
+	private NewsItem item;
+
+	RowPairRightClick(RowPairAdapter paramRowPairAdapter, NewsItem paramNewsItem) {
+		this.adapter = paramRowPairAdapter;
+		this.item = paramNewsItem;
+	}
+
+	/**
+	 * Dispatches the right item's action, then marks the personal center view as needing a
+	 * refresh.
+	 */
+	public void onClick(View paramView) {
+		ActionRouter.dispatch(this.adapter.activity, this.item.action, null);
+		WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
+	}
+}

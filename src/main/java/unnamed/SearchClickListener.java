@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.component.ModulePageLayout;
+
+import java.net.URLEncoder;
+
+/**
+ * Click listener that opens the search URL built from the search bar input.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+	private ModulePageLayout layout;
+	private SearchBarLayout searchBar;
+	private FlipSettings searchHolder;
+
+	/**
+	 * Simple constructor to save the the link to the ModulePageLayout
+	 * instance.
+	 */
+	public SearchClickListener(ModulePageLayout layout, SearchBarLayout searchBar, FlipSettings searchHolder) {
+		this.layout = layout;
+		this.searchBar = searchBar;
+		this.searchHolder = searchHolder;
+	}
+
+	/**
+	 * (non-Javadoc)
+	 * 
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public final void onClick(View arg0) {
+		String word = "";
+		try {
+			// Encodes with the platform default charset. The encoded word replaces every
+			// {zhuiword} in the search URL.
+			word = URLEncoder.encode(searchBar.input.getText().toString());
+			String strNewUrl = searchHolder.searchUrl.replace("{zhuiword}", word);
+			UrlRequest urlRequest = new UrlRequest(strNewUrl);
+			ActionItem actionItem = new ActionItem(urlRequest);
+			ActionRouter.open(ModulePageLayout.getHost(layout), actionItem, null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
+
+final class SecondaryActionListener implements View.OnClickListener
+{
+    private CommodityDetailUpdater owner;
+    SecondaryActionListener(CommodityDetailUpdater owner)
+    {
+        this.owner = owner;
+    }
+    /**
+     * Runs the link action stored on the view, reading it at click time.
+     */
+    public final void onClick(View v)
+    {
+        ActionRouter.execute(owner.activity, CommodityDetailPageView.getLinkAction(owner.detailView), null);
+    }
+}

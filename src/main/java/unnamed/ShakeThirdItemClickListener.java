@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.CShakeView;
+
+/**
+ * Click handler for the event layout (type 18).
+ */
+final class ShakeThirdItemClickListener
+  implements View.OnClickListener
+{
+  private ShakeUpdateTask task;
+
+  ShakeThirdItemClickListener(ShakeUpdateTask paramTask)
+  {
+    this.task = paramTask;
+  }
+
+  /**
+   * Reads the group at click time, so it routes the first action of whatever group is current
+   * then.
+   */
+  public final void onClick(View arg0)
+  {
+    ActionRouter.route(CShakeView.getActivity(this.task.shakeView), (ActionItem)CShakeView.getCurrentGroup(this.task.shakeView).actions.get(0), null);
+  }
+}

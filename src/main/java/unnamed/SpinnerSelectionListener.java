@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * When a selection is made, fetches the catalog for the chosen value and refills this control's
+ * spinner from the reply.
+ */
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+  final ActionView actionView;
+  private FieldControl control;
+  private FieldControl dependentControl;
+
+  public SpinnerSelectionListener(ActionView owner, FieldControl control,
+      FieldControl dependentControl) {
+    this.actionView = owner;
+    this.control = control;
+    this.dependentControl = dependentControl;
+  }
+
+  /* (non-Javadoc)
+   * @see android.widget.AdapterView.OnItemSelectedListener#onItemSelected(android.widget.AdapterView, android.view.View, int, long)
+   */
+  @Override
+  public final void onItemSelected(AdapterView parent, View view,
+      int position, long id) {
+    try {
+      BaseActivity context = ActionView.getActivity(this.actionView);
+      int zId = ActionView.getActionItem(this.actionView).zid;
+      int actionId = ActionView.getActionItem(this.actionView).actionId;
+      String catalogId = this.control.def.catalogId;
+      // The selected position indexes the dependent control's option list, so that list must match
+      // the spinner items in the same order.
+      OptionTag currentVpair = (OptionTag) this.dependentControl.options.get(position);
+      String currentValue = currentVpair.value;
+      String sourceId = ActionView.getActionItem(this.actionView).sourceId;
+      String extraParams = ActionView.getActionItem(this.actionView).extraParams;
+      ActionItem item = ActionView.getActionItem(this.actionView);
+      StringBuilder builder = new StringBuilder(UrlBuilder.buildBaseUrl(context,item.serverPath));
+      builder.append("/action/Catalog." + UrlBuilder.EXTENSION + "?ActionID=")
+        .append(actionId).append("&ZID=")
+        .append(zId)
+        .append("&CataLogID=")
+        .append(catalogId)
+        .append(UrlBuilder.buildSuffix(context));
+
+      // Source ID and value are appended only when present. Extra params are appended as they are,
+      // so they must already start with "&".
+      if (sourceId != null) {
+        builder.append("&SourceID=").append(sourceId);
+      }
+      if (currentValue != null) {
+        builder.append("&CataValue=").append(currentValue);
+      }
+      if (extraParams != null) {
+        builder.append(extraParams);
+      }
+      final String url = builder.toString();
+
+      JsonStatusParser result = new JsonStatusParser(
+        HttpClient.request(context, url, item.cacheTime, item.cacheTime >= 0, false));
+      if (!result.status.success) {
+        final String message = result.status.message;
+        // A failed status shows the server's message instead of changing the options.
+        this.actionView.handler.post(new ToastMessageRunnable(this,message));
+      } else if ((this.control.control instanceof Spinner)) {
+        Spinner vSpinner = (Spinner)this.control.control;
+        int size = result.options.size();
+        ArrayList<String> labels = new ArrayList<String>(); 
+        ArrayList<OptionTag> options = this.control.options;
+        // Options are cleared and refilled in the same order as the labels, so spinner position i
+        // maps to options entry i.
+        options.clear();
+        for (int i = 0; i < size; i++) {
+          options.add((OptionTag) result.options.get(i));
+          labels.add(((OptionTag) result.options.get(i)).label);
+        }
+
+        // The same layout resource serves both the closed item and the drop-down rows.
+        ArrayAdapter<String> vListAdapter = new ArrayAdapter<String>(ActionView.getActivity(this.actionView),2130903215,(String[]) labels.toArray(new String[0]));
+        vListAdapter.setDropDownViewResource(2130903215);
+        vSpinner.setAdapter(vListAdapter);
+      }
+    } catch (final Exception error) {
+      // Any error, such as a position outside the list or a failed request, is shown as a toast of
+      // its message.
+      this.actionView.handler.post(new ExceptionToastRunnable(this,error));
+    }
+  }
+
+  /* (non-Javadoc)
+ * @see android.widget.AdapterView.OnItemSelectedListener#onNothingSelected(android.widget.AdapterView)
+ */
+  @Override
+  public final void onNothingSelected(AdapterView parent) {
+  }
+}

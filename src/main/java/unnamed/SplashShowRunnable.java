@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cqmsw.zsq.client3790805.PhoneGap;
+
+final class SplashShowRunnable implements Runnable {
+    final SplashRunnable owner;
+
+    SplashShowRunnable(SplashRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.owner.activity.setContentView(PhoneGap.getMainLayout(this.owner.activity));
+        this.owner.activity.adLayout = new LinearLayout(this.owner.activity);
+        this.owner.activity.adLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.owner.activity.adLayout.setGravity(17);
+        this.owner.activity.adLayout.setOrientation(1);
+        this.owner.activity.adLayout.setBackgroundColor(this.owner.activity.adConfig.backgroundColor);
+        if (this.owner.activity.adConfig.touchToClose) {
+            this.owner.activity.adLayout.setOnTouchListener(new SplashTouchListener(this));
+        }
+        switch (this.owner.activity.adConfig.displayType) {
+            case 0:
+            case 1:
+                this.owner.activity.adImageView = new ImageView(this.owner.activity);
+                this.owner.activity.adImageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                this.owner.activity.adLayout.addView(this.owner.activity.adImageView);
+                PhoneGap.getAdContainer(this.owner.activity).addView(this.owner.activity.adLayout);
+                new AdImageLoadTask(this.owner.activity, this.owner.activity, this.owner.activity.adImageView, this.owner.activity.adConfig.actions).execute(this.owner.activity.adConfig.imageUrl);
+                return;
+            default:
+                return;
+        }
+    }
+}

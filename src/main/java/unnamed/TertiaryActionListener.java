@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
+
+final class TertiaryActionListener implements View.OnClickListener
+{
+    private CommodityDetailUpdater owner;
+    TertiaryActionListener(CommodityDetailUpdater owner)
+    {
+        this.owner = owner;
+    }
+    /**
+     * Runs the more action stored on the view, reading it at click time.
+     */
+    public final void onClick(View v)
+    {
+        ActionRouter.execute(owner.activity, CommodityDetailPageView.getMoreAction(owner.detailView), null);
+    }
+}

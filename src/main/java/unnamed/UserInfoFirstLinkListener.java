@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
+
+/**
+ * Routes firstLink.action through ActionRouter, reading it at click time rather than when the
+ * listener is built.
+ */
+public final class UserInfoFirstLinkListener implements View.OnClickListener
+{
+
+    public UserInfoFirstLinkListener(WeShopUserInfoView weshopuserinfoview, OrderData orderdata)
+    {
+    	super();
+    	view = weshopuserinfoview;
+    	userInfo = orderdata;
+    }
+
+    @Override
+    public final void onClick(View view1)
+    {
+        ActionRouter.open(WeShopUserInfoView.getActivity(view), userInfo.firstLink.action, null);
+    }
+    
+    private WeShopUserInfoView view;
+    private OrderData userInfo;
+}

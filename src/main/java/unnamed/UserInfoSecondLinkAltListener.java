@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
+
+/**
+ * Behaves the same as UserInfoSecondLinkListener, routing secondLink.linkAction through
+ * ActionRouter with no extra argument.
+ */
+public final class UserInfoSecondLinkAltListener implements View.OnClickListener
+{
+
+    public UserInfoSecondLinkAltListener(WeShopUserInfoView weshopuserinfoview, OrderData orderdata)
+    {
+        super();
+        view = weshopuserinfoview;
+        userInfo = orderdata;
+    }
+    
+    @Override
+    public final void onClick(View view1){
+        ActionRouter.open(WeShopUserInfoView.getActivity(view), userInfo.secondLink.linkAction, null);
+    }
+    
+    private WeShopUserInfoView view;
+    private OrderData userInfo;
+}

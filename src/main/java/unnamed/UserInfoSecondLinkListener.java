@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
+
+/**
+ * Routes secondLink.linkAction through ActionRouter with no extra argument; the clicked view
+ * argument is not used.
+ */
+public final class UserInfoSecondLinkListener implements View.OnClickListener
+{
+	
+	public UserInfoSecondLinkListener(WeShopUserInfoView weshopuserinfoview, OrderData orderdata)
+	{
+		super();
+		view = weshopuserinfoview;
+		userInfo = orderdata;
+	}
+
+    @Override
+    public final void onClick(View view1){
+        ActionRouter.open(WeShopUserInfoView.getActivity(view), userInfo.secondLink.linkAction, null);
+    }
+
+    private WeShopUserInfoView view;
+    private OrderData userInfo;
+}

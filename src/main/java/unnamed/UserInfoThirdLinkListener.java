@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
+
+/**
+ * Routes thirdLink.action through ActionRouter with no extra argument; the clicked view argument
+ * is not used.
+ */
+public final class UserInfoThirdLinkListener implements View.OnClickListener
+{
+    public UserInfoThirdLinkListener(WeShopUserInfoView weshopuserinfoview, OrderData orderdata)
+    {
+    	super();
+    	view = weshopuserinfoview;
+    	userInfo = orderdata;
+    }
+
+    @Override
+    public final void onClick(View view1)
+    {
+        ActionRouter.open(WeShopUserInfoView.getActivity(view), userInfo.thirdLink.action, null);
+    }
+
+    private WeShopUserInfoView view;
+    private OrderData userInfo;
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.R;
+import cqmsw.zsq.client3790805.component.RoundImageView;
+import cqmsw.zsq.client3790805.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for nearby shops. items holds the list passed in, so getCount follows changes made
+ * to that list.
+ */
+public final class WeShopAroundAdapter extends BaseListAdapter {
+    private ArrayList items = new ArrayList();
+    private LayoutInflater inflater;
+    private BaseActivity activity;
+    private WeShopAroundView shopView;
+
+    WeShopAroundAdapter(WeShopAroundView view,BaseActivity activity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList, ListView paramListView) {
+        super(activity, paramAdapterConfig, paramArrayList);
+        this.shopView=view;
+        this.activity = activity;
+        this.items = paramArrayList;
+        this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    //返回选中的item
+    @Override
+    public final Object getItem(int paramInt) {
+        return (ShopItem) this.items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    //将传入的数据解析到里面去
+    @Override
+    protected final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        WeShopAroundViewHolder vh;
+        // A row is inflated when there is nothing to recycle or when the recycled view's tag is
+        // not a shop holder.
+        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof WeShopAroundViewHolder))) {
+            paramView = this.inflater.inflate(R.layout.weshoparound_list_index, null);
+            vh=new WeShopAroundViewHolder(shopView);
+            vh.avatar = ((RoundImageView) paramView.findViewById(R.id.BizHead));
+            vh.discount= ((TextView) paramView.findViewById(R.id.CanUserCard));
+            vh.name = ((TextView) paramView.findViewById(R.id.BizName));
+            vh.openHours = ((TextView) paramView.findViewById(R.id.OpenHours));
+            vh.distance = ((TextView) paramView.findViewById(R.id.Distance));
+            paramView.setTag(vh);
+        }
+        else{
+            vh= (WeShopAroundViewHolder) paramView.getTag();
+        }
+        // A null item returns the recycled row with its previous content.
+        ShopItem localShopItem = (ShopItem) this.items.get(paramInt);
+        // An empty image, name or distance leaves the recycled row's old avatar and text in place.
+        // Open hours and the discount label are set on every bind.
+        if (localShopItem != null) {
+
+            //取得下载地址，将它显示到对应的位置去。
+            if (!localShopItem.imageUrl.equals("")) {
+
+                // The avatar is requested at 70 by 70.
+                this.activity.imageLoader.displayImage(this.activity, localShopItem.imageUrl,
+                        vh.avatar,70,70, "",
+                        0);
+            }
+            if (!localShopItem.name.equals("")) {
+                vh.name.setText(localShopItem.name);
+            }
+            //设置营业时间
+            if (!localShopItem.openHours.equals("")) {
+                vh.openHours.setText("营业时间: " + localShopItem.openHours);
+            } else {
+                vh.openHours.setText("营业时间: 暂无");
+            }
+            //设置距离
+            if (!localShopItem.distance.equals("")) {
+                vh.distance.setText(localShopItem.distance);
+            }
+           //设置折扣信息
+
+            //没有折扣信息的话不要显示对应的信息界面
+            switch (localShopItem.discountType){
+                // Only discount type 1 shows the label. Any other value hides it with INVISIBLE,
+                // so it still takes its space in the row.
+                case 1:
+                    //打折
+                    vh.discount.setVisibility(View.VISIBLE);
+                    vh.discount.setText("折");
+                    vh.discount.setBackgroundColor(this.shopView.getResources().getColor(R.color.WeShop));
+                    break;
+                default:
+                    //没设折扣则隐藏标签
+                    vh.discount.setVisibility(View.INVISIBLE);
+                    break;
+            }
+
+
+        }
+        return paramView;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.view.WeShopAroundView;
+
+public final class WeShopAroundListUpdater implements Runnable {
+
+	private WeShopAroundView view;
+
+	public WeShopAroundListUpdater(WeShopAroundView aView) {
+		view = aView;
+	}
+
+	@Override
+	public final void run() {
+		AddressService.logVerbose("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(view).size());
+		// Page and total change only when the result carries paging; otherwise the old values
+		// stay.
+		if (WeShopAroundView.getResult(view).status.success) {
+			if (WeShopAroundView.getResult(view).paging != null) {
+				WeShopAroundView.setPage(view, WeShopAroundView.getResult(view).paging.page);
+				WeShopAroundView.setTotalCount(view, WeShopAroundView.getResult(view).paging.total);
+			}
+			// The adapter is created and attached on the first success only. Later results just
+			// notify it.
+			if (WeShopAroundView.getAdapter(view) == null) {
+				WeShopAroundView.setAdapter(view, new WeShopAroundAdapter(view, WeShopAroundView.getActivity(view),
+						WeShopAroundView.getScrollHelper(view),
+						WeShopAroundView.getShops(view), WeShopAroundView.getListView(view)));
+				WeShopAroundView.getListView(view).setAdapter(WeShopAroundView.getAdapter(view));
+			} else {
+				WeShopAroundView.getAdapter(view).notifyDataSetChanged();
+			}
+
+			WeShopAroundView.getActivity(view).setTitleText(WeShopAroundView.getResult(view).title);
+
+			WeShopAroundView.setBusy(view, false);
+		} else {
+			// On failure only the error is shown. The busy flag is cleared only on success.
+			WeShopAroundView.showError(view, WeShopAroundView.getActivity(view), WeShopAroundView.getResult(view).status.message);
+		}
+
+	}
+
+
+}

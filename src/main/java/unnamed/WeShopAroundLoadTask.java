@@ -1,0 +1,67 @@
+package unnamed;
+
+import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.view.WeShopAroundView;
+
+/**
+ * Loads one page of shops for the selected category on the thread it runs on and appends them to
+ * the view's shop list. Any exception is only printed.
+ */
+public final class WeShopAroundLoadTask implements Runnable {
+    //定义外部类
+    private WeShopAroundView view;
+
+
+    //构造方法
+    public WeShopAroundLoadTask(WeShopAroundView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // Marks the view as loading before the request is sent.
+        WeShopAroundView.setLoading(view, true);
+        try {
+
+            //按选中的分类读取一页数据，未选分类时分类编号为0
+
+            if (WeShopAroundView.getSelectedType(view) != null) {
+                BaseActivity activity = WeShopAroundView.getActivity(view);
+                String cacheHeader = WeShopAroundView.getConfig(view).cacheHeader;
+                WeShopAroundView.setResult(view, AddressService.loadShopsAround(activity,
+                        WeShopAroundView.getSelectedType(view).id, WeShopAroundView.getPageIndex(view),
+                        WeShopAroundView.getPostCode(view), 10));
+            } else {
+                BaseActivity activity = WeShopAroundView.getActivity(view);
+                String cacheHeader = WeShopAroundView.getConfig(view).cacheHeader;
+                // With no category selected, category id 0 is requested. The page size is 10 in
+                // both branches.
+                WeShopAroundView.setResult(view, AddressService.loadShopsAround(activity, 0,
+                        WeShopAroundView.getPageIndex(view), WeShopAroundView.getPostCode(view), 10));
+            }
+            // Page info and shops are taken only from a successful result. showShops runs either
+            // way, unless an exception is thrown first.
+            if (WeShopAroundView.getResult(view).status.success) {
+                //保存分页信息
+                //循环追加商家
+
+
+                WeShopAroundView.setPageIndex(view, WeShopAroundView.getResult(view).page.index);
+
+                WeShopAroundView.setPageCount(view, WeShopAroundView.getResult(view).page.count);
+
+                if (WeShopAroundView.getResult(view) != null && WeShopAroundView.getResult(view).shops.size() > 0) {
+
+                    // Shops are appended, not replaced, so the list grows page by page. Anyone
+                    // starting over must clear it first.
+                    for (int i = 0; i < WeShopAroundView.getResult(view).shops.size(); i++) {
+                        WeShopAroundView.getShops(view).add(WeShopAroundView.getResult(view).shops.get(i));
+                    }
+                }
+            }
+            WeShopAroundView.showShops(view);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cqmsw.zsq.client3790805.HtmlModeActivity;
+import cqmsw.zsq.client3790805.JavascriptInterface;
+
+final class WebViewInitTask implements Runnable {
+    final AdvPopupLoader loader;
+
+    WebViewInitTask(AdvPopupLoader popupLoader)
+    {
+    	loader = popupLoader;
+    }
+
+    public final void run()
+    {
+        loader.activity.currentText = "";
+        loader.activity.currentUrl = loader.activity.pageConfig.startUrl ;
+        HtmlModeActivity.setToolbar(loader.activity, (LinearLayout)loader.activity.findViewById(0x7f0a00c9));
+        HtmlModeActivity.setMenuButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00ca));
+        HtmlModeActivity.setBackButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00cb));
+        HtmlModeActivity.setRefreshButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00cf));
+        HtmlModeActivity.setForwardButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00cd));
+        HtmlModeActivity.setHomeButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00ce));
+        HtmlModeActivity.setLoadingIcon(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00cc));
+        HtmlModeActivity.getLoadingIcon(loader.activity).setVisibility(8);
+        if(loader.activity.pageConfig.showToolbar)
+        {
+            HtmlModeActivity.getMenuButton(loader.activity).setOnClickListener(new WebViewMenuListener(this));
+            HtmlModeActivity.getBackButton(loader.activity).setOnClickListener(new BackClickListener(this));
+            HtmlModeActivity.getForwardButton(loader.activity).setOnClickListener(new ForwardClickListener(this));
+            HtmlModeActivity.getRefreshButton(loader.activity).setOnClickListener(new RefreshClickListener(this));
+            HtmlModeActivity.getRefreshButton(loader.activity).setOnTouchListener(new BackTouchListener(this));
+            HtmlModeActivity.getHomeButton(loader.activity).setOnTouchListener(new ForwardTouchListener(this));
+        } else
+        {
+            HtmlModeActivity.getRefreshButton(loader.activity).setVisibility(8);
+            HtmlModeActivity.getHomeButton(loader.activity).setVisibility(8);
+            HtmlModeActivity.getToolbar(loader.activity).setVisibility(8);
+        }
+        loader.activity.webView = (WebView)loader.activity.findViewById(0x7f0a00c8);
+        loader.activity.webView.getSettings().setJavaScriptEnabled(true);
+        loader.activity.webView.getSettings().setSaveFormData(false);
+        loader.activity.webView.getSettings().setSavePassword(false);
+        loader.activity.webView.getSettings().setSupportZoom(false);
+		int i = WebView.SCROLLBARS_INSIDE_OVERLAY;
+		loader.activity.webView.setScrollBarStyle(i);
+        loader.activity.webView.requestFocus(130);
+        loader.activity.webView.getSettings().setDatabaseEnabled(true);
+        loader.activity.webView.getSettings().setDomStorageEnabled(true);
+        loader.activity.webView.setWebChromeClient(new ChromeClientWrapper(this, new WebChromeClient()));
+        loader.activity.webView.setOnTouchListener(new ControlsTouchListener(this));
+        loader.activity.webView.setDownloadListener(new WebDownloadListener(this));
+        loader.activity.webView.getSettings().setSupportMultipleWindows(false);
+        loader.activity.webView.getSettings().setUseWideViewPort(true);
+        loader.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        loader.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        loader.activity.webView.addJavascriptInterface(new JavascriptInterface(loader.activity), "zhuievent");
+        loader.activity.webView.setWebViewClient(new WebClientListener(this));
+        loader.activity.webView.getSettings().setBlockNetworkImage(true);
+        loader.activity.webView.loadUrl(loader.activity.currentUrl);
+        AddressService.debug("ZhuiDebug", loader.activity.currentUrl);
+    }
+}
