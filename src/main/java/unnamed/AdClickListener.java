@@ -14,7 +14,7 @@ final class AdClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         if (this.owner.ads.size() > 0) {
-            ActionRouter.open(this.owner.activity, (ActionItem) this.owner.ads.get(0), null);
+            ActionRouter.route(this.owner.activity, (ActionItem) this.owner.ads.get(0), null);
             this.owner.activity.uiHandler.removeCallbacks(PhoneGap.getHideAdTask(this.owner.activity));
             this.owner.activity.adLayout.setVisibility(8);
             PhoneGap.getAdCloseLatch().countDown();

@@ -30,11 +30,11 @@ public final class AdImageLoadTask extends AsyncTask<String, Void, Bitmap> {
         Bitmap image = null;
         try {
             String imageUrl = urls[0];
-            String imageCacheName = "ZHUI_ICONCACHE_" + DisplayUtil.hash(imageUrl) + ".png";
+            String imageCacheName = "ZHUI_ICONCACHE_" + DisplayUtil.hashKey(imageUrl) + ".png";
             if (this.activity.getFileStreamPath(imageCacheName).exists()) {
                 image = BitmapFactory.decodeFile(this.activity.getFileStreamPath(imageCacheName).getAbsolutePath());
             } else {
-                Bitmap newimg = HttpUtil.loadBitmap(this.context, imageUrl);
+                Bitmap newimg = HttpClient.downloadBitmap(this.context, imageUrl);
                 int srcheight = newimg.getHeight();
                 int srcwidth = newimg.getWidth();
                 // scale to 60% of the screen width, keeping the aspect ratio

@@ -71,7 +71,7 @@ public final class AlbumImageAdapter extends BaseAdapter
             imageView.getLayoutParams().width = activity.imageWidth;
             imageView.getLayoutParams().height = activity.imageHeight;
             // The thumbnail URL requests the same size the cell is laid out at.
-            activity.imageLoader.loadImage(context, AddressService.getThumbnailUrl(context, s, activity.imageWidth, activity.imageHeight), imageView, activity.placeholderImage, activity.imageWidth, activity.imageHeight, null, 0);
+            activity.imageLoader.loadImage(context, AddressService.buildImageUrl(context, s, activity.imageWidth, activity.imageHeight), imageView, activity.placeholderImage, activity.imageWidth, activity.imageHeight, null, 0);
             view = view1;
         }
         return view;

@@ -182,7 +182,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 	    	holder.imageView.getLayoutParams().width = iconSize;
 	    	holder.imageView.getLayoutParams().height = iconSize;
     		ModulePageLayout.getImageLoader(layout).loadImage(context, AddressService.
-    				getImageUrl(context, album.imageUrl, iconSize), holder.imageView, ModulePageLayout.getImageCache(layout), iconSize, 0,null, 0);
+    				buildImageUrl(context, album.imageUrl, iconSize), holder.imageView, ModulePageLayout.getImageCache(layout), iconSize, 0,null, 0);
         }else
         {
         	holder.imageView.setVisibility(View.GONE);

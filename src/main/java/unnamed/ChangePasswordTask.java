@@ -18,12 +18,12 @@ final class ChangePasswordTask implements Runnable {
             String str1 = this.parent.oldPasswordField.getText().toString();
             String str2 = this.parent.newPasswordField.getText().toString();
             ChangePasswordActivity localChangePasswordActivity = this.parent.parent.activity;
-            String str3 = UrlBuilder.baseUrl(localChangePasswordActivity, "")
+            String str3 = UrlBuilder.getBaseUrl(localChangePasswordActivity, "")
                     + "/passport/UserPswEdit." + UrlBuilder.extension
                     + "?OldPassWord=" + URLEncoder.encode(str1)
                     + "&NewPassWord=" + URLEncoder.encode(str2)
-                    + UrlBuilder.authQuery(localChangePasswordActivity);
-            PasswordResponse localPasswordResponse = new PasswordResponse(HttpClient.fetch(
+                    + UrlBuilder.getCommonParams(localChangePasswordActivity);
+            PasswordResponse localPasswordResponse = new PasswordResponse(HttpClient.request(
                     localChangePasswordActivity, str3, 0, false, true));
             String str4 = localPasswordResponse.status.message;
             ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordResultRunnable(this, str4));

@@ -18,12 +18,12 @@ final class ChangeUsernameTask implements Runnable {
             String str1 = this.parent.oldUsernameField.getText().toString();
             String str2 = this.parent.newUsernameField.getText().toString();
             ChangeUsernameActivity localChangeUsernameActivity = this.parent.parent.activity;
-            String str3 = UrlBuilder.baseUrl(localChangeUsernameActivity, "")
+            String str3 = UrlBuilder.getBaseUrl(localChangeUsernameActivity, "")
                     + "/passport/UserNameEdit." + UrlBuilder.extension
                     + "?PassWord=" + URLEncoder.encode(str1)
                     + "&NewUserName=" + URLEncoder.encode(str2)
-                    + UrlBuilder.authQuery(localChangeUsernameActivity);
-            LoginResult localLoginResult = new LoginResult(HttpClient.fetch(localChangeUsernameActivity,
+                    + UrlBuilder.getCommonParams(localChangeUsernameActivity);
+            LoginResult localLoginResult = new LoginResult(HttpClient.request(localChangeUsernameActivity,
                     str3, 0, false, true));
             String str4 = localLoginResult.status.message;
             ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameResultRunnable(this, str4));

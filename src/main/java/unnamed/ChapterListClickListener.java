@@ -27,11 +27,11 @@ public final class ChapterListClickListener
    */
   public final void onClick(DialogInterface dialog, int paramInt)
   {
-	  if (paramInt < this.pageData.actionItems.size()){
-		  ActionRouter.route(this.context, (ActionItem)this.pageData.actionItems.get(paramInt), null);
+	  if (paramInt < this.pageData.actions.size()){
+		  ActionRouter.route(this.context, (ActionItem)this.pageData.actions.get(paramInt), null);
 	  }
 	  // the entry right after the items loads the next page
-	  else if ((paramInt == this.pageData.actionItems.size()) && (!this.pageData.isEnd))
+	  else if ((paramInt == this.pageData.actions.size()) && (!this.pageData.hideRetry))
 	  {
 		  // The load runs on its own thread, not on the thread delivering the dialog click.
 		  new Thread(this.contentView.loadContent).start();

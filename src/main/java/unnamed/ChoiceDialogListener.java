@@ -32,9 +32,9 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 		// 如果是快捷菜单，在此处响应点击事件 
 		if (which < listData.actions.size())
 		{
-			ActionRouter.execute(context, (ActionItem) listData.actions.get(which), null);
+			ActionRouter.route(context, (ActionItem) listData.actions.get(which), null);
 		}
-		else if (which == listData.actions.size() && listData.finished == false)
+		else if (which == listData.actions.size() && listData.hideRetry == false)
 		{
 			// 加载条目
 			new Thread(CommodityDetailPageView.getLoadMoreTask(view)).start();

@@ -11,7 +11,7 @@ final class ClearLoginListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		UrlBuilder.loginStr = "";
+		UrlBuilder.loginString = "";
 		SharedPreferences.Editor shareEditor = (this.owner).layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		shareEditor.putString("loginstr", "");
 		shareEditor.putString("username", "");

@@ -51,7 +51,7 @@ public final class CommodityDetailUpdater implements Runnable
 					CommodityDetailPageView.getMainImage(detailView).getLayoutParams().height = imgwith;
 					// The image URL is requested at the displayed size, so the server side can
 					// scale it.
-					CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, AddressService.getImageUrl(activity, CommodityDetailPageView.getPictureUrls(detailView)[0], imgwith, imgwith), CommodityDetailPageView.getMainImage(detailView), CommodityDetailPageView.getActivity(detailView).defaultImage, imgwith, imgwith, null, 0);
+					CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, CommodityDetailPageView.getPictureUrls(detailView)[0], imgwith, imgwith), CommodityDetailPageView.getMainImage(detailView), CommodityDetailPageView.getActivity(detailView).defaultImage, imgwith, imgwith, null, 0);
 					CommodityDetailPageView.getMainImage(detailView).setOnClickListener(new OpenAlbumListener(this));
 				}
 				// An empty title, subtitle or summary leaves the earlier text in place instead of
@@ -217,7 +217,7 @@ public final class CommodityDetailUpdater implements Runnable
 						// The mark image's current width goes through dipToPx and is used for both
 						// dimensions; getWidth() is 0 until the view has been laid out.
 						int marklength = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getMarkImage(detailView).getWidth());
-						CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, AddressService.getImageUrl(activity, item.mark.imageUrl, marklength, marklength), CommodityDetailPageView.getMarkImage(detailView), CommodityDetailPageView.getActivity(detailView).defaultImage, marklength, marklength, null, 0);
+						CommodityDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, item.mark.imageUrl, marklength, marklength), CommodityDetailPageView.getMarkImage(detailView), CommodityDetailPageView.getActivity(detailView).defaultImage, marklength, marklength, null, 0);
 					}
 					if (!item.mark.text.equals(""))
 					{

@@ -21,8 +21,8 @@ public final class CouponDrawTask implements Runnable {
         {
             Context context = MyCouponActivity.getActivityContext(activity);
             String s = couponKey;
-            String s1 = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/weshop/coupon/WsDrawCoupon.json?key=").append(s).append(UrlBuilder.getQuerySuffix(context)).toString();
-            CouponDrawResult couponDrawResult = new CouponDrawResult(HttpClient.getJson(context, s1, 0, true, false));
+            String s1 = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/weshop/coupon/WsDrawCoupon.json?key=").append(s).append(UrlBuilder.getCommonParams(context)).toString();
+            CouponDrawResult couponDrawResult = new CouponDrawResult(HttpClient.request(context, s1, 0, true, false));
             if(couponDrawResult.status.success)
                 MyCouponActivity.getMainHandler(activity).post(new CouponDrawSuccessTask(this, couponDrawResult));
             else

@@ -17,7 +17,7 @@ public final class CouponItemClickListener implements android.widget.AdapterView
         public final void onItemClick(AdapterView adapterview, View view, int i, long l)
         {
                 if(((CouponItem)MyCouponActivity.getCouponList(activity).get(i - 1)).action != null)
-                        ActionRouter.open(MyCouponActivity.getActivityContext(activity), ((CouponItem)MyCouponActivity.getCouponList(activity).get(i - 1)).action, null);
+                        ActionRouter.route(MyCouponActivity.getActivityContext(activity), ((CouponItem)MyCouponActivity.getCouponList(activity).get(i - 1)).action, null);
         }
 
 }

@@ -18,8 +18,8 @@ public final class CouponListLoader implements Runnable {
         try
         {
             Context context = MyCouponActivity.getActivityContext(activity);
-            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/weshop/coupon/wsusercouponlist.json?ft=-2").append(UrlBuilder.getQuerySuffix(context)).toString();
-            CouponListResult couponlistresult = new CouponListResult(HttpClient.getJson(context, s, 0, true, false));
+            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/weshop/coupon/wsusercouponlist.json?ft=-2").append(UrlBuilder.getCommonParams(context)).toString();
+            CouponListResult couponlistresult = new CouponListResult(HttpClient.request(context, s, 0, true, false));
             if(couponlistresult.status.success)
             {
                 MyCouponActivity.setPendingCoupons(activity,couponlistresult.items);

@@ -19,8 +19,8 @@ public final class CouponPageLoader implements Runnable {
         {
             Context context = MyCouponActivity.getActivityContext(activity);
             int i = MyCouponActivity.getCurrentPage(activity);
-            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/weshop/coupon/wsusercouponlist.json?&CurrentPage=").append(i).append("&PageSize=").append(20).append(UrlBuilder.getQuerySuffix(context)).toString();
-            MyCouponActivity.setListResult(activity, new CouponListResult(HttpClient.getJson(context, s, 0, true, false)));
+            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/weshop/coupon/wsusercouponlist.json?&CurrentPage=").append(i).append("&PageSize=").append(20).append(UrlBuilder.getCommonParams(context)).toString();
+            MyCouponActivity.setListResult(activity, new CouponListResult(HttpClient.request(context, s, 0, true, false)));
             if(MyCouponActivity.getListResult(activity).status.success)
             {
                 if(MyCouponActivity.getListResult(activity).pageInfo != null)

@@ -22,8 +22,8 @@ public final class CouponRejectTask implements Runnable {
         {
             Context context = MyCouponActivity.getActivityContext(activity);
             int i = couponId;
-            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/weshop/coupon/WsRejectCoupon.json?logId=").append(i).append(UrlBuilder.getQuerySuffix(context)).toString();
-            JsonStatusParser jsonstatusparser = new JsonStatusParser(HttpClient.getJson(context, s, 0, true, false).getObject("StatusInfo"));
+            String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(context, "")).append("/weshop/coupon/WsRejectCoupon.json?logId=").append(i).append(UrlBuilder.getCommonParams(context)).toString();
+            JsonStatusParser jsonstatusparser = new JsonStatusParser(HttpClient.request(context, s, 0, true, false).getObject("StatusInfo"));
             if(jsonstatusparser.success)
             {
                 Message message = new Message();

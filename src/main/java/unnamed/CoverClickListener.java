@@ -13,7 +13,7 @@ final class CoverClickListener implements View.OnClickListener {
 
     public final void onClick(View paramView) {
         if (this.loader.items.size() > 0) {
-            ActionRouter.open(this.loader.activity, (ActionItem) this.loader.items.get(0), null);
+            ActionRouter.route(this.loader.activity, (ActionItem) this.loader.items.get(0), null);
             this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getSplashHideTask(this.loader.activity));
             HtmlModeActivity.getSplashView(this.loader.activity).setVisibility(View.GONE);
         }

@@ -30,13 +30,13 @@ public final class CoverImageLoader extends AsyncTask<String, Integer, Bitmap> {
         Bitmap localBitmap = null;
         try {
             String str1 = paramVarArgs[0];
-            String str2 = "ZHUI_ICONCACHE_" + DisplayUtil.hash(str1) + ".png";
+            String str2 = "ZHUI_ICONCACHE_" + DisplayUtil.hashKey(str1) + ".png";
             if (this.activity.getFileStreamPath(str2).exists()) {
                 localBitmap = BitmapFactory.decodeFile(
                         this.activity.getFileStreamPath(str2).getAbsolutePath());
                 return localBitmap;
             }
-            Bitmap localBitmap2 = HttpClient.loadBitmap(this.context, str1);
+            Bitmap localBitmap2 = HttpClient.downloadBitmap(this.context, str1);
             int i = localBitmap2.getHeight();
             int j = localBitmap2.getWidth();
             int k = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;

@@ -107,7 +107,7 @@ public final class DetailListAdapter extends BaseListAdapter {
 				}
 				else {
 					if (row.actions.size() == 1) {
-						localObject2.setText(((ActionItem) row.actions.get(0)).label);
+						localObject2.setText(((ActionItem) row.actions.get(0)).title);
 						localObject2.setOnClickListener(new SingleItemButtonClickListener(this, row));
 					}
 					else {

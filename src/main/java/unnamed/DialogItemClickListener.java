@@ -31,8 +31,8 @@ public final class DialogItemClickListener implements
     public final void onClick(DialogInterface dialog,
                               int which) {
         if (which < this.data.actions.size()) {
-            ActionRouter.dispatch(this.context, (ActionItem) this.data.actions.get(which), null);
-        } else if ((which == this.data.actions.size()) && (!this.data.noRetry)) {
+            ActionRouter.route(this.context, (ActionItem) this.data.actions.get(which), null);
+        } else if ((which == this.data.actions.size()) && (!this.data.hideRetry)) {
             new Thread(WeiboDetailPageView.getReloadTask(this.detailView)).start();
         } else {
             CharSequence[] options = this.items;

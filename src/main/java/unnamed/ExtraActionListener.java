@@ -18,6 +18,6 @@ final class ExtraActionListener implements View.OnClickListener
      */
     public final void onClick(View v)
     {
-        ActionRouter.execute(owner.activity, CommodityDetailPageView.getMarkAction(owner.detailView), null);
+        ActionRouter.route(owner.activity, CommodityDetailPageView.getMarkAction(owner.detailView), null);
     }
 }

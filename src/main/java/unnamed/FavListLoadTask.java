@@ -110,7 +110,7 @@ public final class FavListLoadTask extends AsyncTask
             String s = actionItem.actionParam;
             // actionParam is inserted as a raw query string. For example, "a=1" gives
             // "...?a=1&CurrentPage=1&PageSize=20", followed by the common parameters.
-            String url = UrlBuilder.getBaseUrl(context1, "") + "/weshop/item/WsItemFavList." + UrlBuilder.pageExtension + "?" + s + "&CurrentPage=1&PageSize=20" + UrlBuilder.getCommonParams(context1);
+            String url = UrlBuilder.getBaseUrl(context1, "") + "/weshop/item/WsItemFavList." + UrlBuilder.extension + "?" + s + "&CurrentPage=1&PageSize=20" + UrlBuilder.getCommonParams(context1);
             listResult = new FavListResult(HttpClient.request(context1, url, 0, true, false));
         }
         catch (Exception exception)

@@ -18,9 +18,9 @@ public final class FilterType4Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
-        item.actionType = 232;
+        item.type = 232;
         WeShopUserInfoView.setFilterMode(userInfoView, 232);
-        item.parameters = "FilterType=4";
+        item.extra = "FilterType=4";
         new FilterRequestTask(WeShopUserInfoView.getActivity(userInfoView),
                 item, 1, null, null, null).execute();
     }

@@ -18,9 +18,9 @@ public final class FilterType6Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
-        item.actionType = 232;
+        item.type = 232;
         WeShopUserInfoView.setFilterMode(userInfoView, 232);
-        item.parameters = "FilterType=6";
+        item.extra = "FilterType=6";
         new FilterRequestTask(WeShopUserInfoView.getActivity(userInfoView),
                 item, 1, null, null, null).execute();
     }

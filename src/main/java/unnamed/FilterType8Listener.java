@@ -18,10 +18,10 @@ public final class FilterType8Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
-        item.actionType = 232;
+        item.type = 232;
         WeShopUserInfoView.setFilterMode(
                 userInfoView, 232);
-        item.parameters = "FilterType=8";
+        item.extra = "FilterType=8";
         new FilterRequestTask(WeShopUserInfoView.getActivity(userInfoView),
                 item, 1, null, null, null).execute();
     }

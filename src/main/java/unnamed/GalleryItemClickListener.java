@@ -30,7 +30,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
       }
     }
     if (action != null) {
-      ActionRouter.execute(CListGalleryView.getActivity(this.galleryView),action,null);
+      ActionRouter.route(CListGalleryView.getActivity(this.galleryView),action,null);
     }
   }
 }

@@ -22,7 +22,7 @@ public final class GalleryLoadRunnable implements Runnable {
       CListGalleryView.setRequestPending(this.galleryView, false);
       CListGalleryView.getProgressDialog(this.galleryView).dismiss();
       if (!CListGalleryView.getResult(this.galleryView).status.success) {
-        ResponseStatus value = CListGalleryView.getResult(this.galleryView).status;
+        JsonStatusParser value = CListGalleryView.getResult(this.galleryView).status;
         final String text = CListGalleryView.getResult(this.galleryView).status.message;
         this.galleryView.handler.post(new GalleryResultRunnable(this,value,text));
       } else {

@@ -8,10 +8,10 @@ import java.util.Map;
 
 final class GalleryResultRunnable implements Runnable {
   private GalleryLoadRunnable loader;
-  private ResponseStatus result;
+  private JsonStatusParser result;
   private String text;
 
-  GalleryResultRunnable(GalleryLoadRunnable gr, ResponseStatus s, String t) {
+  GalleryResultRunnable(GalleryLoadRunnable gr, JsonStatusParser s, String t) {
     this.loader = gr;
     this.result = s;
     this.text = t;

@@ -26,7 +26,7 @@ public final class GridChoiceListener implements DialogInterface.OnClickListener
 		if (paramInt < this.status.actions.size()) {
 			ActionRouter.route(this.context, (ActionItem) this.status.actions.get(paramInt), null);
 		} else {
-			if ((paramInt == this.status.actions.size()) && (!this.status.hasMore)) {
+			if ((paramInt == this.status.actions.size()) && (!this.status.hideRetry)) {
 				new Thread(CListGridView.getLoadTask(this.grid)).start();
 			} else {
 				CharSequence[] arrayOfCharSequence = this.items;

@@ -18,7 +18,7 @@ public final class GridRequestTask implements Runnable {
 		try {
 			CListGridView.applyPage(grid, AddressService.fetchPage(CListGridView.getActivity(grid), CListGridView.getRequest(grid), "", CListGridView.getPage(grid), 0, CListGridView.getPageSize(grid)));
 			CListGridView.setHasMore(grid, false);
-			if (!CListGridView.getResult(grid).status.ok) {
+			if (!CListGridView.getResult(grid).status.success) {
 				JsonStatusParser parser = CListGridView.getResult(grid).status;
 				String message = parser.message;
 				CListGridView.getHandler(grid).post(new GridResultPoster(this, parser, message));

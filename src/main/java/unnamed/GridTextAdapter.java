@@ -70,7 +70,7 @@ public final class GridTextAdapter extends BaseAdapter {
 					localTextViewHolder.icon.setImageResource(2130837514);
 				}
 			}
-			localObject2.text.setText(localObject.label);
+			localObject2.text.setText(localObject.title);
 			localObject2.text.setOnClickListener(new GridTextClickListener(this, localObject));
 		}
 		return paramView;

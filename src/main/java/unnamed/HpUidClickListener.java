@@ -24,7 +24,7 @@ public final class HpUidClickListener implements View.OnClickListener
         actionitem.type = 200009;
         // The extra is a query fragment with a leading ampersand; uid 42 gives "&hpUid=42".
         actionitem.extra = (new StringBuilder("&hpUid=")).append(userInfo.user.uid).toString();
-        ActionRouter.open(WeShopUserInfoView.getActivity(view), actionitem, null);
+        ActionRouter.route(WeShopUserInfoView.getActivity(view), actionitem, null);
     }
 
     private WeShopUserInfoView view;

@@ -20,8 +20,8 @@ final class IconClickListener implements View.OnClickListener {
 			ActionRouter.route(owner.owner,
 					(ActionItem) owner.items.get(0), null);
 			main.getHandler().removeCallbacks(
-					main.getDismissTask(owner.owner));
-			main.getOverlay(owner.owner).setVisibility(8);
+					main.getHideRunnable(owner.owner));
+			main.getSplashView(owner.owner).setVisibility(8);
 		}
 	}
 }

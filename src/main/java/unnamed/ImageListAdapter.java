@@ -73,7 +73,7 @@ public final class ImageListAdapter extends BaseAdapter
 			{
 				// The same pixel size from dipToPx is used for both width and height.
 				int temp = DisplayUtil.dipToPx(activity, 96);
-				activity.imageLoader.loadImage(activity, AddressService.getImageUrl(activity, item.imageUrl, temp, temp), holder.image, activity.defaultImage, temp, temp, null, 0);
+				activity.imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, item.imageUrl, temp, temp), holder.image, activity.defaultImage, temp, temp, null, 0);
 			}
 			if (item.title.equals("") == false)
 			{

@@ -67,7 +67,7 @@ public final class ImageViewerMenuAdapter extends BaseAdapter
         }
         
         ActionItem route = (ActionItem)items.get(position);
-        switch (route.actionType)
+        switch (route.type)
         {
             case 100:
             {

@@ -46,7 +46,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		// Jump.aspx URLs under the app's own base URL stay out of the back stack. Every other URL
 		// is pushed, reloads included.
 		if (aUrl.indexOf("Jump.aspx?") >= 0
-				&& aUrl.startsWith(UrlBuilder.buildUrl(aWebView.getContext(), ""))) {
+				&& aUrl.startsWith(UrlBuilder.getBaseUrl(aWebView.getContext(), ""))) {
 			// Do nothing;
 		} else {
 			// URLをプッシュ
@@ -75,7 +75,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		// let it load as well.
 		boolean retValue = true;
 
-		UrlAction action = AddressService.resolveUrl(webView.context, aUrl);
+		UrlAction action = AddressService.resolve(webView.context, aUrl);
 		// For this prefix the URL also goes to the installed app with the matching package, if one
 		// resolves. The page loads either way.
 		if(aUrl.startsWith("http://redirect.simba.taobao.com")) {
@@ -91,14 +91,14 @@ public final class InnerWebViewClient extends WebViewClient {
 				}
 			}
 			retValue = false;
-		} else if(action.consumed) {
+		} else if(action.isExternal) {
 			super.shouldOverrideUrlLoading(aWebView, aUrl);
 			retValue = false;
 		} else if(action.type == UrlActionType.ACTIONGROUP) {
 			// action.value must hold an integer string here, or parseInt throws
 			// NumberFormatException.
 			int actionId = Integer.parseInt(action.value);
-			AddressService.resolveUrl(webView.context, "actionitems:" + actionId);
+			AddressService.resolve(webView.context, "actionitems:" + actionId);
 		}
 
 		return retValue;

@@ -19,9 +19,9 @@ final class ItemActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Code 250 and all other codes route directly; code 260 routes only when checkAvailable
 		// passes, with mode "1" if hideAccount is set, otherwise "0".
-		if ((item.actionCode != 250) && (item.actionCode != 260)) {
+		if ((item.type != 250) && (item.type != 260)) {
 			ActionRouter.route(adapter.context, item, (ChildPopupArgs) null);
-		} else if (item.actionCode == 260) {
+		} else if (item.type == 260) {
 			if (DisplayUtil.checkAvailable(adapter.context)) {
 				if (main.getConfig(adapter.activity).hideAccount)
 					ActionRouter.routeWithMode(adapter.activity, item,

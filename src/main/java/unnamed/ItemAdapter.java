@@ -90,7 +90,7 @@ public final class ItemAdapter extends BaseAdapter {
 		if (MyApplication.templateId == 26) {
 			activity.imageLoader.loadImage(context, AddressService.buildImageUrl(context, iconUrl,
 					0, 0), itemviewholder.icon, null, 0, 0, null, 0);
-			if (main.isBadgeEnabled(activity) && (actionitem.actionCode == 250)
+			if (main.isBadgeEnabled(activity) && (actionitem.type == 250)
 					&& (MyApplication.unreadCount > 0)) {
 				itemviewholder.subtitle.setVisibility(0);
 				itemviewholder.subtitle.setText((new StringBuilder()).append("")

@@ -110,7 +110,7 @@ public final class ItemDetailLoadTask extends AsyncTask
             String s = actionItem.actionParam;
             // actionParam is inserted as a raw query string with no paging. For example, "a=1"
             // gives "...WsItemDetails.<ext>?a=1", followed by the common parameters.
-            String url = UrlBuilder.getBaseUrl(context1, "") + "/weshop/item/WsItemDetails." + UrlBuilder.pageExtension + "?" + s + UrlBuilder.getCommonParams(context1);
+            String url = UrlBuilder.getBaseUrl(context1, "") + "/weshop/item/WsItemDetails." + UrlBuilder.extension + "?" + s + UrlBuilder.getCommonParams(context1);
             result = new ItemDetailResult(HttpClient.request(context1, url, 0, true, false));
         }
         catch (Exception exception)

@@ -178,7 +178,7 @@ public final class ItemImageAdapter extends BaseAdapter {
 
 		// Load the image when there is a URL
 		if (!imgUrl.equals(""))
-			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressService.getSizedImageUrl(context, imgUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getDefaultImage(layout),
+			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressService.buildImageUrl(context, imgUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getDefaultImage(layout),
 					itemWidth, itemHeight, null, 0);
 
 		// Set the caption text

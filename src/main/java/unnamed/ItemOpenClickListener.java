@@ -34,7 +34,7 @@ public final class ItemOpenClickListener implements View.OnClickListener {
 		// Prefers the first action marked default, else the first one.
 		ActionItem action = (ActionItem) item.actions.get(0);
 		for (int i = 0; i < item.actions.size(); i++) {
-			if (((ActionItem) item.actions.get(i)).isDefault) {
+			if (((ActionItem) item.actions.get(i)).selected) {
 				action = (ActionItem) item.actions.get(i);
 				break;
 			}
@@ -44,9 +44,9 @@ public final class ItemOpenClickListener implements View.OnClickListener {
 		// single action opens directly.
 		if (item.actions.size() > 1) {
 			ChildPopupArgs childPopupArgs = new ChildPopupArgs(true, null, item);
-			ActionRouter.open(ModulePageLayout.getHost(layout), action, childPopupArgs);
+			ActionRouter.route(ModulePageLayout.getHost(layout), action, childPopupArgs);
 		} else if (item.actions.size() == 1 && action != null) {
-			ActionRouter.open(ModulePageLayout.getHost(layout), action, null);
+			ActionRouter.route(ModulePageLayout.getHost(layout), action, null);
 		}
 	}
 }

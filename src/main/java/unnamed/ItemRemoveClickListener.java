@@ -20,7 +20,7 @@ final class ItemRemoveClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Runs the row's first action, so the row must hold at least one. For action 402, or a type-4
     // row with kind 1, the row is dropped and a new adapter rebuilds the list.
-    ActionRouter.execute(this.adapter.activity,(ActionItem) this.row.actions.get(0),null);
+    ActionRouter.route(this.adapter.activity,(ActionItem) this.row.actions.get(0),null);
     if ((((ActionItem) this.row.actions.get(0)).actionId == 402)
       || ((this.row.rowType == 4) && (((ActionItem) this.row.actions.get(0)).kind == 1))) {
       CListFullView.getRows(this.adapter.listView).remove(this.row);

@@ -21,7 +21,7 @@ final class ItemRemoveClickListener2 implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		ActionRouter.route(this.adapter.activity, this.action, null);
 		// A fresh adapter is built after removal so the list redraws without the group.
-		if ((this.action.actionType == 402) || ((this.action.openMode == 1) && (this.action.openType == 4))) {
+		if ((this.action.type == 402) || ((this.action.openMode == 1) && (this.action.openType == 4))) {
 			CListFullView.mgr(this.adapter.listView).remove(this.group);
 			CListFullView.fvmgr(this.adapter.listView).setAdapter(new ListViewAdapter(this.adapter.listView, this.adapter.activity, CListFullView.conf(this.adapter.listView), CListFullView.mgr(this.adapter.listView)));
 		}

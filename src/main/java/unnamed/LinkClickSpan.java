@@ -21,7 +21,7 @@ public final class LinkClickSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        ActionRouter.dispatch(WeiboDetailPageView.getActivity(this.detailView), this.request, null);
+        ActionRouter.route(WeiboDetailPageView.getActivity(this.detailView), this.request, null);
     }
 
     @Override

@@ -60,15 +60,15 @@ public final class LocationUpdateListener implements LocationListener {
         {
             // GPS状态为可见时
             case LocationProvider.AVAILABLE:
-            	AddressService.logWithTag("GPS", "当前GPS状态为可见状态");
+            	AddressService.logDebug("GPS", "当前GPS状态为可见状态");
                 break;
             // GPS状态为服务区外时
             case LocationProvider.OUT_OF_SERVICE:
-            	AddressService.logWithTag("GPS", "当前GPS状态为服务区外状态");
+            	AddressService.logDebug("GPS", "当前GPS状态为服务区外状态");
                 break;
             // GPS状态为暂停服务时
             case LocationProvider.TEMPORARILY_UNAVAILABLE:
-            	AddressService.logWithTag("GPS", "当前GPS状态为暂停服务状态");
+            	AddressService.logDebug("GPS", "当前GPS状态为暂停服务状态");
                 break;
         }
     }

@@ -13,8 +13,8 @@ final class LogoutTask implements Runnable {
 		try {
 			activity = this.owner.owner.adapter.activity;
 			
-			String requestUrl = UrlBuilder.getServerUrl(activity, "") + "/weshop/login/WsUserLogout."
-					+ UrlBuilder.pageSuffix + "?" + UrlBuilder.getCommonParams(activity);
+			String requestUrl = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
+					+ UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
 			JsonStatusParser result = new JsonStatusParser(
 					HttpClient.request(activity, requestUrl, 0, true, false).getObject("StatusInfo"));
 			if (result.success) {

@@ -87,7 +87,7 @@ public final class MainWebViewClient extends WebViewClient {
             if(main.getMenu(activity).items.size() > Integer.parseInt(action.value)) {
 	           final ActionItem item = (ActionItem) main.getMenu(activity).items.get(
 				Integer.parseInt(action.value));
-	           ActionRouter.launch(activity, item, null);
+	           ActionRouter.route(activity, item, null);
             }
 		} else if(action.type == UrlActionType.ACTIONGROUP) {
  		
@@ -96,22 +96,22 @@ public final class MainWebViewClient extends WebViewClient {
 		
             for(int n = 0; n < main.getMenu(activity).groups.size(); ++n) {
 		
-		    if(((ActionGroup) main.getMenu(activity).groups.get(n)).id == actionGroupId) {
+		    if(((MenuGroup) main.getMenu(activity).groups.get(n)).id == actionGroupId) {
 		
-		    	if(((ActionGroup) main.getMenu(activity).groups.get(n)).items.size() > 1) {
+		    	if(((MenuGroup) main.getMenu(activity).groups.get(n)).items.size() > 1) {
 		    		final ChildPopupArgs childArgs = new ChildPopupArgs(
-				    true, (ActionGroup) main.getMenu(activity).groups.get(n),
+				    true, (MenuGroup) main.getMenu(activity).groups.get(n),
 				    null);
 		    		
-                    ActionRouter.launch(activity, 
-                    (ActionItem) ((ActionGroup) main.getMenu(activity).groups.get(n)).items.get(0),
+                    ActionRouter.route(activity, 
+                    (ActionItem) ((MenuGroup) main.getMenu(activity).groups.get(n)).items.get(0),
                     childArgs);
                     hasLaunched = true;
                     
 		    	} else {
-		    		if(((ActionGroup) main.getMenu(activity).groups.get(n)).items.size() == 1) {
-                        ActionRouter.launch(activity, 
-                        (ActionItem) ((ActionGroup) main.getMenu(activity).groups.get(n)).items.get(0),
+		    		if(((MenuGroup) main.getMenu(activity).groups.get(n)).items.size() == 1) {
+                        ActionRouter.route(activity, 
+                        (ActionItem) ((MenuGroup) main.getMenu(activity).groups.get(n)).items.get(0),
 		    	         null);
 		    		}
 		    		hasLaunched = true;

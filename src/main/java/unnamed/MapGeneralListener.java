@@ -13,14 +13,14 @@ public final class MapGeneralListener implements MKGeneralListener {
         
         @Override
         public final void onGetNetworkState(int iError) {//网络错误
-        	AddressService.debug("MyGeneralListener", "onGetNetworkState error is " + iError);
+        	AddressService.logDebug("MyGeneralListener", "onGetNetworkState error is " + iError);
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376),
                     Toast.LENGTH_LONG).show();
         }
 
         @Override
         public final void onGetPermissionState(int iError) {//授权错误
-        	AddressService.debug("MyGeneralListener", "onGetPermissionState error is " + iError);
+        	AddressService.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
                 if (iError == 0) {
                     Toast.makeText(MyApplication.instance.getApplicationContext(),
                     				MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();

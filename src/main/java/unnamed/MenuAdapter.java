@@ -72,7 +72,7 @@ public final class MenuAdapter extends BaseAdapter {
 			}
 			// Types 100, 101, 102 and 105 use fixed icons, labels and listeners; every other type
 			// goes to the default branch.
-			switch (actionitem.menuType) {
+			switch (actionitem.type) {
 			case 100:
 				menuviewholder.icon.setBackgroundResource(0x7f020071);
 				menuviewholder.label.setText(menuBar.getResources()

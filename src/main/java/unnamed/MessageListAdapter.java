@@ -108,7 +108,7 @@ public final class MessageListAdapter extends BaseListAdapter
 				e1.printStackTrace();
 			}
 			
-			String s = AddressService.getImageUrl(this.activity, message.imagePath, 0, 0);
+			String s = AddressService.buildImageUrl(this.activity, message.imagePath, 0, 0);
 			activity.imageLoader.loadImage(this.activity, s, viewHolder.image, 0, 0, null, 0);
 					
 			// The listener is replaced on every bind, so a recycled row opens its current message.

@@ -26,12 +26,12 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
 	{
 		// Indices below the item count route to that item. The index equal to the count is the
 		// trailing load-more entry.
-		if (which < result.items.size())
+		if (which < result.actions.size())
 		{
-			ActionRouter.route(context, (ActionItem)result.items.get(which), null);
+			ActionRouter.route(context, (ActionItem)result.actions.get(which), null);
 		}
 		// 点击列表之后的一项且未到末尾时继续加载更多
-		else if (which == result.items.size() && !result.endReached)
+		else if (which == result.actions.size() && !result.hideRetry)
 		{
 			new Thread(ModulePageView.getRefreshTask(view)).start();	
 		}else{

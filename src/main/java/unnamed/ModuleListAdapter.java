@@ -80,7 +80,7 @@ public final class ModuleListAdapter extends BaseListAdapter
 			holder.image.setVisibility(View.VISIBLE);
 			// The image is requested square, with the same dipToPx result for width and height.
 			int temp = DisplayUtil.dipToPx(activity, 95);
-			activity.imageLoader.loadImage(activity, AddressService.getImageUrl(activity, (String) item.images.get(0), temp, temp), holder.image, activity.defaultImage, temp, temp, null, 0);
+			activity.imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, (String) item.images.get(0), temp, temp), holder.image, activity.defaultImage, temp, temp, null, 0);
 		}
 		else
 		{

@@ -27,7 +27,7 @@ public final class ModuleLoadTask implements Runnable
 				ModulePageView.setResult(view, AddressService.fetchPage(ModulePageView.getContext(view), ModulePageView.getBaseUrl(view), ModulePageView.getParams(view)));
 				
 				// 错误
-				if (!ModulePageView.getData(view).result.ready)
+				if (!ModulePageView.getData(view).result.success)
 				{
 					// A result that is not ready is handed to the page through its handler rather
 					// than shown here.

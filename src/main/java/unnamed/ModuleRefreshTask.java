@@ -26,7 +26,7 @@ public final class ModuleRefreshTask implements Runnable
 		{
 			ModulePageView.getPlaceholder(view).setVisibility(View.GONE);
 			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
-			ModulePageView.getWebView(view).loadDataWithBaseURL(UrlBuilder.build(ModulePageView.getContext(view), ""),
+			ModulePageView.getWebView(view).loadDataWithBaseURL(UrlBuilder.getBaseUrl(ModulePageView.getContext(view), ""),
 				ModulePageView.getData(view).html, "text/html", "utf-8", "");
 		}else{
 			ModulePageView.getWebView(view).setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public final class ModuleWebViewClient extends WebViewClient
     
     public final void onPageStarted(WebView view, String url, Bitmap favicon)
     {
-        AddressService.log("ZhuiDebug", "onPageStarted:" + url);
+        AddressService.logDebug("ZhuiDebug", "onPageStarted:" + url);
     }
     
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
@@ -35,7 +35,7 @@ public final class ModuleWebViewClient extends WebViewClient
     @Override
     public final void onPageFinished(WebView view, String url)
     {
-        AddressService.log("ZhuiDebug", "onPageFinished");
+        AddressService.logDebug("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
         // Images that were blocked earlier load once the page has finished.
         view.getSettings().setBlockNetworkImage(false);
@@ -61,8 +61,8 @@ public final class ModuleWebViewClient extends WebViewClient
         {
             // All other URLs are classified by AddressService. Returning false lets the WebView
             // load the URL itself.
-            UrlAction action = AddressService.handleUrl(ModulePageView.getActivity(this.view), url);
-            if (action.openInWebView)
+            UrlAction action = AddressService.resolve(ModulePageView.getActivity(this.view), url);
+            if (action.isExternal)
             {
                 super.shouldOverrideUrlLoading(view, url);
                 return false;
@@ -71,8 +71,8 @@ public final class ModuleWebViewClient extends WebViewClient
             {
                 // An action group target must be a decimal integer; otherwise parseInt throws
                 // NumberFormatException.
-                int actionId = Integer.parseInt(action.target);
-                AddressService.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + actionId);
+                int actionId = Integer.parseInt(action.value);
+                AddressService.resolve(ModulePageView.getActivity(this.view), "actionitems:" + actionId);
             }
             // Returning true keeps the WebView from loading the URL.
             return true;

@@ -21,18 +21,18 @@ public final class NewContentCheckThread extends Thread {
 
     public final void run() {
         try {
-            AddressService.log("CheckNewService", "Checking new content...");
+            AddressService.logDebug("CheckNewService", "Checking new content...");
             SharedPreferences localSharedPreferences = this.context.getSharedPreferences(
                     "cqmsw.zsq.client3790805_preferences", 0);
             boolean bool = localSharedPreferences.getBoolean("vibrate", false);
             String str1 = localSharedPreferences.getString("lastID", "0");
             Context localContext1 = this.context;
 
-            String str3 = UrlBuilder.baseUrl(localContext1, "")
+            String str3 = UrlBuilder.getBaseUrl(localContext1, "")
                     + "/content/NewCheck." + UrlBuilder.extension
-                    + "?ZID=0&LastID=" + str1 + UrlBuilder.authQuery(localContext1);
+                    + "?ZID=0&LastID=" + str1 + UrlBuilder.getCommonParams(localContext1);
 
-            NewContentResponse localNewContentResponse = new NewContentResponse(HttpClient.fetch(
+            NewContentResponse localNewContentResponse = new NewContentResponse(HttpClient.request(
                     localContext1, str3, 0, false, true));
 
             ZhuiItem localZhuiItem = new ZhuiItem();
@@ -42,7 +42,7 @@ public final class NewContentCheckThread extends Thread {
             localZhuiItem.zhuiType = localNewContentResponse.zhuiType;
             localZhuiItem.zhuiId = localNewContentResponse.zhuiId;
 
-            AddressService.log("CheckNewService", "OK,LastID:" + localNewContentResponse.lastId
+            AddressService.logDebug("CheckNewService", "OK,LastID:" + localNewContentResponse.lastId
                     + ",newCount:" + localNewContentResponse.newCount);
 
             if (!localNewContentResponse.status.success) {
@@ -57,7 +57,7 @@ public final class NewContentCheckThread extends Thread {
                 localEditor.commit();
             }
             int i = localNewContentResponse.newCount;
-            AddressService.log("CheckNewService", "OK,LastID:" + str1 + ",newCount:" + i);
+            AddressService.logDebug("CheckNewService", "OK,LastID:" + str1 + ",newCount:" + i);
             if (i != 0) {
                 CheckAlarmReceiver.pendingCount += i;
 
@@ -90,12 +90,12 @@ public final class NewContentCheckThread extends Thread {
                 localNotification.flags |= 16;
                 localNotification.setLatestEventInfo(this.context, str2, str1,
                         localPendingIntent);
-                AddressService.log("CheckNewService", "Ready notify:" + i);
+                AddressService.logDebug("CheckNewService", "Ready notify:" + i);
 
                 this.receiver.notificationManager.notify(1, localNotification);
             }
         } catch (Exception localException) {
-            AddressService.log("CheckNewService", "error2:" + localException.getMessage());
+            AddressService.logDebug("CheckNewService", "error2:" + localException.getMessage());
         }
     }
 }

@@ -20,6 +20,6 @@ final class NewsItemClickListener implements View.OnClickListener
      */
     public final void onClick(View v)
     {
-        ActionRouter.execute(MListView.getActivity(adapter.listView), item.action, null);
+        ActionRouter.route(MListView.getActivity(adapter.listView), item.action, null);
     }
 }

@@ -16,6 +16,6 @@ public final class OrderCartLinkClickListener implements View.OnClickListener
     public final void onClick(View view) 
     {
         // Routes the cart's link action from the current activity; no callback is passed.
-        ActionRouter.routeLink(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).linkAction, null);
+        ActionRouter.route(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).linkAction, null);
     }
 }

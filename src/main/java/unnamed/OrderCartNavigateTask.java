@@ -26,7 +26,7 @@ final class OrderCartNavigateTask implements Runnable {
 			ActionItem actionitem = new ActionItem();
 			// Uses action type 210 with the default receiver attached. The reply comes back under
 			// request code 60234, which ActivityResultListener2 checks.
-			actionitem.actionType = 210;
+			actionitem.type = 210;
 			intent.putExtra("ReceiverInfo", DefaultReceiver);
 			intent.putExtra("ActionItem", actionitem);
 			WeShopOrderCartView.getActivity(listener.cartView)

@@ -52,7 +52,7 @@ final class OrderCartSubmitTask implements Runnable
             // Example: cart 12 with one comment and one coupon for shop 3 gives
             // ...?CartID=12&sellerComment_3=...&counponId_3=7&ReceiverId=5&OrderIdentity=...,
             // followed by the common parameters.
-            String url = UrlBuilder.getHost(weshopBase, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageSuffix + "?CartID=" + cartId +
+            String url = UrlBuilder.getBaseUrl(weshopBase, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?CartID=" + cartId +
             		ctId + orderIdentity + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity1 + 
             		UrlBuilder.getCommonParams(weshopBase);
             

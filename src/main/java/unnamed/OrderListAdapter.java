@@ -79,7 +79,7 @@ public final class OrderListAdapter extends BaseListAdapter
             //填充订单组的属性
             viewHolder.shopName.setText(orderGroup.shopName);
             // The first item stands for the whole group: its image and name are shown.
-            String imgSrc = AddressService.getImageUrl(this.activity, ((OrderItem)orderGroup.items.get(0)).imagePath, 0, 0);
+            String imgSrc = AddressService.buildImageUrl(this.activity, ((OrderItem)orderGroup.items.get(0)).imagePath, 0, 0);
             activity.imageLoader.loadImage(this.activity, imgSrc, viewHolder.productImage, 0, 0, null, 0);
             viewHolder.orderStatus.setText(orderGroup.statusText);
             viewHolder.productName.setText(((OrderItem)orderGroup.items.get(0)).name);

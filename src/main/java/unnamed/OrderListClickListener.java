@@ -20,7 +20,7 @@ public final class OrderListClickListener implements View.OnClickListener {
 			// Module 20 with action type 10 routes the stored URL. These are the same values that
 			// SecondOrderListClickListener uses.
 			actionitem.moduleId = 20;
-			actionitem.actionType = 10;
+			actionitem.type = 10;
 			actionitem.linkUrl = MyApplication.orderListUrl;
 
 			ActionRouter.route(WeShopLoginView.getActivity(view), actionitem, null);

@@ -28,7 +28,7 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
             ActionItem actionItem = this.actionItem;
             int payType = this.payType;
             String url = UrlBuilder.getBaseUrl(context, actionItem.serverHost) + "/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.zidSuffix + "&PayType=" + payType + "&UIControl=" + actionItem.uiControl + UrlBuilder.getCommonParams(context);
-            PaylistActivity.setPayResponse(paylistActivity, new PayResponse(HttpUtil.request(context, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false)));
+            PaylistActivity.setPayResponse(paylistActivity, new PayResponse(HttpClient.request(context, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false)));
             return Boolean.valueOf(PaylistActivity.getPayResponse(this.activity).result.success);
         } catch (Exception e) {
             e.printStackTrace();

@@ -61,7 +61,7 @@ public final class PayTask2 extends AsyncTask {//支付
 				case 1:
 					if ((new PayConfirmer()).pay(WeShopPayActivity.getPayResponse(activity).payData, WeShopPayActivity.getHandler(activity), 1, activity)){
 						activity.dismissProgressDialog();
-						WeShopPayActivity.setProgressDialog(activity, AddressService.showLoading(activity, null, activity.getString(R.string.order_loading_txt), false));
+						WeShopPayActivity.setProgressDialog(activity, AddressService.showProgress(activity, null, activity.getString(R.string.order_loading_txt), false));
 					} 
 					break;
 				case 2:
@@ -114,7 +114,7 @@ public final class PayTask2 extends AsyncTask {//支付
 			WeShopPayActivity activity = this.activity;
 			Context context = this.context;
 			String requestBody = "?TID=" + orderId + "&TIDs=" + orderIds + "&PayType=" + payType;
-			String requestUrl = UrlBuilder.getServerUrl(context, "") + "/weshop/order/WsOrderPay."+ UrlBuilder.pageSuffix + requestBody + UrlBuilder.getCommonParams(context);
+			String requestUrl = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderPay."+ UrlBuilder.extension + requestBody + UrlBuilder.getCommonParams(context);
 			PayResponse result = new PayResponse(HttpClient.request(context, requestUrl, 0, true, false));
 			WeShopPayActivity.setPayResponse(activity, result);
 			if (!WeShopPayActivity.getPayResponse(this.activity).status.success){

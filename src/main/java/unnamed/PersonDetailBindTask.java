@@ -52,12 +52,12 @@ public final class PersonDetailBindTask implements Runnable{
 					if (!detail.avatarUrl.equals("")) {
 						PersonDetailPageView.getAvatarView(view).setVisibility(View.VISIBLE);
 						// 设置头像大小 64dp
-						int imgsize = DisplayUtil.dip2px(activity, 64.0F);
+						int imgsize = DisplayUtil.dipToPx(activity, 64.0F);
 						// The same pixel size goes into the image URL request and the loader's
 						// target size.
 						PersonDetailPageView.getActivity(view).imageLoader.loadImage(
 								activity,
-								AddressService.getImageUrl(activity,detail.avatarUrl, imgsize, imgsize),
+								AddressService.buildImageUrl(activity,detail.avatarUrl, imgsize, imgsize),
 								PersonDetailPageView.getAvatarView(view),
 								PersonDetailPageView.getActivity(view).defaultImage, imgsize,
 								imgsize, null, 0);

@@ -32,10 +32,10 @@ public final class PersonDetailChoiceListener implements DialogInterface.OnClick
 			// 得到对应的动作
 			ActionItem json = (ActionItem) data.actions.get(item);
 			// 动作解释
-			ActionRouter.open(context, json, null);
+			ActionRouter.route(context, json, null);
 		}
 		// 重新下载
-		else if (item == data.actions.size() && data.complete == false) {
+		else if (item == data.actions.size() && data.hideRetry == false) {
 			new Thread(PersonDetailPageView.getLoadTask(view)).start();
 		}
 		else {

@@ -117,9 +117,9 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 
 				// Avatar at 32dp, converted to pixels and used for both the URL and the target
 				// size.
-				int imgsize = DisplayUtil.dip2px(activity, 32.0F);
+				int imgsize = DisplayUtil.dipToPx(activity, 32.0F);
 				activity.imageLoader.loadImage(activity,
-						AddressService.getImageUrl(activity,detail.avatarUrl, imgsize, imgsize),
+						AddressService.buildImageUrl(activity,detail.avatarUrl, imgsize, imgsize),
 						holder.avatar, activity.defaultImage,
 						imgsize, imgsize, null, 0);
 			} else {
@@ -146,9 +146,9 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 				holder.link.setVisibility(View.GONE);
 
 				// Attached picture at 150dp, converted to pixels.
-				int imgsize = DisplayUtil.dip2px(activity, 150.0F);
+				int imgsize = DisplayUtil.dipToPx(activity, 150.0F);
 				activity.imageLoader.loadImage(activity,
-						AddressService.getImageUrl(activity,detail.pictureUrl, imgsize, imgsize),
+						AddressService.buildImageUrl(activity,detail.pictureUrl, imgsize, imgsize),
 						holder.picture, activity.defaultImage,
 						imgsize, imgsize, null, 0);
 				// 监听点击事件
@@ -190,10 +190,10 @@ public final class PersonDetailListAdapter extends BaseAdapter {
 							// image.
 							holder.linkImage.setVisibility(View.VISIBLE);
 							// 设置缩略图大小
-							int imgsize = DisplayUtil.dip2px(activity, 150.0F);
+							int imgsize = DisplayUtil.dipToPx(activity, 150.0F);
 							activity.imageLoader.loadImage(
 									activity,
-									AddressService.getImageUrl(activity,info.imageUrl, imgsize, imgsize),
+									AddressService.buildImageUrl(activity,info.imageUrl, imgsize, imgsize),
 									holder.linkImage, activity.defaultImage, imgsize, imgsize,
 									null, 0);
 							holder.linkImage.setOnClickListener(new InfoImageOpenListener(this,info));

@@ -23,7 +23,7 @@ public final class PersonDetailLoadTask implements Runnable
 		{
 			PersonDetailPageView.setLoading(view, true);
 			// These log markers bracket the fetch.
-			AddressService.log("ZhuiDebug", "StartLoadingHtml");
+			AddressService.logDebug("ZhuiDebug", "StartLoadingHtml");
 			
 			try	{
 				// Only key, type, filter and the request vary. The other arguments are fixed for
@@ -31,10 +31,10 @@ public final class PersonDetailLoadTask implements Runnable
 				PersonDetailPageView.setResult(view, AddressService.fetchHtml(PersonDetailPageView.getContext(view), PersonDetailPageView.getRequest(view).key,
 					PersonDetailPageView.getRequest(view).type, "", PersonDetailPageView.getRequest(view).filter, 1,
 					0, "", "", 200, PersonDetailPageView.getRequest(view), true));
-				AddressService.log("ZhuiDebug", "EndLoadingHtml");
+				AddressService.logDebug("ZhuiDebug", "EndLoadingHtml");
 				
 				// 结果异常
-				if (!PersonDetailPageView.getData(view).result.ready)
+				if (!PersonDetailPageView.getData(view).result.success)
 				{
 					// A result that is not ready leaves the loading flag set and the progress
 					// dialog open here.

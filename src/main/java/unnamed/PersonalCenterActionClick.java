@@ -22,7 +22,7 @@ final class PersonalCenterActionClick	implements View.OnClickListener {
 	 * Dispatches the link action, then marks the personal center view as needing a refresh.
 	 */
 	public void onClick(View paramView) {
-		ActionRouter.dispatch(this.adapter.activity, this.item.linkInfo.action, null);
+		ActionRouter.route(this.adapter.activity, this.item.linkInfo.action, null);
 		WeShopPersonalCenterView.setNeedRefresh(adapter.view, true);
 	}
 }

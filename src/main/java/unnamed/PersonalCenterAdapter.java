@@ -98,8 +98,8 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 					// dpToPx.
 					activity.imageLoader.loadImage(
 								 activity,
-								 AddressService.getImageUrl(activity, data.user.avatarUrl, DisplayUtil.dpToPx(activity, 50.0f)),
-								 personalCenterHolder.avatar, DisplayUtil.dpToPx(activity, 50.0f),DisplayUtil.dpToPx(activity, 50.0f),null, 0);
+								 AddressService.buildImageUrl(activity, data.user.avatarUrl, DisplayUtil.dipToPx(activity, 50.0f)),
+								 personalCenterHolder.avatar, DisplayUtil.dipToPx(activity, 50.0f),DisplayUtil.dipToPx(activity, 50.0f),null, 0);
 				}
 				if (data.user.nickname != null && !data.user.nickname.equals("")) {
 					personalCenterHolder.priceView.setText(data.user.nickname);
@@ -112,7 +112,7 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 				if (data.imageInfo.imageUrls != null && !data.imageInfo.imageUrls.equals("")) {
 					activity.imageLoader.loadImage(
 								 activity,
-								 AddressService.getImageUrl(activity, (String)data.imageInfo.imageUrls.get(0), personalCenterHolder.actionLayout.getWidth()),personalCenterHolder.actionIcon, 
+								 AddressService.buildImageUrl(activity, (String)data.imageInfo.imageUrls.get(0), personalCenterHolder.actionLayout.getWidth()),personalCenterHolder.actionIcon, 
 								 personalCenterHolder.actionLayout.getWidth(), personalCenterHolder.actionLayout.getHeight(), null, 0);
 				}
 				if (data.imageInfo.text != null && !data.imageInfo.text.equals("")) {
@@ -146,8 +146,8 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 				if (data.user.avatarUrl != null && !data.user.avatarUrl.equals("")) {
 					activity.imageLoader.loadImage(
 							 	 activity,
-							 	 AddressService.getImageUrl(activity, data.user.avatarUrl, DisplayUtil.dpToPx(activity, 50.0f)),
-							 	 personalCenterBannerHolder.avatar, DisplayUtil.dpToPx(activity, 50.0f),DisplayUtil.dpToPx(activity, 50.0f),null, 0);
+							 	 AddressService.buildImageUrl(activity, data.user.avatarUrl, DisplayUtil.dipToPx(activity, 50.0f)),
+							 	 personalCenterBannerHolder.avatar, DisplayUtil.dipToPx(activity, 50.0f),DisplayUtil.dipToPx(activity, 50.0f),null, 0);
 				}
 				if (data.user.nickname != null && !data.user.nickname.equals("")) {
 					personalCenterBannerHolder.titleView.setText(data.user.nickname);

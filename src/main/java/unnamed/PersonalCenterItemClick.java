@@ -22,7 +22,7 @@ final class PersonalCenterItemClick	implements View.OnClickListener {
 	 * Dispatches the image action, then marks the personal center view as needing a refresh.
 	 */
 	public void onClick(View paramView) {
-		ActionRouter.dispatch(adapter.activity, item.imageInfo.action, null);
+		ActionRouter.route(adapter.activity, item.imageInfo.action, null);
 		WeShopPersonalCenterView.setNeedRefresh(adapter.view, true);
 	}
 }

@@ -14,7 +14,7 @@ final class PriceFetchResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (result.status.ok) {
+		if (result.status.success) {
 			WeShopOrderSubmitView.setPriceFetched(task.owner.owner.view, result);
 
 			// The coupon price comes from the reply only with a positive count and a non-empty

@@ -16,6 +16,6 @@ final class PrimaryActionListener implements View.OnClickListener
      */
     public final void onClick(View v)
     {
-        ActionRouter.execute(owner.activity, CommodityDetailPageView.getProductAction(owner.detailView), null);
+        ActionRouter.route(owner.activity, CommodityDetailPageView.getProductAction(owner.detailView), null);
     }
 }

@@ -18,7 +18,7 @@ final class ReceiverPriceResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (result.status.ok) {
+		if (result.status.success) {
 			WeShopOrderSubmitView.setPriceFetched(task.owner.view, result);
 
 			// Unlike the count path there is no fallback to 0, so a reply without a usable unit

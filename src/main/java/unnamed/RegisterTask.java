@@ -36,7 +36,7 @@ final class RegisterTask implements Runnable {
             if (email != null && !email.equals("")) {
                 str = str + "&UserEmail=" + URLEncoder.encode(email);
             }
-            LoginResult lResult = new LoginResult(HttpUtil.request(rActivity, str, 0, false, true));
+            LoginResult lResult = new LoginResult(HttpClient.request(rActivity, str, 0, false, true));
             if (lResult.result.success) {
                 UrlBuilder.loginString = lResult.loginString;
                 SharedPreferences.Editor settingEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();

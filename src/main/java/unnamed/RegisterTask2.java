@@ -46,9 +46,9 @@ public final class RegisterTask2 extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		try {
 			Context ctx = this.context;
-            String url = UrlBuilder.baseUrl(ctx, "") + 
+            String url = UrlBuilder.getBaseUrl(ctx, "") + 
             "/passport/UserRegAuto." + UrlBuilder.extension + "?DevName=" + ctx.getString(R.string.client_msw) +
-            UrlBuilder.commonParams(ctx);
+            UrlBuilder.getCommonParams(ctx);
             
             String responseText = HttpClient.get(ctx, url, 0, false, true);
             result = new RegisterResponse(responseText);
@@ -68,7 +68,7 @@ public final class RegisterTask2 extends AsyncTask {
 	protected final void onPostExecute(Object result2) {
 		if(success) {
 			//保存登录信息
-    		UrlBuilder.session = result.loginString;
+    		UrlBuilder.loginString = result.loginString;
     		String password = result.passwordHash;
     		if (context.getString(R.string.login_notitle_prompt).equals(""))
     		{

@@ -20,7 +20,7 @@ public final class RequestType241ClickListener implements View.OnClickListener
         // The type is stored on the view before routing, so it is already set when ActionRouter
         // runs.
         WeShopUserInfoView.setActionType(view, 241);
-        ActionRouter.open(WeShopUserInfoView.getActivity(view), actionitem, null);
+        ActionRouter.route(WeShopUserInfoView.getActivity(view), actionitem, null);
     }
 
     private WeShopUserInfoView view;

@@ -32,7 +32,7 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 		// Prefer the action marked as default, else the first one
 		ActionItem action = (ActionItem) group.actions.get(0);
 		for (int i = 0; i < group.actions.size(); i++) {
-			if (((ActionItem) group.actions.get(i)).isDefault) {
+			if (((ActionItem) group.actions.get(i)).selected) {
 				action = (ActionItem) group.actions.get(i);
 				break;
 			}
@@ -42,9 +42,9 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 		// single action opens alone.
 		if (group.actions.size() > 1) {
 			ChildPopupArgs childPopupArgs = new ChildPopupArgs(true, null, group);
-			ActionRouter.open(ModulePageLayout.getHost(layout), action, childPopupArgs);
+			ActionRouter.route(ModulePageLayout.getHost(layout), action, childPopupArgs);
 		} else if (group.actions.size() == 1 && action != null) {
-			ActionRouter.open(ModulePageLayout.getHost(layout), action, null);
+			ActionRouter.route(ModulePageLayout.getHost(layout), action, null);
 		}
 	}
 }

@@ -80,16 +80,16 @@ public final class RowPairAdapter extends BaseAdapter{
 			LinearLayout.LayoutParams leftParams = (LinearLayout.LayoutParams) holder.leftImage.getLayoutParams();
 			// Each image is a square half of the screen width less 15dp. On a 720px screen at
 			// density 2, (720 - 30) / 2 = 345px.
-			leftParams.height = (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dpToPx(activity, 15.0f)) / 2;
+			leftParams.height = (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2;
 			holder.leftImage.setLayoutParams(leftParams);
 			// Only the first image URL is loaded. The same half-width value is both the request
 			// size and the drawn size.
 			activity.imageLoader.loadImage(
-						 activity, AddressService.getImageUrl(activity, (String) leftItem.imageUrls.get(0),
-						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dpToPx(activity, 15.0f)) / 2),
+						 activity, AddressService.buildImageUrl(activity, (String) leftItem.imageUrls.get(0),
+						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2),
 						 holder.leftImage,
-						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dpToPx(activity, 15.0f)) / 2,
-						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dpToPx(activity, 15.0f)) / 2,
+						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
+						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
 						 null, 0);
 			holder.leftTitle.setText(leftItem.title);
 			holder.leftPrice.setText(leftItem.price.getText());
@@ -103,14 +103,14 @@ public final class RowPairAdapter extends BaseAdapter{
 				// an empty right slot.
 				holder.rightLayout.setVisibility(View.VISIBLE);
 				LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) holder.rightImage.getLayoutParams();
-				rightParams.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DisplayUtil.dpToPx(activity, 15.0f)) / 2;
+				rightParams.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2;
 				holder.rightImage.setLayoutParams(rightParams);
 				activity.imageLoader.loadImage(
 							 activity,
-							 AddressService.getImageUrl(activity, (String) rightItem.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dpToPx(activity, 15.0f)) / 2),
+							 AddressService.buildImageUrl(activity, (String) rightItem.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2),
 							 holder.rightImage,
-							 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dpToPx(activity, 15.0f)) / 2,
-							 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dpToPx(activity, 15.0f)) / 2,
+							 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
+							 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
 							 null, 0);
 				holder.rightTitle.setText(rightItem.title);
 				holder.rightPrice.setText(rightItem.price.getText());

@@ -22,7 +22,7 @@ final class RowPairLeftClick implements View.OnClickListener {
 	 * Dispatches the left item's action, then marks the personal center view as needing a refresh.
 	 */
 	public void onClick(View paramView) {
-		ActionRouter.dispatch(this.adapter.activity, this.item.action, null);
+		ActionRouter.route(this.adapter.activity, this.item.action, null);
 		WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
 	}
 }

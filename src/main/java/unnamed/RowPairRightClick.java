@@ -23,7 +23,7 @@ final class RowPairRightClick	implements View.OnClickListener {
 	 * refresh.
 	 */
 	public void onClick(View paramView) {
-		ActionRouter.dispatch(this.adapter.activity, this.item.action, null);
+		ActionRouter.route(this.adapter.activity, this.item.action, null);
 		WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
 	}
 }

@@ -39,7 +39,7 @@ public final class SearchClickListener implements View.OnClickListener {
 			String strNewUrl = searchHolder.searchUrl.replace("{zhuiword}", word);
 			UrlRequest urlRequest = new UrlRequest(strNewUrl);
 			ActionItem actionItem = new ActionItem(urlRequest);
-			ActionRouter.open(ModulePageLayout.getHost(layout), actionItem, null);
+			ActionRouter.route(ModulePageLayout.getHost(layout), actionItem, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -33,7 +33,7 @@ public final class SearchItemsTask implements Runnable
             int i = WeShopShopHomeView.getCurrentPage(shopView);
             // URL shape: server + /weshop/shop/WsSearchItems.<ext>?<shop
             // params>&cid=…&tag=…&keywords=…&CurrentPage=…&PageSize=20 + common params.
-            String s3 = UrlBuilder.getServerUrl(baseactivity, "");
+            String s3 = UrlBuilder.getBaseUrl(baseactivity, "");
             s3 = (new StringBuilder(String.valueOf(s3))).append("/weshop/shop/WsSearchItems.").append(UrlBuilder.extension).toString();
             // Only keywords are URL-encoded; shop params and tag are appended as they are. Page
             // size is fixed at 20.

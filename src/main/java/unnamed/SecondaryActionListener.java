@@ -16,6 +16,6 @@ final class SecondaryActionListener implements View.OnClickListener
      */
     public final void onClick(View v)
     {
-        ActionRouter.execute(owner.activity, CommodityDetailPageView.getLinkAction(owner.detailView), null);
+        ActionRouter.route(owner.activity, CommodityDetailPageView.getLinkAction(owner.detailView), null);
     }
 }

@@ -30,11 +30,11 @@ final class ShareTask implements Runnable {
                 String imgUrl = ShareActivity.getImageUrl(this.owner.activity);
                 String description = ShareActivity.getDescription(this.owner.activity);
                 String url = UrlBuilder.getBaseUrl(context, "") + "/content/share2aiidnew." + UrlBuilder.extension + "?ActionItem=" + URLEncoder.encode(actionItemJson) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imgUrl + "&description=" + URLEncoder.encode(description) + UrlBuilder.getCommonParams(context);
-                ShareActivity.setShareResult(shareActivity, new MenuSection(HttpUtil.request(context, url, 0, true, false)));
+                ShareActivity.setShareResult(shareActivity, new MenuSection(HttpClient.request(context, url, 0, true, false)));
                 if (ShareActivity.getShareResult(this.owner.activity).result.success) {
                     Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.actionType = 3;
+                    actionItem.type = 3;
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(this.owner.activity));
                     intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(this.owner.activity).get(this.position)).shareType);

@@ -110,7 +110,7 @@ public final class ShopHomeLoadTask extends AsyncTask
             String s = actionItem.actionParam;
             // No paging parameters are added. For example, actionParam "a=1" gives
             // "...wsindex.<ext>?a=1", followed by the common parameters.
-            String url = UrlBuilder.getBaseUrl(context1, "") + "/weshop/shop/wsindex." + UrlBuilder.pageExtension + "?" + s + UrlBuilder.getCommonParams(context1);
+            String url = UrlBuilder.getBaseUrl(context1, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + s + UrlBuilder.getCommonParams(context1);
             result = new ShopHomeResult(HttpClient.request(context1, url, 0, true, false));
         }
         catch (Exception exception)

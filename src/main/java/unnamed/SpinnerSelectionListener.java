@@ -44,13 +44,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
       String sourceId = ActionView.getActionItem(this.actionView).sourceId;
       String extraParams = ActionView.getActionItem(this.actionView).extraParams;
       ActionItem item = ActionView.getActionItem(this.actionView);
-      StringBuilder builder = new StringBuilder(UrlBuilder.buildBaseUrl(context,item.serverPath));
-      builder.append("/action/Catalog." + UrlBuilder.EXTENSION + "?ActionID=")
+      StringBuilder builder = new StringBuilder(UrlBuilder.getBaseUrl(context,item.serverHost));
+      builder.append("/action/Catalog." + UrlBuilder.extension + "?ActionID=")
         .append(actionId).append("&ZID=")
         .append(zId)
         .append("&CataLogID=")
         .append(catalogId)
-        .append(UrlBuilder.buildSuffix(context));
+        .append(UrlBuilder.getCommonParams(context));
 
       // Source ID and value are appended only when present. Extra params are appended as they are,
       // so they must already start with "&".

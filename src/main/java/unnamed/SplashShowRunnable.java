@@ -34,6 +34,7 @@ final class SplashShowRunnable implements Runnable {
                 new AdImageLoadTask(this.owner.activity, this.owner.activity, this.owner.activity.adImageView, this.owner.activity.adConfig.actions).execute(this.owner.activity.adConfig.imageUrl);
                 return;
             default:
+                PhoneGap.getAdLoadLatch().countDown();
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class StartupTask implements Runnable {
 				AddressService.logInfo("sendToken");
 				Context ctx = this.context;
 				String TOKEN = main.pushToken;
-				String url = UrlBuilder.baseUrl(ctx, "") + "/apns/Bind." + UrlBuilder.extension + "?TOKEN=" + TOKEN + UrlBuilder.commonParams(ctx);
+				String url = UrlBuilder.getBaseUrl(ctx, "") + "/apns/Bind." + UrlBuilder.extension + "?TOKEN=" + TOKEN + UrlBuilder.getCommonParams(ctx);
 				new PasswordResponse(HttpClient.get(ctx, url, 0, false, true));
 				main.getPrefs().putString("TSID", main.pushToken);
 				main.getPrefs().putBoolean("haveSend", true);

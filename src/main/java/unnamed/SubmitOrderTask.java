@@ -37,8 +37,8 @@ final class SubmitOrderTask implements Runnable {
 			long receiverId = WeShopOrderSubmitView.getReceiverId(owner.view);
 			String orderIdentity = WeShopOrderSubmitView.getOrderInfo(owner.view).orderIdentity;
 			String deliverType = WeShopOrderSubmitView.getDeliverType(owner.view);
-			StringBuilder urlBuilder = new StringBuilder().append(UrlBuilder.baseUrl(activity, ""));
-			urlBuilder.append("/weshop/order/WsOrderSubmit.").append(UrlBuilder.suffix).append("?");
+			StringBuilder urlBuilder = new StringBuilder().append(UrlBuilder.getBaseUrl(activity, ""));
+			urlBuilder.append("/weshop/order/WsOrderSubmit.").append(UrlBuilder.extension).append("?");
 			urlBuilder.append("BuyCount=").append(count).append("&");
 			urlBuilder.append("ItemId=").append(itemId).append("&");
 			urlBuilder.append("SkuId=").append(skuId).append("&");
@@ -47,7 +47,7 @@ final class SubmitOrderTask implements Runnable {
 			urlBuilder.append("ReceiverId=").append(receiverId).append("&");
 			urlBuilder.append("OrderIdentity=").append(orderIdentity).append("&");
 			urlBuilder.append("deliver=").append(deliverType);
-			urlBuilder.append(UrlBuilder.params(activity));
+			urlBuilder.append(UrlBuilder.getCommonParams(activity));
 			String url = urlBuilder.toString();
 
 			// HttpClient.request blocks, so this must stay on the worker thread started by
@@ -58,7 +58,7 @@ final class SubmitOrderTask implements Runnable {
 			// block when building or sending throws.
 			WeShopOrderSubmitView.getLoadingDialog(owner.view).dismiss();
 
-			if (result.status.ok) {
+			if (result.status.success) {
 				// Both branches use request code 60234, the code ReceiverResultListener checks. An
 				// empty receivers list throws here and ends in the catch block.
 				if (result.payRequired) {

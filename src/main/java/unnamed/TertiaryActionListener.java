@@ -16,6 +16,6 @@ final class TertiaryActionListener implements View.OnClickListener
      */
     public final void onClick(View v)
     {
-        ActionRouter.execute(owner.activity, CommodityDetailPageView.getMoreAction(owner.detailView), null);
+        ActionRouter.route(owner.activity, CommodityDetailPageView.getMoreAction(owner.detailView), null);
     }
 }

@@ -112,7 +112,7 @@ public final class TextItemAdapter extends BaseAdapter {
 			// The thumbnail is hidden when there is no URL and shown again for a recycled row that
 			// has one.
 			holder.thumbnail.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressService.getScaledImageUrl(context, item.imageUrl, imageSize), holder.thumbnail, ModulePageLayout.getDefaultImage(layout), imageSize, 0, null,
+			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressService.buildImageUrl(context, item.imageUrl, imageSize), holder.thumbnail, ModulePageLayout.getDefaultImage(layout), imageSize, 0, null,
 					0);
 		} else
 			holder.thumbnail.setVisibility(View.GONE);

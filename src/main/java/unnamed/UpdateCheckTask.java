@@ -13,7 +13,7 @@ final class UpdateCheckTask implements Runnable {
 		OptionListActivity activity;
 		try {
 			activity = this.owner.adapter.activity;
-			String requestUrl = UrlBuilder.getServerUrl(activity, "")+"/utility/Update."+UrlBuilder.pageSuffix+"?"+UrlBuilder.getCommonParams(activity);
+			String requestUrl = UrlBuilder.getBaseUrl(activity, "")+"/utility/Update."+UrlBuilder.extension+"?"+UrlBuilder.getCommonParams(activity);
 			UpdateResult result = new UpdateResult(HttpClient.request(activity, requestUrl, 0, true, true));
 			if(result.status.success) {
 				String message = this.owner.adapter.activity.getString(R.string.str_current_version) + "："+this.owner.adapter.activity.getString(R.string.local_version)+"\n"

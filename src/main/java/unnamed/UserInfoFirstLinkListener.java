@@ -21,7 +21,7 @@ public final class UserInfoFirstLinkListener implements View.OnClickListener
     @Override
     public final void onClick(View view1)
     {
-        ActionRouter.open(WeShopUserInfoView.getActivity(view), userInfo.firstLink.action, null);
+        ActionRouter.route(WeShopUserInfoView.getActivity(view), userInfo.firstLink.action, null);
     }
     
     private WeShopUserInfoView view;

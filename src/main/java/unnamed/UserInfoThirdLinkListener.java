@@ -20,7 +20,7 @@ public final class UserInfoThirdLinkListener implements View.OnClickListener
     @Override
     public final void onClick(View view1)
     {
-        ActionRouter.open(WeShopUserInfoView.getActivity(view), userInfo.thirdLink.action, null);
+        ActionRouter.route(WeShopUserInfoView.getActivity(view), userInfo.thirdLink.action, null);
     }
 
     private WeShopUserInfoView view;

@@ -59,7 +59,7 @@ public final class WeShopAroundDetailWebViewClient extends WebViewClient {
 		// let it load as well.
 		boolean retValue = true;
 
-		UrlAction action = AddressService.resolveUrl(WeShopAroundDetailView.getActivity(detailView), aUrl);
+		UrlAction action = AddressService.resolve(WeShopAroundDetailView.getActivity(detailView), aUrl);
 		// The URL also goes to the installed app with the matching package, if one resolves. The
 		// page loads either way.
 		if(aUrl.startsWith("http://redirect.simba.taobao.com")) {
@@ -75,13 +75,13 @@ public final class WeShopAroundDetailWebViewClient extends WebViewClient {
 				}
 			}
 			retValue = false;
-		} else if(action.consumed) {
+		} else if(action.isExternal) {
 			super.shouldOverrideUrlLoading(aWebView, aUrl);
 			retValue = false;
 		} else if(action.type == UrlActionType.ACTIONGROUP) {
 			// action.value must hold an integer string, or parseInt throws NumberFormatException.
 			int actionId = Integer.parseInt(action.value);
-			AddressService.resolveUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + actionId);
+			AddressService.resolve(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + actionId);
 		}
 
 		return retValue;

@@ -18,7 +18,7 @@ public final class WeShopAroundItemClickListener implements AdapterView.OnItemCl
 		// Opens the tapped shop by id with action type 281. The position indexes the shops list
 		// directly.
 		ActionItem item = new ActionItem();
-		item.actionType = 281;
+		item.type = 281;
 		new ShopSearchTask(
 				WeShopAroundView.getActivity(view),
 				item,

@@ -12,7 +12,7 @@ public final class WeShopAroundListUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		AddressService.logVerbose("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(view).size());
+		AddressService.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(view).size());
 		// Page and total change only when the result carries paging; otherwise the old values
 		// stay.
 		if (WeShopAroundView.getResult(view).status.success) {

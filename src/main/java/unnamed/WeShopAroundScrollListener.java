@@ -15,7 +15,7 @@ public final class WeShopAroundScrollListener implements ListScrollListener {
 	@Override
 	public final void onScroll(int aFirstVisibleItem, int aVisibleItemCount, int aTotalItemCount) {
 
-		AddressService.logVerbose("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollHelper(view).getScrollState());
+		AddressService.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollHelper(view).getScrollState());
 
 		// Any non-zero scroll state hides the cursor. An empty search field also gets its hint
 		// back and shows the clear button.

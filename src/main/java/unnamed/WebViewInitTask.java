@@ -64,6 +64,6 @@ final class WebViewInitTask implements Runnable {
         loader.activity.webView.setWebViewClient(new WebClientListener(this));
         loader.activity.webView.getSettings().setBlockNetworkImage(true);
         loader.activity.webView.loadUrl(loader.activity.currentUrl);
-        AddressService.debug("ZhuiDebug", loader.activity.currentUrl);
+        AddressService.logDebug("ZhuiDebug", loader.activity.currentUrl);
     }
 }

@@ -84,7 +84,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                     // The avatar is requested and shown as a 32 dp square, with the activity's
                     // defaultImage passed along.
                     int imgSize = DisplayUtil.dipToPx(this.activity, 32.0F);
-                    String avatarUrl = AddressService.buildSizedImageUrl(this.activity,
+                    String avatarUrl = AddressService.buildImageUrl(this.activity,
                             entry.user.avatarUrl, imgSize, imgSize);
                     this.activity.imageLoader.loadImageWithDefault(this.activity, avatarUrl,
                             holder.avatar, this.activity.defaultImage, imgSize, imgSize, null, 0);

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+/**
+ * Loads a remote image into an ImageView in the background, showing the placeholder meanwhile.
+ */
+public final class ImageLoader {
+
+	public final void loadImage(final Context context, final String url, final ImageView imageView,
+			Bitmap placeholder, int width, int height, Object callback, int flags) {
+		if (placeholder != null) {
+			imageView.setImageBitmap(placeholder);
+		}
+		if (url == null || url.length() == 0) {
+			return;
+		}
+		imageView.setTag(url);
+		new AsyncTask<String, Void, Bitmap>() {
+			@Override
+			protected Bitmap doInBackground(String... urls) {
+				try {
+					return HttpClient.downloadBitmap(context, urls[0]);
+				} catch (Exception e) {
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(Bitmap bitmap) {
+				if (bitmap != null && url.equals(imageView.getTag())) {
+					imageView.setImageBitmap(bitmap);
+				}
+			}
+		}.execute(url);
+	}
+}
