@@ -20,9 +20,12 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class AppServer {
-	public static final int PORT = 8765;
+	/** The port of the app's server setting, server_url in src/main/res/values/strings.xml. */
+	public static final int PORT = settingPort();
 
 	/** One endpoint: computes the reply from the request's parameters and the state. */
 	public interface Endpoint {
@@ -98,6 +101,16 @@ public final class AppServer {
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
 		out.close();
+	}
+
+	private static int settingPort() {
+		try {
+			String strings = new String(Files.readAllBytes(new File("src/main/res/values/strings.xml").toPath()), "UTF-8");
+			Matcher m = Pattern.compile("name=\"server_url\">http://127\\.0\\.0\\.1:(\\d+)").matcher(strings);
+			return m.find() ? Integer.parseInt(m.group(1)) : 8765;
+		} catch (IOException e) {
+			return 8765;
+		}
 	}
 
 	static Map<String, String> params(String query) throws Exception {
