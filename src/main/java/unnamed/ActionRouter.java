@@ -25,6 +25,14 @@ public final class ActionRouter {
 			return;
 		}
 		switch (item.type) {
+			case 600:
+			case 601:
+			case 602:
+				Intent content = new Intent(context, BaseActivity.class);
+				content.putExtra("ActionItem", item);
+				content.putExtra(item.type == 600 ? "ContentShow" : item.type == 601 ? "WeiboDetail" : "PersonDetail", item);
+				context.startActivity(content);
+				break;
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 public final class AddressService {
@@ -79,5 +80,39 @@ public final class AddressService {
 	public static ProgressDialog showProgress(Context context, String title, String msg,
 			boolean cancelable) {
 		return ProgressDialog.show(context, title, msg, true, cancelable);
+	}
+
+	public static WeiboDetailResult loadWeiboDetail(Context context, String url, String title,
+			String keyword, String extra, int page, int order, String from, String to, int size,
+			ActionItem request, boolean refresh) throws Exception {
+		return new WeiboDetailResult(HttpClient.request(context,
+				pageUrl(context, url, keyword, extra, page, request), 0, false, false));
+	}
+
+	public static PersonDetailData fetchHtml(Context context, String url, String title,
+			String keyword, String extra, int page, int order, String from, String to, int size,
+			ActionItem request, boolean refresh) throws Exception {
+		return new PersonDetailData(HttpClient.request(context,
+				pageUrl(context, url, keyword, extra, page, request), 0, false, false));
+	}
+
+	public static CommentPageResult loadCommentPage(Context context, String weiboId, int page,
+			boolean reposts) throws Exception {
+		return new CommentPageResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weibo/Comments." + UrlBuilder.extension + "?ID=" + weiboId + "&CurrentPage=" + page
+				+ "&Repost=" + (reposts ? 1 : 0) + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	private static String pageUrl(Context context, String url, String keyword, String extra,
+			int page, ActionItem request) {
+		StringBuilder builder = new StringBuilder(UrlBuilder.getBaseUrl(context, request.serverHost));
+		builder.append(url).append('.').append(UrlBuilder.extension).append("?CurrentPage=").append(page);
+		if (keyword.length() > 0) {
+			builder.append("&Keyword=").append(Uri.encode(keyword));
+		}
+		if (extra.length() > 0) {
+			builder.append(extra.startsWith("&") ? "" : "&").append(extra);
+		}
+		return builder.append(UrlBuilder.getCommonParams(context)).toString();
 	}
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cqmsw.zsq.client3790805.ShareActivity;
 import cqmsw.zsq.client3790805.view.ContentShowView;
 
 public final class ContentShareClickListener implements View.OnClickListener
@@ -24,7 +23,7 @@ public final class ContentShareClickListener implements View.OnClickListener
 	{
 		// Opens the share screen. The extra keys "ActionItem" and "Title" must match what
 		// ShareActivity reads.
-		Intent share = new Intent(view.context, ShareActivity.class);
+		Intent share = new Intent().setClassName(view.context, "cqmsw.zsq.client3790805.ShareActivity");
 		share.putExtra("ActionItem", item);
 		share.putExtra("Title", info.title);
 		view.context.startActivity(share);

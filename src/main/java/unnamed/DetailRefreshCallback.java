@@ -14,7 +14,7 @@ public final class DetailRefreshCallback implements GalleryLoadListener {
     }
 
     @Override
-    public final void onGalleryLoad() {
+    public final void onLoad() {
         WeiboDetailPageView.getActivity(this.detailView).showGallery(WeiboDetailPageView.getDetailResult(this.detailView));
     }
 }

@@ -14,7 +14,7 @@ public final class DetailSwitchCallback implements GalleryRefreshListener {
     }
 
     @Override
-    public final void onGalleryRefresh() {
+    public final void onReload() {
         WeiboDetailPageView.refreshDetail(this.detailView, WeiboDetailPageView.getActivity(this.detailView));
     }
 }

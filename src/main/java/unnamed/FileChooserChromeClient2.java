@@ -7,7 +7,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cqmsw.zsq.client3790805.MyApplication;
 import cqmsw.zsq.client3790805.MyWebChromeClient;
 import cqmsw.zsq.client3790805.view.ContentShowView;
 
@@ -70,7 +69,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
-		 AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(2131165224)
+		 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext()).setTitle(2131165224)
 			.setMessage(message)
 	        .setNegativeButton(2131165225, new JsAlertCloseListener(this));
         builder.setCancelable(false);

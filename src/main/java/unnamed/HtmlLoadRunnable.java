@@ -22,7 +22,7 @@ public final class HtmlLoadRunnable implements Runnable {
             try {
                 WeiboDetailPageView.setDetailResult(this.detailView, AddressService.loadWeiboDetail(WeiboDetailPageView.getActivity(this.detailView),
                         WeiboDetailPageView.getRequest(this.detailView).url, WeiboDetailPageView.getRequest(this.detailView).title, "",
-                        WeiboDetailPageView.getRequest(this.detailView).parameters, 1, 0, "", "", 200, WeiboDetailPageView.getRequest(this.detailView), true));
+                        WeiboDetailPageView.getRequest(this.detailView).extra, 1, 0, "", "", 200, WeiboDetailPageView.getRequest(this.detailView), true));
 
                 AddressService.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // A failed status is shown as a dialog on the handler's thread.

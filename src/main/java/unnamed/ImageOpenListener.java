@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cqmsw.zsq.client3790805.ImageViewDialogActivity;
 
 /**
  * 打开主内容图片
@@ -23,7 +22,7 @@ final class ImageOpenListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 打开图片
-		Intent newimg = new Intent(adapter.activity,ImageViewDialogActivity.class);
+		Intent newimg = new Intent().setClassName(adapter.activity, "cqmsw.zsq.client3790805.ImageViewDialogActivity");
 		// 传入图片ID
 		newimg.putExtra("SourceID", item.pictureUrl);
 		// 打开图片ID

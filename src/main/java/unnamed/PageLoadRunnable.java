@@ -16,8 +16,8 @@ public final class PageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // Both modes call loadCommentPage, differing only in page index; any other mode keeps
-            // the previous page result.
+            // Mode 1 loads comments and mode 2 reposts; any other mode keeps the previous page
+            // result.
             switch (WeiboDetailPageView.getListMode(this.detailView)) {
                 case 1:
                     WeiboDetailPageView.setPageResult(this.detailView, AddressService.loadCommentPage(
@@ -30,7 +30,7 @@ public final class PageLoadRunnable implements Runnable {
                     WeiboDetailPageView.setPageResult(this.detailView, AddressService.loadCommentPage(
                             WeiboDetailPageView.getActivity(this.detailView),
                             WeiboDetailPageView.getWeiboId(this.detailView),
-                            WeiboDetailPageView.getRepostPageIndex(this.detailView), false));
+                            WeiboDetailPageView.getRepostPageIndex(this.detailView), true));
 
             }
 

@@ -24,7 +24,7 @@ final class PersonDetailErrorDialog implements Runnable
 		// Any failure while building or showing the dialog is only printed and never leaves this
 		// runnable.
 		try	{
-			new AlertDialog.Builder(PersonDetailPageView.getContext(task.view))
+			new AlertDialog.Builder(PersonDetailPageView.getActivity(task.view))
 				.setIcon(2130837672)
 				.setTitle(2131165224)
 				.setMessage(error.getMessage())

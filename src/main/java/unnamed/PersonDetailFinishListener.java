@@ -20,6 +20,6 @@ final class PersonDetailFinishListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// 关闭页面
-		PersonDetailPageView.getActivity(outer.task.activity).finish();
+		PersonDetailPageView.getActivity(outer.task.view).finish();
 	}
 }

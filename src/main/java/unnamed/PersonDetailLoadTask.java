@@ -19,7 +19,7 @@ public final class PersonDetailLoadTask implements Runnable
 	public final void run()
 	{
 		// 开始获取信息
-		if (!PersonDetailPageView.isBusy(view))
+		if (!PersonDetailPageView.isLoading(view))
 		{
 			PersonDetailPageView.setLoading(view, true);
 			// These log markers bracket the fetch.
@@ -28,8 +28,8 @@ public final class PersonDetailLoadTask implements Runnable
 			try	{
 				// Only key, type, filter and the request vary. The other arguments are fixed for
 				// this page.
-				PersonDetailPageView.setResult(view, AddressService.fetchHtml(PersonDetailPageView.getContext(view), PersonDetailPageView.getRequest(view).key,
-					PersonDetailPageView.getRequest(view).type, "", PersonDetailPageView.getRequest(view).filter, 1,
+				PersonDetailPageView.setData(view, AddressService.fetchHtml(PersonDetailPageView.getActivity(view), PersonDetailPageView.getRequest(view).url,
+					PersonDetailPageView.getRequest(view).title, "", PersonDetailPageView.getRequest(view).extra, 1,
 					0, "", "", 200, PersonDetailPageView.getRequest(view), true));
 				AddressService.logDebug("ZhuiDebug", "EndLoadingHtml");
 				
@@ -42,7 +42,7 @@ public final class PersonDetailLoadTask implements Runnable
 					PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, pageResult));
 				}else{
 					// 初始刷新页面内容
-					PersonDetailPageView.renderPage(view, PersonDetailPageView.getContext(view), PersonDetailPageView.getData(view).info.title);
+					PersonDetailPageView.renderPage(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getData(view).info.title);
 					// Loading is cleared only after rendering.
 					PersonDetailPageView.setLoading(view, false);
 					PersonDetailPageView.getProgressDialog(view).dismiss();

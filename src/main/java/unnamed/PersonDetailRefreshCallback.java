@@ -15,6 +15,6 @@ public final class PersonDetailRefreshCallback implements ActionCallback
 	public final void onRefresh()
 	{
 		// Reloads the detail in the owning context using the page's current data.
-		PersonDetailPageView.getContext(view).loadDetail(PersonDetailPageView.getData(view));
+		PersonDetailPageView.getActivity(view).loadDetail(PersonDetailPageView.getData(view));
 	}
 }

@@ -18,6 +18,6 @@ public final class PersonDetailReloadCallback implements GalleryRefreshListener
 	public final void onReload()
 	{
 		// 重新加载
-		PersonDetailPageView.startLoad(view, PersonDetailPageView.getContext(view));
+		PersonDetailPageView.startLoad(view, PersonDetailPageView.getActivity(view));
 	}
 }

@@ -20,6 +20,6 @@ final class PersonDetailResultPoster implements Runnable
 	@Override
 	public final void run()
 	{
-		task.view.showResult(PersonDetailPageView.getContext(task.view), result);
+		task.view.showResult(PersonDetailPageView.getActivity(task.view), result);
 	}
 }

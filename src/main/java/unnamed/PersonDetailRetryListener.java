@@ -18,8 +18,8 @@ final class PersonDetailRetryListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// 下载详情
-		new Thread(PersonDetailPageView.getLoadTask(outer.task.activity)).start();
+		new Thread(PersonDetailPageView.getLoadTask(outer.task.view)).start();
 		// 显示提示
-		PersonDetailPageView.getProgressDialog(outer.task.activity).show();
+		PersonDetailPageView.getProgressDialog(outer.task.view).show();
 	}
 }

@@ -86,7 +86,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                     int imgSize = DisplayUtil.dipToPx(this.activity, 32.0F);
                     String avatarUrl = AddressService.buildImageUrl(this.activity,
                             entry.user.avatarUrl, imgSize, imgSize);
-                    this.activity.imageLoader.loadImageWithDefault(this.activity, avatarUrl,
+                    this.activity.imageLoader.loadImage(this.activity, avatarUrl,
                             holder.avatar, this.activity.defaultImage, imgSize, imgSize, null, 0);
                     holder.avatar.setOnClickListener(new AvatarClickListener(this,
                             entry));

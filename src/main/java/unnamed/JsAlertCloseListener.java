@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes a page's script alert.
+ */
+final class JsAlertCloseListener implements DialogInterface.OnClickListener {
+
+	JsAlertCloseListener(FileChooserChromeClient2 client) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
