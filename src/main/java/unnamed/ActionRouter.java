@@ -6,6 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.ChangePasswordActivity;
+import cqmsw.zsq.client3790805.ChangeUsernameActivity;
+import cqmsw.zsq.client3790805.LoginActivity;
+import cqmsw.zsq.client3790805.ManageAccountActivity;
+import cqmsw.zsq.client3790805.RegActivity;
+import cqmsw.zsq.client3790805.UserInfoActivity;
 
 /**
  * The one place that maps an ActionItem's type code to the screen or loader that opens it.
@@ -25,6 +31,24 @@ public final class ActionRouter {
 			return;
 		}
 		switch (item.type) {
+			case 700:
+				openAccountScreen(context, item, LoginActivity.class);
+				break;
+			case 701:
+				openAccountScreen(context, item, RegActivity.class);
+				break;
+			case 702:
+				openAccountScreen(context, item, ManageAccountActivity.class);
+				break;
+			case 703:
+				openAccountScreen(context, item, UserInfoActivity.class);
+				break;
+			case 704:
+				openAccountScreen(context, item, ChangeUsernameActivity.class);
+				break;
+			case 705:
+				openAccountScreen(context, item, ChangePasswordActivity.class);
+				break;
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);
@@ -34,6 +58,13 @@ public final class ActionRouter {
 				}
 				context.startActivity(intent);
 		}
+	}
+
+	private static void openAccountScreen(Context context, ActionItem item, Class screen) {
+		Intent intent = new Intent(context, screen);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("isExtends", true);
+		context.startActivity(intent);
 	}
 
 	public static void showError(Activity activity, String message, JsonStatusParser status) {

@@ -17,6 +17,6 @@ public final class ChangePasswordView extends RelativeLayout {
         EditText oldPasswordField = (EditText) findViewById(2131361880);
         EditText newPasswordField = (EditText) findViewById(2131361881);
         ((TextView) findViewById(2131361882)).setOnClickListener(new ChangePasswordSubmitListener(this, paramChangePasswordActivity, oldPasswordField, newPasswordField));
-        paramChangePasswordActivity.setHeader(getResources().getString(2131165350), null);
+        paramChangePasswordActivity.setHeaderTitle(getResources().getString(2131165350), null);
     }
 }

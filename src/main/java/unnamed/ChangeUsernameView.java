@@ -17,6 +17,6 @@ public final class ChangeUsernameView extends RelativeLayout {
         EditText oldUsernameField = (EditText) findViewById(2131361864);
         EditText newUsernameField = (EditText) findViewById(2131361865);
         ((TextView) findViewById(2131361867)).setOnClickListener(new ChangeUsernameSubmitListener(this, paramChangeUsernameActivity, oldUsernameField, newUsernameField));
-        paramChangeUsernameActivity.setHeader(getResources().getString(2131165349), null);
+        paramChangeUsernameActivity.setHeaderTitle(getResources().getString(2131165349), null);
     }
 }

@@ -39,6 +39,7 @@ final class LoginRequestTask implements Runnable {
 				// The user is stored globally on the worker thread before the UI is told. A failed
 				// login leaves the stored user untouched.
 				MyApplication.loginUser = loginresponse.user;
+				UrlBuilder.loginString = loginresponse.loginString;
 				WeShopLoginView.getHandler(listener.loginView).post(new LoginSuccessTask(this, loginresponse));
 			} else {
 				WeShopLoginView.getHandler(listener.loginView).post(new LoginFailureTask(this, loginresponse));

@@ -23,7 +23,7 @@ final class LogoutTask implements Runnable {
 				this.owner.owner.adapter.activity.handler.post(new LogoutFailureTask(this));
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			this.owner.owner.adapter.activity.handler.post(new LogoutFailureTask(this));
 		}
 		return;
 

@@ -29,7 +29,7 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
 			// button at once.
 			new Thread(new PhoneCodeRequestTask(this)).start();
 
-			new SendCodeCountdownTask(loginView).execute(new Integer[] { 60 });
+			new SendCodeCountdownTask(loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { 60 });
 		}
 
 	}

@@ -20,6 +20,6 @@ public final class RegisterFormView extends RelativeLayout {
         EditText editTextCellphone = (EditText) findViewById(R.id.editTextCellphone);
         EditText editTextEmail = (EditText) findViewById(R.id.editTextEmail);
         ((TextView) findViewById(R.id.buttonReg)).setOnClickListener(new RegisterClickListener(this, activity, editTextName, editTextPassword, editTextCellphone, editTextEmail));
-        activity.setTitleText(getResources().getString(R.string.title_regform), null);
+        activity.setHeaderTitle(getResources().getString(R.string.title_regform), null);
     }
 }

@@ -37,7 +37,7 @@ final class RegisterTask implements Runnable {
                 str = str + "&UserEmail=" + URLEncoder.encode(email);
             }
             LoginResult lResult = new LoginResult(HttpClient.request(rActivity, str, 0, false, true));
-            if (lResult.result.success) {
+            if (lResult.status.success) {
                 UrlBuilder.loginString = lResult.loginString;
                 SharedPreferences.Editor settingEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
                 settingEditor.putString("loginstr", lResult.loginString);

@@ -53,7 +53,7 @@ public final class RegisterTask2 extends AsyncTask {
             String responseText = HttpClient.get(ctx, url, 0, false, true);
             result = new RegisterResponse(responseText);
             success = result.payload.success;
-            password = result.payload.password;
+            password = result.payload.message;
 		} catch(Exception e) {
 				e.printStackTrace();
 		}

@@ -15,7 +15,7 @@ public final class UserInfoLayout extends RelativeLayout {
 		activity = userInfoActivity;
 		inflate(context, R.layout.userinfo, this);
 		String actionbarTitle = getResources().getString(R.string.str_useraccount);
-		activity.initActionBar(actionbarTitle, null);
+		activity.setHeaderTitle(actionbarTitle, null);
 		
 		SharedPreferences sharePreferences = userInfoActivity.getSharedPreferences("login", Context.MODE_PRIVATE);//登陆状态的读取
 	    String username = sharePreferences.getString("username", "");

@@ -3,12 +3,17 @@ package cqmsw.zsq.client3790805;
 import android.app.Application;
 import android.os.Handler;
 
+import unnamed.AccountUser;
 import unnamed.ApplicationInitTask;
 
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static int templateId;
 	public static int unreadCount;
+	public static boolean isLoggedIn;
+	public static AccountUser loginUser;
+	public static String orderListUrl = "";
+	public static String secondOrderListUrl = "";
 	private boolean initializing;
 
 	@Override

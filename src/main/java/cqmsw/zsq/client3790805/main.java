@@ -34,6 +34,7 @@ import unnamed.MainContent;
 import unnamed.MainWebViewClient;
 import unnamed.MenuGroup;
 import unnamed.PreferenceWriter;
+import unnamed.RegisterTask2;
 import unnamed.ReloadHost;
 import unnamed.ToggleViewsRunnable;
 import unnamed.UpdateDialogRunnable;
@@ -46,6 +47,7 @@ public class main extends Activity {
 	private static CountDownLatch latch = new CountDownLatch(1);
 	private static Handler handler;
 	private static boolean pageReady;
+	public static boolean registered;
 
 	public ImageLoader imageLoader = new ImageLoader();
 	private MainContent content;
@@ -91,6 +93,12 @@ public class main extends Activity {
 			e.printStackTrace();
 		}
 		setLoading(this, true);
+		String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		if (loginString.equals("")) {
+			new RegisterTask2(this).execute();
+		} else {
+			UrlBuilder.loginString = loginString;
+		}
 		new Thread(contentLoader).start();
 	}
 
@@ -221,5 +229,9 @@ public class main extends Activity {
 
 	public static boolean isBadgeEnabled(main activity) {
 		return true;
+	}
+
+	public static void onLoginSuccess(Context context) {
+		MyApplication.isLoggedIn = true;
 	}
 }
