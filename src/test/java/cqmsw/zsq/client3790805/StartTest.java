@@ -145,7 +145,7 @@ public class StartTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Retry", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		assertEquals("Exit", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-		AppServer.start();
+		server = AppServer.start();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
@@ -204,6 +204,7 @@ public class StartTest {
 
 	@Test
 	public void newVersionNoticeIsShownOnceConfirmed() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "saved").commit();
 		main activity = startMain();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Version 1.1 is out.", Shadows.shadowOf(dialog).getMessage().toString());
