@@ -31,9 +31,9 @@ final class ActionDialogClickListener implements DialogInterface.OnClickListener
         {
             ((ActionItem)this.listener.orderGroup.actions.get(1)).url += "&OID=" + ((OrderItem)this.listener.orderGroup.items.get(0)).orderId;
         }
-        if (((ActionItem)this.listener.orderGroup.actions.get(0)).url.indexOf("toUID") < 0)
+        if (((ActionItem)this.listener.orderGroup.actions.get(1)).url.indexOf("toUID") < 0)
         {
-            ((ActionItem)this.listener.orderGroup.actions.get(0)).url += "&toUID=" + this.listener.orderGroup.toUserId;
+            ((ActionItem)this.listener.orderGroup.actions.get(1)).url += "&toUID=" + this.listener.orderGroup.toUserId;
         }
         
         ((ActionItem)this.listener.orderGroup.actions.get(1)).confirmed = true;

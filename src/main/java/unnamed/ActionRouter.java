@@ -19,12 +19,26 @@ public final class ActionRouter {
 		routeWithMode(context, item, null, args, null);
 	}
 
+	public static void route(Context context, ActionItem item, ActionCallback callback,
+			ChildPopupArgs args, String hideAccount) {
+		if (item != null && item.type == 1101) {
+			new Thread(new ActionRequestTask(context, item, callback)).start();
+		} else {
+			routeWithMode(context, item, hideAccount, args, null);
+		}
+	}
+
 	public static void routeWithMode(Context context, ActionItem item, String hideAccount,
 			ChildPopupArgs args, Object extra) {
 		if (item == null) {
 			return;
 		}
 		switch (item.type) {
+			case 1101:
+				route(context, item, null, args, hideAccount);
+				break;
+			case 1102:
+			case 200003:
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

@@ -6,6 +6,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 public final class AddressService {
 
 	private static final String TAG = "ZhuiDebug";
@@ -79,5 +81,18 @@ public final class AddressService {
 	public static ProgressDialog showProgress(Context context, String title, String msg,
 			boolean cancelable) {
 		return ProgressDialog.show(context, title, msg, true, cancelable);
+	}
+
+	public static OrderListResult getOrderList(Context context, String userId, int size, int page)
+			throws Exception {
+		return new OrderListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/order/WsOrderList." + UrlBuilder.extension + "?uid=" + URLEncoder.encode(userId, "UTF-8")
+				+ "&CurrentPage=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	public static LogisticResult queryLogistic(Context context, String code) throws Exception {
+		return new LogisticResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/order/WsLogistic." + UrlBuilder.extension + "?code=" + URLEncoder.encode(code, "UTF-8")
+				+ UrlBuilder.getCommonParams(context), 0, true, false));
 	}
 }

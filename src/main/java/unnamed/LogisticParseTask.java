@@ -32,7 +32,7 @@ final class LogisticParseTask implements Runnable {
 						WeShopLogisticView.setLastMonth(parent.listener.view,
 								date.getMonth());
 						WeShopLogisticView.setLastDay(parent.listener.view,
-								date.getDay());
+								date.getDate());
 						// The label is the text between the first '-' and the first space of the
 						// time string.
 						logisticitem.dateLabel = logisticitem.time.substring(logisticitem.time
@@ -45,7 +45,7 @@ final class LogisticParseTask implements Runnable {
 								&& WeShopLogisticView.getLastMonth(parent.listener.view) == date
 										.getMonth()
 								&& WeShopLogisticView.getLastDay(parent.listener.view) == date
-										.getDay())
+										.getDate())
 							logisticitem.dateLabel = "";
 						else {
 							WeShopLogisticView.setLastYear(parent.listener.view,
@@ -53,7 +53,7 @@ final class LogisticParseTask implements Runnable {
 							WeShopLogisticView.setLastMonth(parent.listener.view,
 									date.getMonth());
 							WeShopLogisticView.setLastDay(parent.listener.view,
-									date.getDay());
+									date.getDate());
 							logisticitem.dateLabel = logisticitem.time.substring(logisticitem.time
 									.indexOf("-") + 1, logisticitem.time
 									.indexOf(" "));
@@ -64,7 +64,7 @@ final class LogisticParseTask implements Runnable {
 							Date date1 = new Date();
 							if (date.getYear() == date1.getYear()
 									&& date.getMonth() == date1.getMonth()
-									&& date.getDay() == date1.getDay())
+									&& date.getDate() == date1.getDate())
 								logisticitem.dateLabel = WeShopLogisticView
 										.getActivity(parent.listener.view)
 										.getString(
@@ -75,7 +75,7 @@ final class LogisticParseTask implements Runnable {
 							calendardate.addDays(1);
 							if (calendardate.getYear() == date1.getYear()
 									&& calendardate.getMonth() == date1.getMonth()
-									&& calendardate.getDay() == date1.getDay())
+									&& calendardate.getDay() == date1.getDate())
 								logisticitem.dateLabel = WeShopLogisticView
 										.getActivity(parent.listener.view)
 										.getString(
@@ -105,7 +105,7 @@ final class LogisticParseTask implements Runnable {
 							date2.getYear());
 					WeShopLogisticView.setLastMonth(parent.listener.view,
 							date2.getMonth());
-					WeShopLogisticView.setLastDay(parent.listener.view, date2.getDay());
+					WeShopLogisticView.setLastDay(parent.listener.view, date2.getDate());
 					LogisticItem logisticitem1 = (LogisticItem) result.data.items
 							.get(result.data.items.size() - 1);
 					Date date3 = WeShopLogisticView.getDateFormat(parent.listener.view)

@@ -80,7 +80,7 @@ public final class OrderListAdapter extends BaseListAdapter
             viewHolder.shopName.setText(orderGroup.shopName);
             // The first item stands for the whole group: its image and name are shown.
             String imgSrc = AddressService.buildImageUrl(this.activity, ((OrderItem)orderGroup.items.get(0)).imagePath, 0, 0);
-            activity.imageLoader.loadImage(this.activity, imgSrc, viewHolder.productImage, 0, 0, null, 0);
+            activity.imageLoader.loadImage(this.activity, imgSrc, viewHolder.productImage, null, 0, 0, null, 0);
             viewHolder.orderStatus.setText(orderGroup.statusText);
             viewHolder.productName.setText(((OrderItem)orderGroup.items.get(0)).name);
             viewHolder.totalPrice.setText(orderGroup.totalPrice.toDisplayString());

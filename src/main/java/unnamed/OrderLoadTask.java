@@ -25,6 +25,7 @@ public final class OrderLoadTask implements Runnable {
             if (!(WeShopMyOrderView.getOrderResult(this.orderView)).status.success) 
             {
             	//请求未成功，显示提示信息
+            	WeShopMyOrderView.setLoading(this.orderView, false);
             	WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadSuccessTask(this));
             }
             else 

@@ -4,11 +4,13 @@ import android.app.Application;
 import android.os.Handler;
 
 import unnamed.ApplicationInitTask;
+import unnamed.UserInfo;
 
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static int templateId;
 	public static int unreadCount;
+	public static UserInfo loginUser;
 	private boolean initializing;
 
 	@Override
