@@ -43,6 +43,7 @@ public final class AppServer {
 		ContentEndpoints.register(this);
 		ContentPageEndpoints.register(this);
 		AccountEndpoints.register(this);
+		OrderEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

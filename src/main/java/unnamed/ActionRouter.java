@@ -25,6 +25,15 @@ public final class ActionRouter {
 		routeWithMode(context, item, null, args, null);
 	}
 
+	public static void route(Context context, ActionItem item, ActionCallback callback,
+			ChildPopupArgs args, String hideAccount) {
+		if (item != null && item.type == 1101) {
+			new Thread(new ActionRequestTask(context, item, callback)).start();
+		} else {
+			routeWithMode(context, item, hideAccount, args, null);
+		}
+	}
+
 	public static void routeWithMode(Context context, ActionItem item, String hideAccount,
 			ChildPopupArgs args, Object extra) {
 		if (item == null) {
@@ -57,6 +66,11 @@ public final class ActionRouter {
 			case 705:
 				openAccountScreen(context, item, ChangePasswordActivity.class);
 				break;
+			case 1101:
+				route(context, item, null, args, hideAccount);
+				break;
+			case 1102:
+			case 200003:
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

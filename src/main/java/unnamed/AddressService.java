@@ -7,6 +7,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 public final class AddressService {
 
 	private static final String TAG = "ZhuiDebug";
@@ -114,5 +116,18 @@ public final class AddressService {
 			builder.append(extra.startsWith("&") ? "" : "&").append(extra);
 		}
 		return builder.append(UrlBuilder.getCommonParams(context)).toString();
+	}
+
+	public static OrderListResult getOrderList(Context context, String userId, int size, int page)
+			throws Exception {
+		return new OrderListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/order/WsOrderList." + UrlBuilder.extension + "?uid=" + URLEncoder.encode(userId, "UTF-8")
+				+ "&CurrentPage=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	public static LogisticResult queryLogistic(Context context, String code) throws Exception {
+		return new LogisticResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/order/WsLogistic." + UrlBuilder.extension + "?code=" + URLEncoder.encode(code, "UTF-8")
+				+ UrlBuilder.getCommonParams(context), 0, true, false));
 	}
 }

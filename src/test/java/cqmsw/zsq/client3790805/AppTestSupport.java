@@ -3,11 +3,19 @@ package cqmsw.zsq.client3790805;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import appserver.AppServer;
+import unnamed.UrlBuilder;
 
 /** Lets the app's threads, tasks and posts run until a condition holds. */
 public final class AppTestSupport {
@@ -30,6 +38,32 @@ public final class AppTestSupport {
 			Thread.sleep(25);
 		}
 		throw new AssertionError("condition not reached");
+	}
+
+	/** Logs this user in: the server holds its session, the app keeps the login string. */
+	public static void logIn(AppServer server, String name) throws Exception {
+		JSONArray users = server.data.getJSONArray("users");
+		for (int i = 0; i < users.length(); i++) {
+			if (name.equals(users.getJSONObject(i).getString("name"))) {
+				users.getJSONObject(i).put("sid", "session-" + name);
+			}
+		}
+		UrlBuilder.loginString = "session-" + name;
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+				.putString("loginstr", UrlBuilder.loginString).commit();
+	}
+
+	/** Taps the main menu's row with this title and returns the intent it starts. */
+	public static Intent openFromMenu(main home, String title) throws Exception {
+		GridView grid = (GridView) home.findViewById(R.id.menu_grid);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View row = grid.getAdapter().getView(i, null, grid);
+			if (title.equals(((TextView) row.findViewById(R.id.main_item_title)).getText().toString())) {
+				row.performClick();
+				return nextStarted(home);
+			}
+		}
+		throw new AssertionError("no menu item " + title);
 	}
 
 	public static Intent nextStarted(final Activity activity) throws Exception {
