@@ -25,6 +25,18 @@ public final class ActionRouter {
 			return;
 		}
 		switch (item.type) {
+			case 800:
+				new ShopHomeLoadTask(context, item, 0, args, null, null).execute();
+				break;
+			case 801:
+				new ItemDetailLoadTask(context, item, 0, args, null, null).execute();
+				break;
+			case 802:
+				new FavListLoadTask(context, item, 0, args, null, null).execute();
+				break;
+			case 803:
+				new CommentLoadTask(context, item, 0, args, null, null).execute();
+				break;
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

@@ -80,4 +80,29 @@ public final class AddressService {
 			boolean cancelable) {
 		return ProgressDialog.show(context, title, msg, true, cancelable);
 	}
+
+	public static ItemDetailResult requestPage(Context context, String url, String id, String title, int type,
+			int page, int cacheTime, String filter, String extra, int size, PageRequest request,
+			boolean useCache) throws Exception {
+		String address = UrlBuilder.getBaseUrl(context, "") + url + "?" + id + "&CurrentPage=" + page
+				+ "&PageSize=" + size + filter + extra + UrlBuilder.getCommonParams(context);
+		return new ItemDetailResult(HttpClient.request(context, address, cacheTime, useCache, false));
+	}
+
+	public static CommentListResult fetchItemComments(Context context, String params, int page, int size)
+			throws Exception {
+		return fetchCommentPage(context, "/weshop/item/WsItemComments.", params, page, size);
+	}
+
+	public static CommentListResult fetchComments(Context context, String params, int page, int size)
+			throws Exception {
+		return fetchCommentPage(context, "/weshop/shop/WsShopComments.", params, page, size);
+	}
+
+	private static CommentListResult fetchCommentPage(Context context, String path, String params, int page,
+			int size) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + path + UrlBuilder.extension + "?" + params
+				+ "&CurrentPage=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context);
+		return new CommentListResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -45,7 +45,7 @@ public final class CategoryPanelLayout extends RelativeLayout
         showAnimation.setDuration(400L);
         showAnimation.setAnimationListener(new PanelAnimationListener(this));
         hideAnimation.setAnimationListener(new HideAnimationListener(this));
-        emptyHint.setOnClickListener(new CloseClickListener(this));
+        emptyHint.setOnClickListener(new PanelCloseClickListener(this));
         textview.setOnClickListener(new HeaderClickListener(this));
     }
 

@@ -37,7 +37,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 		else if (which == listData.actions.size() && listData.hideRetry == false)
 		{
 			// 加载条目
-			new Thread(CommodityDetailPageView.getLoadMoreTask(view)).start();
+			new Thread(CommodityDetailPageView.getLoadTask(view)).start();
 		}
 		else
 		{

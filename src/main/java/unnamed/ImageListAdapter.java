@@ -82,7 +82,7 @@ public final class ImageListAdapter extends BaseAdapter
 			
 			// A new listener is made on each bind, so a click refers to the item currently shown
 			// in the row.
-			convertView.setOnClickListener(new ItemClickListener(this, item));
+			convertView.setOnClickListener(new PictureItemClickListener(this, item));
 		}
 		return convertView;
 	}

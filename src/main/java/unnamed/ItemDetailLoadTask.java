@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.component.LayoutRelative;
-import cqmsw.zsq.client3790805.view.WeShopDetailPageView;
+import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
 
 /**
  * Fetches one item's details in the background, then either opens BaseActivity with them or embeds
@@ -71,7 +71,7 @@ public final class ItemDetailLoadTask extends AsyncTask
                 } else
                 {
                     // Needs a BaseActivity context and a non-null container and layoutParams.
-                    WeShopDetailPageView weshopdetailpageview = new WeShopDetailPageView(context);
+                    CommodityDetailPageView weshopdetailpageview = new CommodityDetailPageView(context);
                     weshopdetailpageview.setLayoutParams(layoutParams);
                     weshopdetailpageview.bindData((BaseActivity)context, actionItem, result);
                     container.addView(weshopdetailpageview);

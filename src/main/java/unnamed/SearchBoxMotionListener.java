@@ -19,7 +19,7 @@ public final class SearchBoxMotionListener implements OnViewTouchListener
     }
 
     @Override
-    public final void onShopTouch(MotionEvent motionevent){
+    public final void onViewTouch(MotionEvent motionevent){
         WeShopShopHomeView.getActivity(shopView).dismissPopups();
         if("".equals(WeShopShopHomeView.getSearchInput(shopView).getText().toString().trim()))
         {

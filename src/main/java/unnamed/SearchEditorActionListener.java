@@ -32,27 +32,27 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if ((actionId == EditorInfo.IME_ACTION_SEARCH)) {
 			WeShopShopHomeView.setSearchMode(homeView, true);
-			WeShopShopHomeView.setEditing(homeView, false);
+			WeShopShopHomeView.setSearchActive(homeView, false);
 			InputMethodManager inputManager = (InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
 			inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			// Every new search starts again from page 0.
 			WeShopShopHomeView.setPageIndex(homeView, 0);
-			if (!WeShopShopHomeView.getSearchEdit(homeView).getText().equals("")) {
-				WeShopShopHomeView.setKeyword(homeView, WeShopShopHomeView.getSearchEdit(homeView).getText().toString());
+			if (!WeShopShopHomeView.getSearchInput(homeView).getText().equals("")) {
+				WeShopShopHomeView.setKeyword(homeView, WeShopShopHomeView.getSearchInput(homeView).getText().toString());
 			} else {
 				WeShopShopHomeView.setKeyword(homeView, "");
 			}
 			// The keyword reaches the view through setKeyword, not through the empty second
 			// argument. It is reset to empty right after the call.
-			homeView.search(WeShopShopHomeView.getSearchCategory(homeView), "", WeShopShopHomeView.getSearchOrder(homeView));
+			homeView.searchItems(WeShopShopHomeView.getCategoryId(homeView), "", WeShopShopHomeView.getKeyword(homeView));
 			WeShopShopHomeView.setKeyword(homeView, "");
-			RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(homeView).getLayoutParams();
+			RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(homeView).getLayoutParams();
 			// Once the search is done, the box shrinks back to wrap content. It is cleared and can
 			// no longer take focus.
 			layoutParam.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-			WeShopShopHomeView.getSearchEdit(homeView).setText("");
-			WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutParam);
-			WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
+			WeShopShopHomeView.getSearchInput(homeView).setText("");
+			WeShopShopHomeView.getSearchInput(homeView).setLayoutParams(layoutParam);
+			WeShopShopHomeView.getSearchInput(homeView).setFocusable(false);
 		}
 		return false;
 	}

@@ -56,11 +56,10 @@ public final class SearchItemsTask implements Runnable
                 }
                 WeShopShopHomeView.setTotalPages(shopView, searchresult.pageInfo.totalPages);
                 WeShopShopHomeView.setRebuildAll(shopView, searchresult.pageInfo.hasMore);
-                if(WeShopShopHomeView.getCurrentPage(shopView) == WeShopShopHomeView.getTotalPages(shopView))
+                if(WeShopShopHomeView.getCurrentPage(shopView) < WeShopShopHomeView.getTotalPages(shopView))
                     WeShopShopHomeView.getListView(shopView).hasMore = true;
                 else
                     WeShopShopHomeView.getListView(shopView).hasMore = false;
-                WeShopShopHomeView.setRebuildAll(shopView, false);
                 // Success and failure are posted to the handler so the list and dialog are touched
                 // on the handler's thread.
                 WeShopShopHomeView.getHandler(shopView).post(new SearchItemsSuccessRunnable(this));

@@ -29,14 +29,14 @@ public final class SearchTouchListener implements View.OnTouchListener{
 	 * the text is empty or only whitespace.
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
-		WeShopShopHomeView.getActivity(homeView).closeMenus();
-		WeShopShopHomeView.getPopupMenu(homeView).hide();
-		if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString().trim())) {
-			RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(homeView).getLayoutParams();
+		WeShopShopHomeView.getActivity(homeView).dismissPopups();
+		WeShopShopHomeView.getCategoryPanel(homeView).hide();
+		if ("".equals(WeShopShopHomeView.getSearchInput(homeView).getText().toString().trim())) {
+			RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchInput(homeView).getLayoutParams();
 			layoutParam.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-			WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutParam);
-			WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
-			WeShopShopHomeView.setEditing(homeView, false);
+			WeShopShopHomeView.getSearchInput(homeView).setLayoutParams(layoutParam);
+			WeShopShopHomeView.getSearchInput(homeView).setFocusable(false);
+			WeShopShopHomeView.setSearchActive(homeView, false);
 			InputMethodManager inputManager = (InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
 			inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}

@@ -31,6 +31,6 @@ public final class ShopHomeLayoutTask implements Runnable{
 	 * show.
 	 */
 	public void run() {
-		WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(layoutParams);
+		WeShopShopHomeView.getSearchInput(homeView).setLayoutParams(layoutParams);
 	}
 }
