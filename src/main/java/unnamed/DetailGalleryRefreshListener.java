@@ -16,7 +16,7 @@ public final class DetailGalleryRefreshListener
    * A gallery refresh reloads the detail page through the view, passing the view's own activity.
    */
   @Override
-  public final void onRefresh()
+  public final void onReload()
   {
     CommodityDetailPageView.refreshPage(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
   }

@@ -83,7 +83,7 @@ public final class OrderListAdapter extends BaseListAdapter
             activity.imageLoader.loadImage(this.activity, imgSrc, viewHolder.productImage, null, 0, 0, null, 0);
             viewHolder.orderStatus.setText(orderGroup.statusText);
             viewHolder.productName.setText(((OrderItem)orderGroup.items.get(0)).name);
-            viewHolder.totalPrice.setText(orderGroup.totalPrice.toDisplayString());
+            viewHolder.totalPrice.setText(orderGroup.totalPrice.format());
             // The string's # is replaced by the item count, e.g. three items put 3 in place of #.
             viewHolder.itemCount.setText(activity.getString(2131165605).replace("#", String.valueOf(orderGroup.items.size())));
             

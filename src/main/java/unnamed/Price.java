@@ -17,11 +17,11 @@ public class Price implements Serializable {
 	public Price(JSONObject o) {
 		if (o != null) {
 			value = o.optDouble("value", 0);
-			symbol = o.optString("symbol", "");
+			symbol = o.optString("symbol", "\u00a5");
 		}
 	}
 
-	public String toDisplayString() {
+	public String format() {
 		return symbol + String.format("%.2f", value);
 	}
 }
