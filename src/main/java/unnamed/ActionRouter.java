@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.MapCardActivity;
+import cqmsw.zsq.client3790805.view.CListGMapView;
 
 /**
  * The one place that maps an ActionItem's type code to the screen or loader that opens it.
@@ -25,6 +27,17 @@ public final class ActionRouter {
 			return;
 		}
 		switch (item.type) {
+			case 504:
+			case 505:
+				Intent map = new Intent(context, item.type == 504 ? CListGMapView.class : MapCardActivity.class);
+				map.putExtra("ActionItem", item);
+				context.startActivity(map);
+				break;
+			case 500:
+			case 501:
+			case 502:
+			case 503:
+			case 506:
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

@@ -80,4 +80,28 @@ public final class AddressService {
 			boolean cancelable) {
 		return ProgressDialog.show(context, title, msg, true, cancelable);
 	}
+
+	public static FavListResult fetchPage(Context context, ListRequest request, String params, int page,
+			int cacheTime, int pageSize) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + request.url + "." + UrlBuilder.extension + "?"
+				+ request.params + "&ID=" + java.net.URLEncoder.encode(request.id, "UTF-8") + params
+				+ "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context);
+		return new FavListResult(HttpClient.request(context, url, cacheTime, true, false));
+	}
+
+	public static FavListResult requestShake(Context context, String url, String params, int cacheTime,
+			int imageSize, boolean useCache) throws Exception {
+		return new FavListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + url
+				+ "&ImageSize=" + imageSize + params + UrlBuilder.getCommonParams(context), cacheTime, useCache, false));
+	}
+
+	public static MapCardResult fetchMapCard(Context context, ActionItem item) throws Exception {
+		return new MapCardResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + item.url + "."
+				+ UrlBuilder.extension + "?" + item.actionParam + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	/** A map picture of a "latitude,longitude" place, from the server's static map. */
+	public static String getMapImageUrl(Context context, String location, int width, int height) {
+		return buildImageUrl(context, "/images/staticmap.png?Center=" + location, width, height);
+	}
 }

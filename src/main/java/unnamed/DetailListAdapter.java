@@ -49,7 +49,7 @@ public final class DetailListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final View bindView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		// Reuses the recycled view when given; otherwise inflates without attaching to the parent,
 		// as list rows require.
 		int i = this.layout;
@@ -70,7 +70,7 @@ public final class DetailListAdapter extends BaseListAdapter {
 			else
 				localView2.setBackgroundColor(localView2.getResources().getColor(2131230814));
 			localView2.setOnTouchListener(new ItemTouchListener(this, paramInt));
-			if ((row instanceof TitleItem)) {
+			if ((row instanceof ProgressRowItem)) {
 				// In edit mode, title rows keep only their colour and touch listener, with no
 				// text.
 				if (CListFullView.isEditable(this.listView)) {
@@ -91,7 +91,7 @@ public final class DetailListAdapter extends BaseListAdapter {
 				if (!row.imageUrl.equals(""))
 				{
 					ImageView localImageView = (ImageView) localView2.findViewById(2131362041);
-					activity.imageLoader.load(activity, row.imageUrl, localImageView, activity.imageConfig, 0, 0, null, 0);
+					activity.imageLoader.loadImage(activity, row.imageUrl, localImageView, activity.defaultImage, 0, 0, null, 0);
 				}
 				TextView localTextView1 = (TextView) localView2.findViewById(2131362008);
 				localTextView1.setVisibility(0);
@@ -107,8 +107,9 @@ public final class DetailListAdapter extends BaseListAdapter {
 				}
 				else {
 					if (row.actions.size() == 1) {
+						localObject2.setVisibility(0);
 						localObject2.setText(((ActionItem) row.actions.get(0)).title);
-						localObject2.setOnClickListener(new SingleItemButtonClickListener(this, row));
+						localObject2.setOnClickListener(new ItemRemoveClickListener(this, row));
 					}
 					else {
 						localObject2.setVisibility(8);

@@ -10,7 +10,7 @@ public final class GalleryLoadCallback implements GalleryLoadListener {
   }
 
   @Override
-  public final void load() {
+  public final void onLoad() {
     // Refreshes the activity's view with the most recently fetched result.
     CListGalleryView.getActivity(this.galleryView).updateView(CListGalleryView.getResult(this.galleryView));
   }

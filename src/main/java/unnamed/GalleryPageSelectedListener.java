@@ -28,7 +28,7 @@ public final class GalleryPageSelectedListener implements AdapterView.OnItemSele
     // Loads the next page when the last loaded item is selected. For example, 10 groups per page
     // on page 2 triggers at position 19. This happens only if more pages remain and no load is
     // running.
-    int needInsert = this.pageData.groups.size() * CListGalleryView.getPage(this.galleryView) - 1;
+    int needInsert = Math.max(this.pageData.groups.size(), this.pageData.rows.size()) * CListGalleryView.getPage(this.galleryView) - 1;
     if ((needInsert == position) && (CListGalleryView.getPage(this.galleryView) < CListGalleryView.getTotalPages(this.galleryView)) && (!CListGalleryView.isLoading(this.galleryView))) {
       CListGalleryView.setResetting(this.galleryView, false);
       CListGalleryView.nextPage(this.galleryView);

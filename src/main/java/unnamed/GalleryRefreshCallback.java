@@ -10,7 +10,7 @@ public final class GalleryRefreshCallback implements GalleryRefreshListener {
   }
 
   @Override
-  public final void refresh() {
+  public final void onReload() {
     // Refresh is delegated to the gallery view's reload.
     CListGalleryView.reload(galleryView);
   }

@@ -17,12 +17,11 @@ public final class GridDataLoader implements Runnable {
 			CListGridView.getItems(grid).clear();
 			CListGridView.getRows(grid).clear();
 		}
-		// With data already held, pageCount goes to setLastPosition; otherwise it becomes the
-		// total.
+		// With data already held, pageCount is just stored; otherwise it becomes the total.
 		if ((CListGridView.getItems(grid).size() > 0) || (CListGridView.getRows(grid).size() > 0)) {
-			CListGridView.setLastPosition(grid, CListGridView.getResult(grid).pageCount);
+			CListGridView.setPageCount(grid, CListGridView.getResult(grid).totalCount);
 		} else {
-			this.grid.setTotal(CListGridView.getResult(grid).pageCount);
+			this.grid.setTotal(CListGridView.getResult(grid).totalCount);
 		}
 		Iterator localIterator2;
 		// Groups take precedence; rows are read only when the result has none.
@@ -65,7 +64,7 @@ public final class GridDataLoader implements Runnable {
 		}
 		// Runs even when the result held no groups or rows.
 		CListGridView.setRefreshing(grid, false);
-		CListGridView.getActivity(grid).showGroup(CListGridView.getResult(grid));
+		CListGridView.getActivity(grid).updateView(CListGridView.getResult(grid));
 		CListGridView.getProgressDialog(grid).dismiss();
 	}
 }

@@ -54,7 +54,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		} else {
 			localImageView = (MyGridImageView) paramView;
 		}
-		this.activity.imageLoader.load(this.activity, AddressService.buildImageUrl(this.activity, localGalleryGroup.imageUrl, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)), localImageView, this.activity.imageConfig, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid), null, 0);
+		this.activity.imageLoader.loadImage(this.activity, AddressService.buildImageUrl(this.activity, localGalleryGroup.imageUrl, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)), localImageView, this.activity.defaultImage, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid), null, 0);
 		localImageView.setClickable(true);
 		// The listener is replaced on every bind, so a recycled cell opens its current group.
 		localImageView.setOnClickListener(new GridImageClickListener(this, localGalleryGroup));

@@ -56,7 +56,7 @@ public final class GridItemAdapter extends BaseAdapter {
 		}
 		GalleryRow localGalleryRow1 = (GalleryRow) items.get(paramInt);
 		// The thumbnail is built for a getItemSize width; the loader gets 0 for the height.
-		this.activity.imageLoader.load(this.activity, AddressService.buildImageUrl(this.activity, localGalleryRow1.thumbUrl, CListGridView.getItemSize(grid)), localMyGridImageView, this.activity.imageConfig, CListGridView.getItemSize(grid), 0, null, 0);
+		this.activity.imageLoader.loadImage(this.activity, AddressService.buildImageUrl(this.activity, localGalleryRow1.thumbUrl, CListGridView.getItemSize(grid)), localMyGridImageView, this.activity.defaultImage, CListGridView.getItemSize(grid), 0, null, 0);
 		localMyGridImageView.setClickable(true);
 		// Rebinding the listener each time keeps a recycled cell pointing at its current row.
 		localMyGridImageView.setOnClickListener(new GridItemOpenListener(this, localGalleryRow1));

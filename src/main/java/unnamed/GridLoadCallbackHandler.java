@@ -12,7 +12,7 @@ public final class GridLoadCallbackHandler implements GalleryLoadListener {
 	/**
 	 * Hands the current result to the activity to display its group data.
 	 */
-	public final void onDataReady() {
-		CListGridView.getActivity(this.grid).showGroup(CListGridView.getResult(this.grid));
+	public final void onLoad() {
+		CListGridView.getActivity(this.grid).updateView(CListGridView.getResult(this.grid));
 	}
 }

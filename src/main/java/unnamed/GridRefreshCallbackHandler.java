@@ -12,7 +12,7 @@ public final class GridRefreshCallbackHandler implements GalleryRefreshListener 
 	/**
 	 * Redraws the grid when a refresh is requested.
 	 */
-	public final void onRefresh() {
+	public final void onReload() {
 		CListGridView.refreshGrid(this.grid);
 	}
 }

@@ -22,8 +22,8 @@ final class ItemRemoveClickListener2 implements View.OnClickListener {
 		ActionRouter.route(this.adapter.activity, this.action, null);
 		// A fresh adapter is built after removal so the list redraws without the group.
 		if ((this.action.type == 402) || ((this.action.openMode == 1) && (this.action.openType == 4))) {
-			CListFullView.mgr(this.adapter.listView).remove(this.group);
-			CListFullView.fvmgr(this.adapter.listView).setAdapter(new ListViewAdapter(this.adapter.listView, this.adapter.activity, CListFullView.conf(this.adapter.listView), CListFullView.mgr(this.adapter.listView)));
+			CListFullView.getRows(this.adapter.listView).remove(this.group);
+			CListFullView.getListView(this.adapter.listView).setAdapter(new ListViewAdapter(this.adapter.listView, this.adapter.activity, CListFullView.getItems(this.adapter.listView), CListFullView.getRows(this.adapter.listView)));
 		}
 	}
 }

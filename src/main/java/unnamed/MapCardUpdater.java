@@ -19,7 +19,7 @@ public final class MapCardUpdater implements Runnable
         AddressService.getMapImageUrl(activity, MapCardActivity.getCard(activity).location, 
         MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity)),
         MapCardActivity.getMapImage(activity), 
-        activity.imageCache, MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity), null, 0);
+        activity.defaultImage, MapCardActivity.getMapWidth(activity), MapCardActivity.getMapHeight(activity), null, 0);
         
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).name);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);

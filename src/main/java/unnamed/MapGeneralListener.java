@@ -21,7 +21,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         @Override
         public final void onGetPermissionState(int iError) {//授权错误
         	AddressService.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
-                if (iError == 0) {
+                if (iError != 0) {
                     Toast.makeText(MyApplication.instance.getApplicationContext(),
                     				MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
                     MyApplication.instance.mapKeyValid = false;

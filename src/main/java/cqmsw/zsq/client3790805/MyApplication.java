@@ -3,13 +3,18 @@ package cqmsw.zsq.client3790805;
 import android.app.Application;
 import android.os.Handler;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.ApplicationInitTask;
+import unnamed.MapGeneralListener;
 
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static int templateId;
 	public static int unreadCount;
 	private boolean initializing;
+	public boolean mapKeyValid = true;
+	public BMapManager mapManager;
 
 	@Override
 	public void onCreate() {
@@ -17,6 +22,8 @@ public class MyApplication extends Application {
 		instance = this;
 		initializing = true;
 		new Handler().post(new ApplicationInitTask(this));
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.baidu_map_key), new MapGeneralListener());
 	}
 
 	public static void setInitializing(MyApplication app, boolean value) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings that a list screen hands to its adapters. */
+public class AdapterConfig {
+}
