@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see AppServer): the shop's home, item search, item details, the
- * logged-in user's favourites (keyed by the session string "sid") and item comments.
+ * logged-in user's favourites (keyed by the user's id) and item comments.
  */
 package appserver;
 
@@ -65,15 +65,15 @@ final class ShopEndpoints {
 					return AppServer.status(false, "This item is no longer sold");
 				}
 				JSONObject reply = AppServer.status(true, "");
-				reply.put("data", new JSONObject().put("detailInfo", detail(server, item, params.get("sid"))));
+				reply.put("data", new JSONObject().put("detailInfo", detail(server, item, userId(server, params))));
 				return reply;
 			}
 		});
 		server.register("/weshop/item/WsItemFavList", new AppServer.Endpoint() {
 			@Override
 			public JSONObject handle(Map<String, String> params) throws Exception {
-				String sid = params.get("sid");
-				if (sid == null || sid.equals("")) {
+				String sid = userId(server, params);
+				if (sid == null) {
 					return AppServer.status(false, "Please log in first");
 				}
 				JSONObject all = server.data.getJSONObject("favourites");
@@ -95,7 +95,10 @@ final class ShopEndpoints {
 				}
 				JSONArray rows = new JSONArray();
 				for (int i = 0; i < ids.length(); i++) {
-					rows.put(newsItem(item(server, ids.getInt(i))));
+					JSONObject item = item(server, ids.getInt(i));
+					rows.put(new JSONObject().put("id", item.getInt("id"))
+							.put("title", item.getString("title") + "  " + money(item.getDouble("price")))
+							.put("actions", new JSONArray().put(action(801, item.getString("title"), item.getInt("id")))));
 				}
 				JSONObject reply = AppServer.status(true, "");
 				reply.put("rows", AppServer.page(rows, params, 20));
@@ -173,6 +176,12 @@ final class ShopEndpoints {
 	private static JSONObject action(int type, String title, int itemId) throws Exception {
 		return new JSONObject().put("type", type).put("title", title).put("actionParam", "ItemId=" + itemId)
 				.put("keepInHistory", true);
+	}
+
+	/** The id of the logged-in user that the request's sid names, or null. */
+	private static String userId(AppServer server, Map<String, String> params) throws Exception {
+		JSONObject user = AccountEndpoints.user(server, params);
+		return user == null ? null : user.getString("userId");
 	}
 
 	private static String money(double value) {

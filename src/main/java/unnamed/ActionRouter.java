@@ -12,6 +12,8 @@ import cqmsw.zsq.client3790805.LoginActivity;
 import cqmsw.zsq.client3790805.ManageAccountActivity;
 import cqmsw.zsq.client3790805.RegActivity;
 import cqmsw.zsq.client3790805.UserInfoActivity;
+import cqmsw.zsq.client3790805.MapCardActivity;
+import cqmsw.zsq.client3790805.view.CListGMapView;
 
 /**
  * The one place that maps an ActionItem's type code to the screen or loader that opens it.
@@ -81,8 +83,19 @@ public final class ActionRouter {
 			case 1101:
 				route(context, item, null, args, hideAccount);
 				break;
+			case 504:
+			case 505:
+				Intent map = new Intent(context, item.type == 504 ? CListGMapView.class : MapCardActivity.class);
+				map.putExtra("ActionItem", item);
+				context.startActivity(map);
+				break;
 			case 1102:
 			case 200003:
+			case 500:
+			case 501:
+			case 502:
+			case 503:
+			case 506:
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

@@ -8,18 +8,14 @@ import cqmsw.zsq.client3790805.BaseActivity;
 
 import java.util.List;
 
-/**
- * A list adapter of a screen: each subclass builds its rows in getItemView.
- */
+/** A list adapter of a screen: its rows come from createItemView. */
 public abstract class BaseListAdapter extends BaseAdapter {
-
 	public BaseListAdapter(BaseActivity activity, AdapterConfig config, List items) {
 	}
 
-	protected abstract View getItemView(int position, View convertView, ViewGroup parent);
+	protected abstract View createItemView(int position, View convertView, ViewGroup parent);
 
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return getItemView(position, convertView, parent);
+		return createItemView(position, convertView, parent);
 	}
 }

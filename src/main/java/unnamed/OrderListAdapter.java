@@ -49,7 +49,7 @@ public final class OrderListAdapter extends BaseListAdapter
     }
 
     @Override
-    public final View getItemView(int i, View view, ViewGroup viewGroup)
+    public final View createItemView(int i, View view, ViewGroup viewGroup)
     {
     	//获取行内控件的View，并将图片等设定好
         OrderGroup orderGroup = (OrderGroup)this.items.get(i);

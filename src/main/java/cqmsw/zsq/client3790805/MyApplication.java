@@ -4,7 +4,10 @@ import android.app.Application;
 import android.os.Handler;
 
 import unnamed.AccountUser;
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.ApplicationInitTask;
+import unnamed.MapGeneralListener;
 
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -15,6 +18,8 @@ public class MyApplication extends Application {
 	public static String orderListUrl = "";
 	public static String secondOrderListUrl = "";
 	private boolean initializing;
+	public boolean mapKeyValid = true;
+	public BMapManager mapManager;
 
 	@Override
 	public void onCreate() {
@@ -22,6 +27,8 @@ public class MyApplication extends Application {
 		instance = this;
 		initializing = true;
 		new Handler().post(new ApplicationInitTask(this));
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.baidu_map_key), new MapGeneralListener());
 	}
 
 	public static void setInitializing(MyApplication app, boolean value) {

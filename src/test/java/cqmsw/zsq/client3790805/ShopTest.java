@@ -264,11 +264,11 @@ public class ShopTest {
 		CommodityDetailPageView.getMarkClickArea(page).performClick();
 		assertEquals("Please log in first", Shadows.shadowOf(waitDialog()).getMessage().toString());
 
-		UrlBuilder.loginString = "session-1";
+		AppTestSupport.logIn(server, "alice");
 		page = openItem(5);
 		CommodityDetailPageView.getMarkClickArea(page).performClick();
 		CListView favourites = (CListView) screen(AppTestSupport.nextStarted(CommodityDetailPageView.getActivity(page)));
-		assertEquals(5, server.data.getJSONObject("favourites").getJSONArray("session-1").getInt(0));
+		assertEquals(5, server.data.getJSONObject("favourites").getJSONArray("1").getInt(0));
 		assertEquals("White tea  \u00a532.00", favourites.getAdapter().getItem(1).toString());
 		assertEquals("In my favourites (tap to remove)", text(CommodityDetailPageView.getMarkText(openItem(5))));
 		favourites.performItemClick(null, 1, 0);

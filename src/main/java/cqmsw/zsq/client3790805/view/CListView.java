@@ -13,10 +13,11 @@ import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.R;
 import unnamed.ActionRouter;
 import unnamed.FavListResult;
-import unnamed.NewsItem;
+import unnamed.ActionItem;
+import unnamed.GalleryRow;
 
 /**
- * A list of products (the favourites): title and price per row; a row opens its product.
+ * A list page: a row per list row; a row opens its first action.
  */
 public class CListView extends ListView implements AdapterView.OnItemClickListener {
 
@@ -36,8 +37,7 @@ public class CListView extends ListView implements AdapterView.OnItemClickListen
 		addHeaderView(header, null, false);
 		ArrayList lines = new ArrayList();
 		for (int i = 0; i < rows.size(); i++) {
-			NewsItem row = (NewsItem) rows.get(i);
-			lines.add(row.title + "  " + row.price.format());
+			lines.add(((GalleryRow) rows.get(i)).title);
 		}
 		setAdapter(new ArrayAdapter(act, android.R.layout.simple_list_item_1, lines));
 		setOnItemClickListener(this);
@@ -45,6 +45,6 @@ public class CListView extends ListView implements AdapterView.OnItemClickListen
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		ActionRouter.route(activity, ((NewsItem) rows.get(position - getHeaderViewsCount())).action, null);
+		ActionRouter.route(activity, (ActionItem) ((GalleryRow) rows.get(position - getHeaderViewsCount())).actions.get(0), null);
 	}
 }
