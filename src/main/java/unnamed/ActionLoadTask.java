@@ -18,8 +18,8 @@ public final class ActionLoadTask implements Runnable {
 	public final void run() {
 		try {
 			ActionView.setResponse(actionView, AddressService.load(ActionView.getHostActivity(actionView),
-					ActionView.getRequest(actionView).address, ActionView.getRequest(actionView).type,
-					ActionView.getRequest(actionView).params, ActionView.getRequest(actionView).extra,
+					ActionView.getRequest(actionView).url, ActionView.getRequest(actionView).type,
+					ActionView.getRequest(actionView).actionParam, ActionView.getRequest(actionView).extra,
 					ActionView.getRequest(actionView), false));
 			ActionView.getProgressDialog(actionView).dismiss();
 			if (!ActionView.getResponse(actionView).status.success) {

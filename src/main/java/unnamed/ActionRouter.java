@@ -33,6 +33,12 @@ public final class ActionRouter {
 				content.putExtra(item.type == 600 ? "ContentShow" : item.type == 601 ? "WeiboDetail" : "PersonDetail", item);
 				context.startActivity(content);
 				break;
+			case 1700:
+				Intent form = new Intent(context, BaseActivity.class);
+				form.putExtra("ActionItem", item);
+				form.putExtra("ActionView", item);
+				context.startActivity(form);
+				break;
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

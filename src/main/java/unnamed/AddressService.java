@@ -7,6 +7,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import cqmsw.zsq.client3790805.BaseActivity;
+
 public final class AddressService {
 
 	private static final String TAG = "ZhuiDebug";
@@ -101,6 +103,23 @@ public final class AddressService {
 		return new CommentPageResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
 				+ "/weibo/Comments." + UrlBuilder.extension + "?ID=" + weiboId + "&CurrentPage=" + page
 				+ "&Repost=" + (reposts ? 1 : 0) + UrlBuilder.getCommonParams(context), 0, false, false));
+	}
+
+	public static ActionPageResult load(BaseActivity host, String url, int type, String params,
+			String extra, ActionItem request, boolean refresh) throws Exception {
+		StringBuilder builder = new StringBuilder(UrlBuilder.getBaseUrl(host, request.serverHost));
+		builder.append(url).append('.').append(UrlBuilder.extension).append("?ActionID=")
+				.append(request.actionId).append("&ZID=").append(request.zid).append("&SourceID=")
+				.append(Uri.encode(request.sourceId));
+		if (params.length() > 0) {
+			builder.append('&').append(params);
+		}
+		if (extra.length() > 0) {
+			builder.append(extra.startsWith("&") ? "" : "&").append(extra);
+		}
+		builder.append(UrlBuilder.getCommonParams(host));
+		return new ActionPageResult(HttpClient.request(host, builder.toString(), request.cacheTime,
+				request.cacheTime >= 0, false));
 	}
 
 	private static String pageUrl(Context context, String url, String keyword, String extra,

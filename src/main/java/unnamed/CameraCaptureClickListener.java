@@ -33,7 +33,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
           .getAbsolutePath()
           + File.separatorChar
           + "Android/data/"
-          + ActionView.getActivity(this.actionView).getPackageName()
+          + ActionView.getHostActivity(this.actionView).getPackageName()
           + "/files/camera.jpg";
       File file = new File(path);
       try {
@@ -52,10 +52,10 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
       intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
       // Request code 1 marks a camera result. The photo is written to the given file URI rather
       // than returned in the intent.
-      ActionView.getActivity(this.actionView).startActivityForResult(intent,1);
+      ActionView.getHostActivity(this.actionView).startActivityForResult(intent,1);
     } else {
-      new AlertDialog.Builder(ActionView.getActivity(this.actionView))
-        .setMessage(ActionView.getActivity(this.actionView).getString(2131165372) + status)
+      new AlertDialog.Builder(ActionView.getHostActivity(this.actionView))
+        .setMessage(ActionView.getHostActivity(this.actionView).getString(2131165372) + status)
         .setCancelable(true)
         .create().show();
     }

@@ -25,16 +25,15 @@ public final class CatalogCheckedChangeListener implements CompoundButton.OnChec
       boolean isChecked) {
     OptionTag l = (OptionTag)buttonView.getTag();
     if (isChecked) {
-      if ((ActionView.getSelectedPairs(this.actionView) == null) || (ActionView.getSelectedPairs(this.actionView).size() <= 0)) {
-        // The first check on an empty list adds a new pair for this title that holds just this
-        // value.
+      if (ActionView.getSelectedPair(this.actionView, item.title) == null) {
+        // The first check for a title adds a new pair for this title that holds just this value.
         ActionView.getSelectedPairs(this.actionView).add(new TitleSubtitlePair(this.actionView,item.title,l.value+","));
       } else {
         for (int i = 0; i < ActionView.getSelectedPairs(this.actionView).size(); i++) {
           // A value is appended only to the pair with the same title, and only if it is not
           // already in its summary, so rechecking adds no duplicate.
           if ((((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).title.equals(item.title))
-            && (((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).summary.indexOf(l.value) < 0)) 
+            && (("," + ((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).summary).indexOf("," + l.value + ",") < 0)) 
             ((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).summary += new StringBuilder().append(l.value).append(",").toString();
         }
       }
@@ -43,8 +42,8 @@ public final class CatalogCheckedChangeListener implements CompoundButton.OnChec
         // Unchecking removes the value together with its trailing comma. For example, "a,b," minus
         // "a" gives "b,".
         if ((((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).title.equals(item.title))
-          && (((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).summary.indexOf(l.value) >= 0)) 
-          ((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).summary = ((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).summary.replace(new StringBuilder().append(l.value).append(",").toString(),"");
+          && (("," + ((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).summary).indexOf("," + l.value + ",") >= 0)) 
+          ((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).summary = ("," + ((TitleSubtitlePair) ActionView.getSelectedPairs(this.actionView).get(i)).summary).replace("," + l.value + ",",",").substring(1);
       }
     }
   }

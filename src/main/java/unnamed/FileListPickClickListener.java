@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cqmsw.zsq.client3790805.FileListActivity;
 import cqmsw.zsq.client3790805.view.ActionView;
 
 public final class FileListPickClickListener implements View.OnClickListener {
@@ -19,10 +18,10 @@ public final class FileListPickClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Launch fileList.
-    Intent intent = new Intent(v.getContext(), FileListActivity.class);
+    Intent intent = new Intent().setClassName(v.getContext(), "cqmsw.zsq.client3790805.FileListActivity");
     intent.putExtra("isExtends", true);
     // Request code 3 marks a file-list result when it comes back. It must stay distinct from the
     // camera's code 1.
-    ActionView.getActivity(this.actionView).startActivityForResult(intent,3);
+    ActionView.getHostActivity(this.actionView).startActivityForResult(intent,3);
   }
 }

@@ -19,7 +19,7 @@ public final class ImageClearClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Drops the image URI, empties the preview bitmap and hides the clear button (8 is View.GONE),
     // since nothing is left to clear.
-    ActionView.setImageUri(this.actionView,(Uri)null);
+    ActionView.setPhotoUri(this.actionView,(Uri)null);
     ActionView.getImageHolder(this.actionView).image.setImageBitmap(null);
     ActionView.getImageHolder(this.actionView).clearButton.setVisibility(8);
   }

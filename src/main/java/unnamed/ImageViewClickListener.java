@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cqmsw.zsq.client3790805.ImageViewDialogActivity;
 import cqmsw.zsq.client3790805.view.ActionView;
 
 /**
@@ -23,8 +22,8 @@ public final class ImageViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		Intent intent = new Intent(ActionView.getHostActivity(view),
-				ImageViewDialogActivity.class);
+		Intent intent = new Intent().setClassName(ActionView.getHostActivity(view),
+				"cqmsw.zsq.client3790805.ImageViewDialogActivity");
 		intent.putExtra("SourceID", item.sourceId);
 		ActionView.getHostActivity(view).startActivity(intent);
 	}

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cqmsw.zsq.client3790805.ImageViewDialogActivity;
 import cqmsw.zsq.client3790805.view.ActionView;
 
 public final class ImageViewClickListener2 implements View.OnClickListener
@@ -19,9 +18,9 @@ public final class ImageViewClickListener2 implements View.OnClickListener
   @Override
   public final void onClick(View v)
   {
-    Intent intent = new Intent(ActionView.getActivity(this.actionView),ImageViewDialogActivity.class);
+    Intent intent = new Intent().setClassName(ActionView.getHostActivity(this.actionView),"cqmsw.zsq.client3790805.ImageViewDialogActivity");
     // Only the row's source ID is passed on to the image dialog activity.
     intent.putExtra("SourceID",this.item.sourceId);
-    ActionView.getActivity(this.actionView).startActivity(intent);
+    ActionView.getHostActivity(this.actionView).startActivity(intent);
   }
 }

@@ -14,7 +14,7 @@ public final class SectionActionCallback implements GalleryLoadListener {
 	}
 
 	@Override
-	public final void onActionTriggered() {
+	public final void onLoad() {
 		// A section without an action ignores the trigger; otherwise the host activity performs it
 		// with a null argument.
 		if (section.action != null) {

@@ -33,7 +33,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
   public final void onItemSelected(AdapterView parent, View view,
       int position, long id) {
     try {
-      BaseActivity context = ActionView.getActivity(this.actionView);
+      BaseActivity context = ActionView.getHostActivity(this.actionView);
       int zId = ActionView.getActionItem(this.actionView).zid;
       int actionId = ActionView.getActionItem(this.actionView).actionId;
       String catalogId = this.control.def.catalogId;
@@ -65,7 +65,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
       }
       final String url = builder.toString();
 
-      JsonStatusParser result = new JsonStatusParser(
+      CatalogResult result = new CatalogResult(
         HttpClient.request(context, url, item.cacheTime, item.cacheTime >= 0, false));
       if (!result.status.success) {
         final String message = result.status.message;
@@ -85,7 +85,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         }
 
         // The same layout resource serves both the closed item and the drop-down rows.
-        ArrayAdapter<String> vListAdapter = new ArrayAdapter<String>(ActionView.getActivity(this.actionView),2130903215,(String[]) labels.toArray(new String[0]));
+        ArrayAdapter<String> vListAdapter = new ArrayAdapter<String>(ActionView.getHostActivity(this.actionView),2130903215,(String[]) labels.toArray(new String[0]));
         vListAdapter.setDropDownViewResource(2130903215);
         vSpinner.setAdapter(vListAdapter);
       }
