@@ -89,6 +89,12 @@ public final class ActionRouter {
 				map.putExtra("ActionItem", item);
 				context.startActivity(map);
 				break;
+			case 1700:
+				Intent form = new Intent(context, BaseActivity.class);
+				form.putExtra("ActionItem", item);
+				form.putExtra("ActionView", item);
+				context.startActivity(form);
+				break;
 			case 1102:
 			case 200003:
 			case 500:
