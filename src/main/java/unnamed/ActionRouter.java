@@ -49,6 +49,12 @@ public final class ActionRouter {
 			case 705:
 				openAccountScreen(context, item, ChangePasswordActivity.class);
 				break;
+			case 232:
+				new FilterRequestTask(context, item, 0, args, null, null).execute();
+				break;
+			case 200009:
+				new PersonalCenterLoadTask(context, item, 0, args, null, null).execute();
+				break;
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

@@ -6,6 +6,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 public final class AddressService {
 
 	private static final String TAG = "ZhuiDebug";
@@ -69,6 +71,32 @@ public final class AddressService {
 			action.isExternal = true;
 		}
 		return action;
+	}
+
+	public static UserCenterResult fetchUserCenter(Context context) throws Exception {
+		return new UserCenterResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/user/WsUserCenter." + UrlBuilder.extension + "?"
+				+ UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	public static FilterListResult fetchFilterList(Context context, String params, int page, int size)
+			throws Exception {
+		return new FilterListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/order/WsOrderFilterList." + UrlBuilder.extension + "?" + params + "&CurrentPage="
+				+ page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	public static PersonalCenterResult2 fetchHomePage(Context context, String params, int page, int size)
+			throws Exception {
+		return new PersonalCenterResult2(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/user/WsHomePage." + UrlBuilder.extension + "?" + params + "&CurrentPage="
+				+ page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	public static PersonalCenterResult getUserCenterInfo(Context context, String userId) throws Exception {
+		return new PersonalCenterResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/user/WsHomePageAction." + UrlBuilder.extension + "?hpUid="
+				+ URLEncoder.encode(userId, "UTF-8") + UrlBuilder.getCommonParams(context), 0, true, false));
 	}
 
 	public static void showAlert(Activity activity, String title, String msg, int iconRes) {

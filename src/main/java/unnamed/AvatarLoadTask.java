@@ -23,7 +23,7 @@ public final class AvatarLoadTask implements Runnable
         // same type.
         WeShopUserInfoView.setActionType(view, 200009);
         // The same 70 dp pixel size is passed for the avatar URL and for both display dimensions.
-        WeShopUserInfoView.getActivity(view).imageLoader.display(WeShopUserInfoView.getActivity(view), AddressService.buildImageUrl(WeShopUserInfoView.getActivity(view), userInfo.user.avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70F)), avatar, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70F), null, 0);
+        WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view), AddressService.buildImageUrl(WeShopUserInfoView.getActivity(view), userInfo.user.avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70F)), avatar, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70F), null, 0);
     }
     
     private WeShopUserInfoView view;

@@ -19,8 +19,8 @@ public final class FilterType6Listener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
         item.type = 232;
-        WeShopUserInfoView.setFilterMode(userInfoView, 232);
-        item.extra = "FilterType=6";
+        WeShopUserInfoView.setActionType(userInfoView, 232);
+        item.actionParam = "FilterType=6";
         new FilterRequestTask(WeShopUserInfoView.getActivity(userInfoView),
                 item, 1, null, null, null).execute();
     }

@@ -19,9 +19,9 @@ public final class FilterType8Listener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
         item.type = 232;
-        WeShopUserInfoView.setFilterMode(
+        WeShopUserInfoView.setActionType(
                 userInfoView, 232);
-        item.extra = "FilterType=8";
+        item.actionParam = "FilterType=8";
         new FilterRequestTask(WeShopUserInfoView.getActivity(userInfoView),
                 item, 1, null, null, null).execute();
     }

@@ -22,7 +22,7 @@ public final class FilterTypeFiveClickListener implements View.OnClickListener
         ActionItem actionitem = new ActionItem();
         actionitem.type = 232;
         WeShopUserInfoView.setActionType(view, 232);
-        actionitem.extra = "FilterType=5";
+        actionitem.actionParam = "FilterType=5";
         (new FilterRequestTask(WeShopUserInfoView.getActivity(view), actionitem, 1, null, null, null)).execute();
     }
 

@@ -22,7 +22,7 @@ public final class FilterTypeThreeClickListener implements View.OnClickListener
         ActionItem actionitem = new ActionItem();
         actionitem.type = 232;
         WeShopUserInfoView.setActionType(view, 232);
-        actionitem.extra = "FilterType=3";
+        actionitem.actionParam = "FilterType=3";
         (new FilterRequestTask(WeShopUserInfoView.getActivity(view), actionitem, 1, null, null, null)).execute();
     }
 

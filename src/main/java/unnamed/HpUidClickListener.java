@@ -23,7 +23,7 @@ public final class HpUidClickListener implements View.OnClickListener
         ActionItem actionitem = new ActionItem();
         actionitem.type = 200009;
         // The extra is a query fragment with a leading ampersand; uid 42 gives "&hpUid=42".
-        actionitem.extra = (new StringBuilder("&hpUid=")).append(userInfo.user.uid).toString();
+        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(userInfo.user.userId).toString();
         ActionRouter.route(WeShopUserInfoView.getActivity(view), actionitem, null);
     }
 

@@ -10,6 +10,11 @@ import android.widget.ImageView;
  */
 public final class ImageLoader {
 
+	public final void loadImage(Context context, String url, ImageView imageView, int width, int height,
+			Object callback, int flags) {
+		loadImage(context, url, imageView, null, width, height, callback, flags);
+	}
+
 	public final void loadImage(final Context context, final String url, final ImageView imageView,
 			Bitmap placeholder, int width, int height, Object callback, int flags) {
 		if (placeholder != null) {

@@ -52,6 +52,14 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 		return items.get(position);
 	}
 	
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	public int getItemViewType(int position) {
+		return ((OrderData2) items.get(position)).type == 4 ? 1 : 0;
+	}
+
 	/**
 	 * The id is just the position, so ids change when entries move.
 	 */
@@ -109,7 +117,7 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 				}
 				// Only the first URL is used. It is sized to actionLayout's current width and
 				// height, which are 0 before the row's first layout.
-				if (data.imageInfo.imageUrls != null && !data.imageInfo.imageUrls.equals("")) {
+				if (data.imageInfo.imageUrls != null && !data.imageInfo.imageUrls.isEmpty()) {
 					activity.imageLoader.loadImage(
 								 activity,
 								 AddressService.buildImageUrl(activity, (String)data.imageInfo.imageUrls.get(0), personalCenterHolder.actionLayout.getWidth()),personalCenterHolder.actionIcon, 

@@ -18,12 +18,10 @@ final class PersonalCenterUpdateTask implements Runnable
     public final void run() 
     {
         WeShopPersonalCenterView.getCenterInfo(this.task.personalCenterView).completed = true;
-        // count++ shows the value before the increment: a count of 3 displays "3" and leaves 4
-        // stored.
         WeShopPersonalCenterView.getCountText(this.task.personalCenterView).setText(
         		WeShopPersonalCenterView.getActivity(this.task.personalCenterView).getResources()
         		.getString(2131165585)
-                + " " + WeShopPersonalCenterView.getCenterInfo(this.task.personalCenterView).count++); 
+                + " " + ++WeShopPersonalCenterView.getCenterInfo(this.task.personalCenterView).count); 
         WeShopPersonalCenterView.getStateText(this.task.personalCenterView).setText(
         		WeShopPersonalCenterView.getActivity(this.task.personalCenterView).getResources()
         		.getString(2131165587));

@@ -12,7 +12,7 @@ public final class ProgressAnimTask extends
         AsyncTask<Integer, Integer, Void> {
     private WeShopUserInfoView userInfoView;
 
-    ProgressAnimTask(WeShopUserInfoView view) {
+    public ProgressAnimTask(WeShopUserInfoView view) {
         this.userInfoView = view;
     }
 

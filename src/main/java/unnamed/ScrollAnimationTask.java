@@ -13,7 +13,7 @@ public final class ScrollAnimationTask extends AsyncTask {
 
 	private WeShopPersonalCenterView view; //个人中心界面
 
-	ScrollAnimationTask(WeShopPersonalCenterView view) {
+	public ScrollAnimationTask(WeShopPersonalCenterView view) {
 		this.view = view;
 	}
 	

@@ -20,7 +20,7 @@ public final class UserInfoSecondLinkListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view1){
-        ActionRouter.route(WeShopUserInfoView.getActivity(view), userInfo.secondLink.linkAction, null);
+        ActionRouter.route(WeShopUserInfoView.getActivity(view), userInfo.secondLink.action, null);
     }
 
     private WeShopUserInfoView view;
