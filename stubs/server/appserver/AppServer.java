@@ -47,6 +47,7 @@ public final class AppServer {
 		ShopEndpoints.register(this);
 		ListEndpoints.register(this);
 		FormEndpoints.register(this);
+		CenterEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

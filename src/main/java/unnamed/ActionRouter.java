@@ -95,6 +95,12 @@ public final class ActionRouter {
 				form.putExtra("ActionView", item);
 				context.startActivity(form);
 				break;
+			case 232:
+				new FilterRequestTask(context, item, 0, args, null, null).execute();
+				break;
+			case 200009:
+				new PersonalCenterLoadTask(context, item, 0, args, null, null).execute();
+				break;
 			case 1102:
 			case 200003:
 			case 500:

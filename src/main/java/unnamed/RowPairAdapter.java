@@ -85,14 +85,14 @@ public final class RowPairAdapter extends BaseAdapter{
 			// Only the first image URL is loaded. The same half-width value is both the request
 			// size and the drawn size.
 			activity.imageLoader.loadImage(
-						 activity, AddressService.buildImageUrl(activity, (String) leftItem.imageUrls.get(0),
+						 activity, AddressService.buildImageUrl(activity, (String) leftItem.images.get(0),
 						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2),
 						 holder.leftImage,
 						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
 						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
 						 null, 0);
 			holder.leftTitle.setText(leftItem.title);
-			holder.leftPrice.setText(leftItem.price.getText());
+			holder.leftPrice.setText(leftItem.price.format());
 			// Listeners are made anew on every bind, so a click follows the currently bound item.
 			holder.leftLayout.setOnClickListener(new RowPairLeftClick(this, leftItem));
 			if (rightItem == null) {
@@ -107,13 +107,13 @@ public final class RowPairAdapter extends BaseAdapter{
 				holder.rightImage.setLayoutParams(rightParams);
 				activity.imageLoader.loadImage(
 							 activity,
-							 AddressService.buildImageUrl(activity, (String) rightItem.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2),
+							 AddressService.buildImageUrl(activity, (String) rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2),
 							 holder.rightImage,
 							 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
 							 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
 							 null, 0);
 				holder.rightTitle.setText(rightItem.title);
-				holder.rightPrice.setText(rightItem.price.getText());
+				holder.rightPrice.setText(rightItem.price.format());
 				holder.rightLayout.setOnClickListener(new RowPairRightClick(this, rightItem));
 			}
 		}
