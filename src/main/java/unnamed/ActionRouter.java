@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cqmsw.zsq.client3790805.BaseActivity;
+import cqmsw.zsq.client3790805.MyCouponActivity;
 
 /**
  * The one place that maps an ActionItem's type code to the screen or loader that opens it.
@@ -36,6 +37,11 @@ public final class ActionRouter {
 		switch (item.type) {
 			case 1101:
 				route(context, item, null, args, hideAccount);
+				break;
+			case 1201:
+				Intent coupons = new Intent(context, MyCouponActivity.class);
+				coupons.putExtra("ActionItem", item);
+				context.startActivity(coupons);
 				break;
 			case 1102:
 			case 200003:

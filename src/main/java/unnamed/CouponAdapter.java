@@ -80,6 +80,7 @@ public final class CouponAdapter extends BaseAdapter
                     }
                     
                     holder.couponTitle.setText(ci.title);
+                    holder.couponValidity.setText("");
                     if (ci.summary != null)
                     {
                         holder.couponValidity.setText(ci.summary.getText());
@@ -141,11 +142,14 @@ public final class CouponAdapter extends BaseAdapter
                     {
                         holder.fullIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.type3));
                     }
+                    holder.fullValidity.setVisibility(View.VISIBLE);
+                    holder.fullValidity.setText("");
                     if (ci.summary != null)
                     {
                         holder.fullValidity.setText(ci.summary.getText());
                     }
                     holder.fullAmount.setText(String.format(r.getString(R.string.couponValResType1), ci.count, ci.total));
+                    holder.fullNote.setText("");
                     if (ci.note != null && !ci.note.equals(""))
                     {
                         holder.fullNote.setText(ci.note);
@@ -227,6 +231,7 @@ public final class CouponAdapter extends BaseAdapter
                         holder.fullValidity.setText(ci.summary.getText());
                     }
                     holder.fullAmount.setText(String.format(r.getString(R.string.couponValResType1), ci.count, ci.total));
+                    holder.fullNote.setText("");
                     if (ci.note != null && !ci.note.equals(""))
                     {
                         holder.fullNote.setText(ci.note);

@@ -30,6 +30,7 @@ public final class CouponDrawTask implements Runnable {
         }
         catch(Exception exception)
         {
+            MyCouponActivity.getProgressDialog(activity).dismiss();
             exception.printStackTrace();
         }
     }

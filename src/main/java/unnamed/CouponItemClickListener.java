@@ -16,8 +16,8 @@ public final class CouponItemClickListener implements android.widget.AdapterView
 
         public final void onItemClick(AdapterView adapterview, View view, int i, long l)
         {
-                if(((CouponItem)MyCouponActivity.getCouponList(activity).get(i - 1)).action != null)
-                        ActionRouter.route(MyCouponActivity.getActivityContext(activity), ((CouponItem)MyCouponActivity.getCouponList(activity).get(i - 1)).action, null);
+                if(((CouponItem)adapterview.getItemAtPosition(i)).action != null)
+                        ActionRouter.route(MyCouponActivity.getActivityContext(activity), ((CouponItem)adapterview.getItemAtPosition(i)).action, null);
         }
 
 }
