@@ -48,6 +48,7 @@ public final class AppServer {
 		ListEndpoints.register(this);
 		FormEndpoints.register(this);
 		CenterEndpoints.register(this);
+		CouponEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

@@ -14,6 +14,7 @@ import cqmsw.zsq.client3790805.RegActivity;
 import cqmsw.zsq.client3790805.UserInfoActivity;
 import cqmsw.zsq.client3790805.MapCardActivity;
 import cqmsw.zsq.client3790805.view.CListGMapView;
+import cqmsw.zsq.client3790805.MyCouponActivity;
 
 /**
  * The one place that maps an ActionItem's type code to the screen or loader that opens it.
@@ -100,6 +101,11 @@ public final class ActionRouter {
 				break;
 			case 200009:
 				new PersonalCenterLoadTask(context, item, 0, args, null, null).execute();
+				break;
+			case 1201:
+				Intent coupons = new Intent(context, MyCouponActivity.class);
+				coupons.putExtra("ActionItem", item);
+				context.startActivity(coupons);
 				break;
 			case 1102:
 			case 200003:
