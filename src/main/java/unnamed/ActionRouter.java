@@ -25,6 +25,12 @@ public final class ActionRouter {
 			return;
 		}
 		switch (item.type) {
+			case 1301:
+				Intent chat = new Intent(context, BaseActivity.class);
+				chat.putExtra("ActionItem", item);
+				((Activity) context).startActivityForResult(chat, 1301);
+				break;
+			case 250:
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

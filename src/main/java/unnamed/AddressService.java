@@ -80,4 +80,17 @@ public final class AddressService {
 			boolean cancelable) {
 		return ProgressDialog.show(context, title, msg, true, cancelable);
 	}
+
+	public static LastMessageResult fetchLastMessages(Context context, int size, int page) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsMsgList." + UrlBuilder.extension
+				+ "?PageSize=" + size + "&CurrentPage=" + page + UrlBuilder.getCommonParams(context);
+		return new LastMessageResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	public static MessageHistoryResult fetchMessageHistory(Context context, String chatParams, int size, int page)
+			throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsMsgHistory." + UrlBuilder.extension
+				+ "?" + chatParams + "&PageSize=" + size + "&CurrentPage=" + page + UrlBuilder.getCommonParams(context);
+		return new MessageHistoryResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

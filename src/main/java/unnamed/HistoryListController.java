@@ -7,7 +7,7 @@ import cqmsw.zsq.client3790805.view.WeShopMessageHistroyListView;
  * 
  *
  */
-public class HistoryListController {
+public class HistoryListController implements SendCallback {
 	public final WeShopMessageHistroyListView listView;
 	
 	public HistoryListController(WeShopMessageHistroyListView listView) {
@@ -16,6 +16,10 @@ public class HistoryListController {
 	
 	public void refresh() {
 		new Thread(new MessageSendTask(this)).start();
+	}
+
+	public void send() {
+		refresh();
 	}
 
 }

@@ -37,4 +37,9 @@ public final class ImageLoader {
 			}
 		}.execute(url);
 	}
+
+	public final void loadImage(Context context, String url, ImageView imageView, int width, int height,
+			Object callback, int flags) {
+		loadImage(context, url, imageView, null, width, height, callback, flags);
+	}
 }

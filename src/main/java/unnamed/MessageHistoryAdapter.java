@@ -98,7 +98,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                 itemView.setTag(holder);
             }
 
-            this.activity.imageLoader.loadImage(this.activity, DataFetcher.getImageUrl(this.activity, message.avatarUrl,
+            this.activity.imageLoader.loadImage(this.activity, AddressService.buildImageUrl(this.activity, message.avatarUrl,
                     this.avatarSize, this.avatarSize), holder.avatar,
                     this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
             // Listeners are replaced on every bind so recycled rows point at the current message.
@@ -129,9 +129,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
                 holder.pictureView.setVisibility(0);
                 holder.pictureView.setOnClickListener(new MessageImageClickListener(this, message));
             }
-        } else if (!WeShopMessageHistroyListView.isLoading(this.view)) {
+        } else if (!WeShopMessageHistroyListView.isLoading(this.view) || convertedView == null || convertedView.getTag() != null) {
             // While no load runs, the placeholder is drawn as a list_item row with only its top
-            // part visible and a retry listener; during a load the recycled view is returned
+            // part visible and a retry listener; during a load a recycled placeholder row is returned
             // unchanged.
             convertedView = this.inflater.inflate(R.layout.list_item, null);
             convertedView.findViewById(R.id.linearlayout_Top).setVisibility(0);

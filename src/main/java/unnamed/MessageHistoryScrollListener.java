@@ -24,6 +24,7 @@ public final class MessageHistoryScrollListener implements AbsListView.OnScrollL
                 && firstVisibleItem == 0) {
             // The page index is raised before the thread starts, because the load task reads it.
             WeShopMessageHistroyListView.incrementPageIndex(this.view);
+            WeShopMessageHistroyListView.setLoading(this.view, true);
             new Thread(WeShopMessageHistroyListView.getLoadTask(this.view)).start();
         }
 

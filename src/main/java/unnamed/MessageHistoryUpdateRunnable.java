@@ -40,16 +40,16 @@ public final class MessageHistoryUpdateRunnable implements Runnable {
             for (index = 0; index < WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.size(); ++index) {
                 ChatMessage message = (ChatMessage) (WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(index));
                 try {
-                    // This is the gap to the message processed before it, e.g. 10:30 minus 10:05
-                    // gives 25 minutes, so the time stays visible.
+                    // This is the gap to the newer message processed before it, e.g. 10:30 minus 10:05
+                    // gives 25 minutes; under 20, that newer message (list head) hides its time.
                     long minutes = (WeShopMessageHistroyListView.getDateFormat(this.listView).parse(
                             WeShopMessageHistroyListView.getFirstTime(this.listView)).getTime() -
                             WeShopMessageHistroyListView.getDateFormat(this.listView).parse(message.time).getTime()) /
                             1000 / 60;
                     WeShopMessageHistroyListView.setFirstTime(this.listView, message.time);
                     // 与相邻消息相隔不足20分钟时不显示时间
-                    if (minutes < 20) {
-                        message.time = "";
+                    if (minutes < 20 && WeShopMessageHistroyListView.getMessages(this.listView).size() > 0) {
+                        ((ChatMessage) WeShopMessageHistroyListView.getMessages(this.listView).get(0)).time = "";
                     }
                 }
                 catch (ParseException e) {
@@ -78,7 +78,7 @@ public final class MessageHistoryUpdateRunnable implements Runnable {
                         WeShopMessageHistroyListView.getActivity(this.listView),
                         WeShopMessageHistroyListView.getMessages(this.listView));
                 WeShopMessageHistroyListView.getListView(this.listView).setAdapter(this.listView.adapter);
-                WeShopMessageHistroyListView.getListView(this.listView).setSelection(this.listView.adapter.getCount());
+                WeShopMessageHistroyListView.getListView(this.listView).setSelection(this.listView.adapter.getCount() - 1);
             }
         }
 

@@ -40,7 +40,7 @@ final class MessageImageClickListener implements View.OnClickListener {
                 WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).getLayoutParams().height = size;
                 WeShopMessageHistroyListView.getPreviewImage(this.adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
                 this.adapter.activity.imageLoader.loadImage(this.adapter.activity,
-                        DataFetcher.getImageUrl(this.adapter.activity, picture.imageUrl, size, size),
+                        AddressService.buildImageUrl(this.adapter.activity, picture.imageUrl, size, size),
                         WeShopMessageHistroyListView.getPreviewImage(this.adapter.view),
                         this.adapter.activity.defaultImage, size, size,
                         null, 0);

@@ -17,10 +17,12 @@ public final class MessageLastLoadTask implements Runnable {
         try {
             // Twenty items per page, at the current page index.
             WeShopMessageLastListView.setLastMessageResult(this.view,
-                    DataFetcher.fetchLastMessages(WeShopMessageLastListView.getActivity(this.view), 20,
+                    AddressService.fetchLastMessages(WeShopMessageLastListView.getActivity(this.view), 20,
                             WeShopMessageLastListView.getPageIndex(this.view)));
             // A failed status posts the server message to the UI thread.
             if (!WeShopMessageLastListView.getLastMessageResult(this.view).status.success) {
+                WeShopMessageLastListView.setLoading(this.view, false);
+                WeShopMessageLastListView.setPageIndex(this.view, WeShopMessageLastListView.getPageIndex(this.view) - 1);
                 WeShopMessageLastListView.getUiHandler(this.view).post(new MessageLastLoadSuccessRunnable(this));
             } else {
                 WeShopMessageLastListView.onMessagesLoaded(this.view);
@@ -28,8 +30,9 @@ public final class MessageLastLoadTask implements Runnable {
         }
         catch (Exception e) {
             e.printStackTrace();
-            // The flag is cleared so the next scroll can try again.
+            // The flag is cleared and the page index stepped back, so the next scroll tries that page again.
             WeShopMessageLastListView.setLoading(this.view, false);
+            WeShopMessageLastListView.setPageIndex(this.view, WeShopMessageLastListView.getPageIndex(this.view) - 1);
             WeShopMessageLastListView.getUiHandler(this.view).post(new MessageLastLoadErrorRunnable(this, e));
         }
     }

@@ -11,7 +11,7 @@ public final class MessageLastScrollListener implements ListScrollListener {
     }
 
     @Override
-    public final void onScrolled(int firstVisibleItemIndex, int visibleItemCount, int totalItemCount) {
+    public final void onScroll(int firstVisibleItemIndex, int visibleItemCount, int totalItemCount) {
         // Fires only when the last row is visible and the list is longer than the screen.
         if (visibleItemCount < totalItemCount && firstVisibleItemIndex + visibleItemCount == totalItemCount) {
             if (WeShopMessageLastListView.getPageIndex(this.listView) < WeShopMessageLastListView.getPageCount(this.listView) && !WeShopMessageLastListView
@@ -20,6 +20,7 @@ public final class MessageLastScrollListener implements ListScrollListener {
                 // update hides it.
                 WeShopMessageLastListView.incrementPageIndex(this.listView);
                 WeShopMessageLastListView.getFooterView(this.listView).setVisibility(0);
+                WeShopMessageLastListView.setLoading(this.listView, true);
                 new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
             }
         }

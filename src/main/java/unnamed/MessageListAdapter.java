@@ -51,7 +51,7 @@ public final class MessageListAdapter extends BaseListAdapter
      * 填充一行消息
      */
     @Override
-    public final View getItemView(int i, View view, ViewGroup viewGroup) 
+    public final View createItemView(int i, View view, ViewGroup viewGroup) 
     {
     	// message and lastMsg are the same item. Rows whose id is 0 are returned as passed in,
     	// without binding.

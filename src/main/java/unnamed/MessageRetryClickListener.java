@@ -14,6 +14,8 @@ final class MessageRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        if (WeShopMessageHistroyListView.isLoading(this.adapter.view)) return;
+        WeShopMessageHistroyListView.setLoading(this.adapter.view, true);
         v.findViewById(R.id.linearlayout_Top).setVisibility(0);
         // As when scrolling to the top, the page index is raised before starting the load task
         // that reads it.

@@ -25,10 +25,10 @@ public final class MessageSendTask implements Runnable {
             BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.controller.listView);
             // The typed message is URL-encoded with the platform default charset and appended
             // after the chat parameters.
-            String params = String.valueOf(WeShopMessageHistroyListView.getChatInfo(this.controller.listView).params) + "&Msg=" +
+            String params = String.valueOf(WeShopMessageHistroyListView.getChatInfo(this.controller.listView).actionParam) + "&Msg=" +
                     URLEncoder.encode(WeShopMessageHistroyListView.getInputBar(this.controller.listView).getMessage());
-            String url = String.valueOf(String.valueOf(Utils.getBaseUrl(activity, ""))) + "/weshop/user/WsMsgAdd." +
-                    Utils.extension + "?" + params + Utils.getCommonParams(activity);
+            String url = String.valueOf(String.valueOf(UrlBuilder.getBaseUrl(activity, ""))) + "/weshop/user/WsMsgAdd." +
+                    UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(activity);
             ResponseWrapper response = new ResponseWrapper(HttpClient.request(activity, url, 0, true, false));
             // A failed status shows the server message, and the input text is left as it is.
             if (!response.status.success) {

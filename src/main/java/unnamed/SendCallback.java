@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What MySendMessage's send button runs.
+ */
+public interface SendCallback {
+	void send();
+}
