@@ -42,6 +42,7 @@ public final class AppServer {
 		data = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), "UTF-8"));
 		ContentEndpoints.register(this);
 		MessageEndpoints.register(this);
+		AroundEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

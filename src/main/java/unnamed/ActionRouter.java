@@ -30,7 +30,12 @@ public final class ActionRouter {
 				chat.putExtra("ActionItem", item);
 				((Activity) context).startActivityForResult(chat, 1301);
 				break;
+			case 262:
+				new FriendDynamicLoadTask(context, item, 0, args, null, null).execute();
+				break;
 			case 250:
+			case 1501:
+			case 200007:
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

@@ -6,6 +6,7 @@ import android.widget.AbsListView;
  * A list's scroll listener: keeps the scroll state and hands each scroll on to its ListScrollListener.
  */
 public class AdapterConfig implements AbsListView.OnScrollListener {
+	public String cacheHeader = "";
 	private ListScrollListener listener;
 	private int scrollState;
 

@@ -6,6 +6,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 public final class AddressService {
 
 	private static final String TAG = "ZhuiDebug";
@@ -92,5 +94,26 @@ public final class AddressService {
 		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsMsgHistory." + UrlBuilder.extension
 				+ "?" + chatParams + "&PageSize=" + size + "&CurrentPage=" + page + UrlBuilder.getCommonParams(context);
 		return new MessageHistoryResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	public static ShopsAroundResult loadShopsAround(Context context, int typeId, int page, String postCode, int size,
+			String keyword) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shop/WsShopAround." + UrlBuilder.extension
+				+ "?TypeID=" + typeId + "&PostCode=" + URLEncoder.encode(postCode, "UTF-8") + "&Keyword="
+				+ URLEncoder.encode(keyword, "UTF-8") + "&PageSize=" + size + "&CurrentPage=" + page
+				+ UrlBuilder.getCommonParams(context);
+		return new ShopsAroundResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	public static ShopDetailResult fetchShopDetail(Context context, int shopId) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shop/WsShopDetail." + UrlBuilder.extension
+				+ "?ShopID=" + shopId + UrlBuilder.getCommonParams(context);
+		return new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	public static FriendDynamicResult fetchFriendDynamics(Context context, int page, int size) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlBuilder.extension
+				+ "?PageSize=" + size + "&CurrentPage=" + page + UrlBuilder.getCommonParams(context);
+		return new FriendDynamicResult(HttpClient.request(context, url, 0, true, false));
 	}
 }

@@ -40,7 +40,7 @@ public final class AlbumImageAdapter extends BaseAdapter
     @Override
     public final Object getItem(int i)
     {
-        return imagePaths;
+        return imagePaths[i];
     }
 
     @Override

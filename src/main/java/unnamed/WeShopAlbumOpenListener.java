@@ -36,7 +36,7 @@ public final class WeShopAlbumOpenListener implements android.view.View.OnClickL
 		WeShopAlbumView.getActivity(view)
 				.contentLayout.addView(albumView);
 		// 更改标题
-		WeShopAlbumView.getActivity(view).setPageTitle(
+		WeShopAlbumView.getActivity(view).setTitleText(
 				WeShopAlbumView.getActivity(view).getString(R.string.AlbumCoverPage),
 				null);
 	}

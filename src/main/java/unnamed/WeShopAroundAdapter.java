@@ -76,7 +76,7 @@ public final class WeShopAroundAdapter extends BaseListAdapter {
             if (!localShopItem.imageUrl.equals("")) {
 
                 // The avatar is requested at 70 by 70.
-                this.activity.imageLoader.displayImage(this.activity, localShopItem.imageUrl,
+                this.activity.imageLoader.loadImage(this.activity, localShopItem.imageUrl,
                         vh.avatar,70,70, "",
                         0);
             }
@@ -84,8 +84,8 @@ public final class WeShopAroundAdapter extends BaseListAdapter {
                 vh.name.setText(localShopItem.name);
             }
             //设置营业时间
-            if (!localShopItem.openHours.equals("")) {
-                vh.openHours.setText("营业时间: " + localShopItem.openHours);
+            if (!localShopItem.businessHours.equals("")) {
+                vh.openHours.setText("营业时间: " + localShopItem.businessHours);
             } else {
                 vh.openHours.setText("营业时间: 暂无");
             }

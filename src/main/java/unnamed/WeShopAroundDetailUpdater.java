@@ -23,13 +23,13 @@ public final class WeShopAroundDetailUpdater implements Runnable {
 			// instead.
 			if(!WeShopAroundDetailView.getShop(detailView).name.equals("")) {
 				WeShopAroundDetailView.getNameView(detailView).setText(WeShopAroundDetailView.getShop(detailView).name);
-				WeShopAroundDetailView.getActivity(detailView).setTitleText(WeShopAroundDetailView.getShop(detailView).name);
+				WeShopAroundDetailView.getActivity(detailView).setTitleText(WeShopAroundDetailView.getShop(detailView).name, null);
 			}
 			else
 				WeShopAroundDetailView.getActivity(detailView).setTitle(2131165703);
 			if(!WeShopAroundDetailView.getShop(detailView).imageUrl.equals("")) {
 
-				WeShopAroundDetailView.getActivity(detailView).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(detailView),
+				WeShopAroundDetailView.getActivity(detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(detailView),
 						WeShopAroundDetailView.getShop(detailView).imageUrl, WeShopAroundDetailView.getImageView(detailView),
 						70,
 						70,

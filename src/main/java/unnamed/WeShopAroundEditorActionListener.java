@@ -40,10 +40,10 @@ public final class WeShopAroundEditorActionListener implements TextView.OnEditor
 			 // restarts at page 1 with a cleared list.
 			 WeShopAroundView.setKeyword(view, WeShopAroundView.getSearchEdit(view).getText().toString());
 			 if(!WeShopAroundView.getKeyword(view).equals("")) {
-				 WeShopAroundView.setPage(view, 1);
+				 WeShopAroundView.setPageIndex(view, 1);
 				 WeShopAroundView.getShops(view).clear();
 				 retVlue = true;
-				 new Thread(WeShopAroundView.getLoadRunnable(view)).start();
+				 new Thread(WeShopAroundView.getLoadTask(view)).start();
 			 } else {
 				 retVlue = true;
 			 }

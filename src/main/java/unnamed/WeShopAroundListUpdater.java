@@ -17,8 +17,8 @@ public final class WeShopAroundListUpdater implements Runnable {
 		// stay.
 		if (WeShopAroundView.getResult(view).status.success) {
 			if (WeShopAroundView.getResult(view).paging != null) {
-				WeShopAroundView.setPage(view, WeShopAroundView.getResult(view).paging.page);
-				WeShopAroundView.setTotalCount(view, WeShopAroundView.getResult(view).paging.total);
+				WeShopAroundView.setPageIndex(view, WeShopAroundView.getResult(view).paging.page);
+				WeShopAroundView.setPageCount(view, WeShopAroundView.getResult(view).paging.total);
 			}
 			// The adapter is created and attached on the first success only. Later results just
 			// notify it.
@@ -31,9 +31,9 @@ public final class WeShopAroundListUpdater implements Runnable {
 				WeShopAroundView.getAdapter(view).notifyDataSetChanged();
 			}
 
-			WeShopAroundView.getActivity(view).setTitleText(WeShopAroundView.getResult(view).title);
+			WeShopAroundView.getActivity(view).setTitleText(WeShopAroundView.getResult(view).title, null);
 
-			WeShopAroundView.setBusy(view, false);
+			WeShopAroundView.setLoading(view, false);
 		} else {
 			// On failure only the error is shown. The busy flag is cleared only on success.
 			WeShopAroundView.showError(view, WeShopAroundView.getActivity(view), WeShopAroundView.getResult(view).status.message);

@@ -27,17 +27,17 @@ public final class WeShopAroundLoadTask implements Runnable {
 
             if (WeShopAroundView.getSelectedType(view) != null) {
                 BaseActivity activity = WeShopAroundView.getActivity(view);
-                String cacheHeader = WeShopAroundView.getConfig(view).cacheHeader;
+                String cacheHeader = WeShopAroundView.getScrollHelper(view).cacheHeader;
                 WeShopAroundView.setResult(view, AddressService.loadShopsAround(activity,
                         WeShopAroundView.getSelectedType(view).id, WeShopAroundView.getPageIndex(view),
-                        WeShopAroundView.getPostCode(view), 10));
+                        WeShopAroundView.getPostCode(view), 10, WeShopAroundView.getKeyword(view)));
             } else {
                 BaseActivity activity = WeShopAroundView.getActivity(view);
-                String cacheHeader = WeShopAroundView.getConfig(view).cacheHeader;
+                String cacheHeader = WeShopAroundView.getScrollHelper(view).cacheHeader;
                 // With no category selected, category id 0 is requested. The page size is 10 in
                 // both branches.
                 WeShopAroundView.setResult(view, AddressService.loadShopsAround(activity, 0,
-                        WeShopAroundView.getPageIndex(view), WeShopAroundView.getPostCode(view), 10));
+                        WeShopAroundView.getPageIndex(view), WeShopAroundView.getPostCode(view), 10, WeShopAroundView.getKeyword(view)));
             }
             // Page info and shops are taken only from a successful result. showShops runs either
             // way, unless an exception is thrown first.
@@ -46,9 +46,9 @@ public final class WeShopAroundLoadTask implements Runnable {
                 //循环追加商家
 
 
-                WeShopAroundView.setPageIndex(view, WeShopAroundView.getResult(view).page.index);
+                WeShopAroundView.setPageIndex(view, WeShopAroundView.getResult(view).paging.page);
 
-                WeShopAroundView.setPageCount(view, WeShopAroundView.getResult(view).page.count);
+                WeShopAroundView.setPageCount(view, WeShopAroundView.getResult(view).paging.total);
 
                 if (WeShopAroundView.getResult(view) != null && WeShopAroundView.getResult(view).shops.size() > 0) {
 

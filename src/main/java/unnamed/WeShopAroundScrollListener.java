@@ -36,10 +36,11 @@ public final class WeShopAroundScrollListener implements ListScrollListener {
 			WeShopAroundView.setLastFirstVisible(view, aFirstVisibleItem);
 			// Another page is fetched only while page is below the total count and no load is
 			// running.
-			if ((WeShopAroundView.getPage(view) < WeShopAroundView.getTotalCount(view)) && (!WeShopAroundView.isLoading(view))) {
-				WeShopAroundView.setLoading(view, false);
+			if ((WeShopAroundView.getPageIndex(view) < WeShopAroundView.getPageCount(view)) && (!WeShopAroundView.isLoading(view))) {
+				WeShopAroundView.setLoading(view, true);
+				WeShopAroundView.setPageIndex(view, WeShopAroundView.getPageIndex(view) + 1);
 				WeShopAroundView.showLoading(view);
-				new Thread(WeShopAroundView.getLoadRunnable(view)).start();
+				new Thread(WeShopAroundView.getLoadTask(view)).start();
 			}
 		}
 	}

@@ -28,9 +28,9 @@ public final class WeShopAroundTextWatcher implements TextWatcher {
 		if(aS.length() <= 0) {
 			// 无输入文字，回到全件显示
 			WeShopAroundView.setKeyword(view, "");
-			WeShopAroundView.setPage(view, 1);
+			WeShopAroundView.setPageIndex(view, 1);
 			WeShopAroundView.getShops(view).clear();
-			new Thread(WeShopAroundView.getLoadRunnable(view)).start();
+			new Thread(WeShopAroundView.getLoadTask(view)).start();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package cqmsw.zsq.client3790805;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 
@@ -9,6 +10,8 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static int templateId;
 	public static int unreadCount;
+	/** The activity in front, which dialogs of pages are built on. */
+	public static Activity context;
 	private boolean initializing;
 
 	@Override
