@@ -49,6 +49,8 @@ public final class AppServer {
 		FormEndpoints.register(this);
 		CenterEndpoints.register(this);
 		CouponEndpoints.register(this);
+		MessageEndpoints.register(this);
+		AroundEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

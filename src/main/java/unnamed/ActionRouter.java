@@ -107,6 +107,14 @@ public final class ActionRouter {
 				coupons.putExtra("ActionItem", item);
 				context.startActivity(coupons);
 				break;
+			case 1301:
+				Intent chat = new Intent(context, BaseActivity.class);
+				chat.putExtra("ActionItem", item);
+				((Activity) context).startActivityForResult(chat, 1301);
+				break;
+			case 262:
+				new FriendDynamicLoadTask(context, item, 0, args, null, null).execute();
+				break;
 			case 1102:
 			case 200003:
 			case 500:
@@ -114,6 +122,9 @@ public final class ActionRouter {
 			case 502:
 			case 503:
 			case 506:
+			case 250:
+			case 1501:
+			case 200007:
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

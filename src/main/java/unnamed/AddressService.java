@@ -223,4 +223,38 @@ public final class AddressService {
 	public static String getMapImageUrl(Context context, String location, int width, int height) {
 		return buildImageUrl(context, "/images/staticmap.png?Center=" + location, width, height);
 	}
+
+	public static LastMessageResult fetchLastMessages(Context context, int size, int page) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsMsgList." + UrlBuilder.extension
+				+ "?PageSize=" + size + "&CurrentPage=" + page + UrlBuilder.getCommonParams(context);
+		return new LastMessageResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	public static MessageHistoryResult fetchMessageHistory(Context context, String chatParams, int size, int page)
+			throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsMsgHistory." + UrlBuilder.extension
+				+ "?" + chatParams + "&PageSize=" + size + "&CurrentPage=" + page + UrlBuilder.getCommonParams(context);
+		return new MessageHistoryResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	public static ShopsAroundResult loadShopsAround(Context context, int typeId, int page, String postCode, int size,
+			String keyword) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shop/WsShopAround." + UrlBuilder.extension
+				+ "?TypeID=" + typeId + "&PostCode=" + URLEncoder.encode(postCode, "UTF-8") + "&Keyword="
+				+ URLEncoder.encode(keyword, "UTF-8") + "&PageSize=" + size + "&CurrentPage=" + page
+				+ UrlBuilder.getCommonParams(context);
+		return new ShopsAroundResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	public static ShopDetailResult fetchShopDetail(Context context, int shopId) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shop/WsShopDetail." + UrlBuilder.extension
+				+ "?ShopID=" + shopId + UrlBuilder.getCommonParams(context);
+		return new ShopDetailResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	public static FriendDynamicResult fetchFriendDynamics(Context context, int page, int size) throws Exception {
+		String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlBuilder.extension
+				+ "?PageSize=" + size + "&CurrentPage=" + page + UrlBuilder.getCommonParams(context);
+		return new FriendDynamicResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -1,8 +1,15 @@
 package unnamed;
 
 /**
- * One picture of an image grid.
+ * One image of an image grid.
  */
 public class ImageItem {
 	public String url = "";
+
+	public ImageItem() {
+	}
+
+	public ImageItem(String url) {
+		this.url = url;
+	}
 }

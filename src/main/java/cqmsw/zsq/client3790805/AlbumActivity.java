@@ -1,34 +1,32 @@
 package cqmsw.zsq.client3790805;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.GridView;
 
-import unnamed.AddressService;
+import unnamed.AlbumImageAdapter;
 import unnamed.ImageLoader;
 
 /**
- * The album: shows the pictures of the "piclist" extra one under the other.
+ * An item's pictures as a grid of thumbnails, three a row; the intent's "piclist" names them.
  */
 public class AlbumActivity extends Activity {
 	public ImageLoader imageLoader = new ImageLoader();
+	public Bitmap placeholderImage;
+	public int imageWidth;
+	public int imageHeight;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ScrollView scroll = new ScrollView(this);
-		LinearLayout pictures = new LinearLayout(this);
-		pictures.setOrientation(LinearLayout.VERTICAL);
-		scroll.addView(pictures);
-		setContentView(scroll);
-		String[] urls = getIntent().getStringArrayExtra("piclist");
-		int width = getResources().getDisplayMetrics().widthPixels;
-		for (int i = 0; urls != null && i < urls.length; i++) {
-			ImageView image = new ImageView(this);
-			pictures.addView(image, new LinearLayout.LayoutParams(width, width));
-			imageLoader.loadImage(this, AddressService.buildImageUrl(this, urls[i], width, width), image, width, width, null, 0);
-		}
+		String[] pictures = getIntent().getStringArrayExtra("piclist");
+		imageWidth = getResources().getDisplayMetrics().widthPixels / 3;
+		imageHeight = imageWidth;
+		GridView grid = new GridView(this);
+		grid.setId(R.id.album_pictures);
+		grid.setNumColumns(3);
+		grid.setAdapter(new AlbumImageAdapter(this, this, pictures == null ? new String[0] : pictures));
+		setContentView(grid);
 	}
 }

@@ -1,5 +1,6 @@
 package cqmsw.zsq.client3790805;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 
@@ -17,6 +18,8 @@ public class MyApplication extends Application {
 	public static AccountUser loginUser;
 	public static String orderListUrl = "";
 	public static String secondOrderListUrl = "";
+	/** The activity in front, which dialogs of pages are built on. */
+	public static Activity context;
 	private boolean initializing;
 	public boolean mapKeyValid = true;
 	public BMapManager mapManager;
