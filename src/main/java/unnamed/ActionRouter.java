@@ -25,6 +25,14 @@ public final class ActionRouter {
 			return;
 		}
 		switch (item.type) {
+			case 410:
+			case 411:
+				Intent module = new Intent(context, BaseActivity.class);
+				module.putExtra(item.type == 410 ? "ModulePage" : "ModuleList", item);
+				module.putExtra("ActionItem", item);
+				module.putExtra("InnerItem", args);
+				context.startActivity(module);
+				break;
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

@@ -71,6 +71,18 @@ public final class AddressService {
 		return action;
 	}
 
+	public static PageData fetchPage(Context context, String baseUrl, String params) throws Exception {
+		return new PageData(HttpClient.request(context, baseUrl + "/module/Page." + UrlBuilder.extension
+				+ "?" + params + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	public static ListResult getListData(Context context, String source, int page, int size)
+			throws Exception {
+		return new ListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/module/List." + UrlBuilder.extension + "?" + source + "&CurrentPage=" + page
+				+ "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
 	public static void showAlert(Activity activity, String title, String msg, int iconRes) {
 		new AlertDialog.Builder(activity).setIcon(iconRes).setTitle(title).setMessage(msg)
 				.setPositiveButton(R.string.ok_string, null).show();

@@ -129,6 +129,26 @@ public final class ArticleListAdapter extends BaseAdapter {
 	        
 	        int textColor = ModulePageLayout.applyItemStyle(layout, view, config.theme);
 	        
+	        holder.titleView.setTextColor(textColor);
+	        holder.subtitleView.setTextColor(textColor);
+	        holder.captionView.setTextColor(textColor);
+	        
+	        if (config.divider != 0)
+	        {
+		        holder.divider = view.findViewById(R.id.item_article_divider);
+		        holder.divider.setVisibility(View.VISIBLE);
+		        if (config.divider == 1)
+		        {
+		        	holder.divider.setBackgroundColor(ModulePageLayout.getColors(layout).accentColor);
+		        }else
+		        {
+		        	holder.divider.setBackgroundColor(ModulePageLayout.getColors(layout).dividerColor);
+		        }
+	
+	        }
+	        
+	        view.setTag(holder);
+    	}
 	        if (config.theme > 7)
 	        {
 	        	if (config.theme == 8)
@@ -153,27 +173,6 @@ public final class ArticleListAdapter extends BaseAdapter {
 	        	
 	        	
 	        }
-	              	        
-	        holder.titleView.setTextColor(textColor);
-	        holder.subtitleView.setTextColor(textColor);
-	        holder.captionView.setTextColor(textColor);
-	        
-	        if (config.divider != 0)
-	        {
-		        holder.divider = view.findViewById(R.id.item_article_divider);
-		        holder.divider.setVisibility(View.VISIBLE);
-		        if (config.divider == 1)
-		        {
-		        	holder.divider.setBackgroundColor(ModulePageLayout.getColors(layout).accentColor);
-		        }else
-		        {
-		        	holder.divider.setBackgroundColor(ModulePageLayout.getColors(layout).dividerColor);
-		        }
-	
-	        }
-	        
-	        view.setTag(holder);
-    	}
         
         if (!album.imageUrl.equals(""))
         {
@@ -182,7 +181,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 	    	holder.imageView.getLayoutParams().width = iconSize;
 	    	holder.imageView.getLayoutParams().height = iconSize;
     		ModulePageLayout.getImageLoader(layout).loadImage(context, AddressService.
-    				buildImageUrl(context, album.imageUrl, iconSize), holder.imageView, ModulePageLayout.getImageCache(layout), iconSize, 0,null, 0);
+    				buildImageUrl(context, album.imageUrl, iconSize), holder.imageView, ModulePageLayout.getDefaultImage(layout), iconSize, 0,null, 0);
         }else
         {
         	holder.imageView.setVisibility(View.GONE);
@@ -196,6 +195,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 	 	
 	 	if (album.subtitle != null && !album.subtitle.equals(""))
 	 	{
+	 		holder.titleView.setMinLines(1);
 	 		holder.subtitleView.setText(Html.fromHtml(album.subtitle));
 	 		holder.subtitleView.setVisibility(View.VISIBLE);
 	 	}else

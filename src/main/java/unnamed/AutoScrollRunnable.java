@@ -28,17 +28,17 @@ public final class AutoScrollRunnable implements Runnable {
 				e.printStackTrace();
 			}
 
-			ModulePageLayout.getFlags(layout).set(scroller.index, false);
+			ModulePageLayout.getTouchingFlags(layout).set(scroller.index, false);
 			// autoPlay true means stepping backward, and the direction flips on reaching position
 			// 0.
 			if (scroller.autoPlay) {
-				scroller.gallery.previous();
+				scroller.gallery.scrollToPrevious();
 				if (scroller.gallery.getSelectedItemPosition() <= 0) {
 					scroller.autoPlay = !scroller.autoPlay;  //反向滚动
 				}
 			} else {
 
-				scroller.gallery.next();
+				scroller.gallery.scrollToNext();
 				// Forward stops early by pageCount when it exceeds 1: with 10 items and pageCount
 				// 3, it reverses at position 6.
 				if (scroller.gallery.getSelectedItemPosition() >= items.size() - 1 - (settings.pageCount > 1 ? settings.pageCount : 0)) {

@@ -14,9 +14,9 @@ public final class CustomViewContainer extends LinearLayout {
 
 	public CustomViewContainer(ModulePageLayout layout, Context context, String customXmlName) {
 		super(context);
-		customView = View.inflate(context, DisplayUtil.getLayoutId(context, customXmlName), this);
+		customView = View.inflate(context, DisplayUtil.getLayoutId(context, customXmlName), null);
 		// Width is the full content width and height 5/8 of it. For example, 720 px gives 450 px.
 		LayoutParams lp = new LayoutParams(ModulePageLayout.getContentWidth(layout), ModulePageLayout.getContentWidth(layout) * 5 / 8);
-		customView.setLayoutParams(lp);
+		addView(customView, lp);
 	}
 }

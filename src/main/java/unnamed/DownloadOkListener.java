@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import cqmsw.zsq.client3790805.MyApplication;
+
 final class DownloadOkListener implements DialogInterface.OnClickListener {
 	private DownloadPromptListener owner;
 	private String url;
@@ -13,8 +15,13 @@ final class DownloadOkListener implements DialogInterface.OnClickListener {
 		url = _url;
 	}
 
+	DownloadOkListener(ModuleDownloadListener _owner, String _url) {
+		url = _url;
+	}
+
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		(owner != null ? owner.activity : MyApplication.currentActivity)
+				.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

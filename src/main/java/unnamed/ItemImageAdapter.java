@@ -182,8 +182,8 @@ public final class ItemImageAdapter extends BaseAdapter {
 					itemWidth, itemHeight, null, 0);
 
 		// Set the caption text
-		if (columns <= 1 && !style.hideText) {
-			// Only columns 0 and 1 set the caption per item. The title is parsed as HTML, and a
+		if ((columns <= 1 || columns == 3) && !style.hideText) {
+			// Columns 0, 1 and 3 set the caption per item. The title is parsed as HTML, and a
 			// recycled caption shows again for a non-empty title.
 			if (!item.title.equals("")) {
 				holder.title.setVisibility(View.VISIBLE);

@@ -28,25 +28,25 @@ public final class ItemOpenClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		// Null or empty actions ignore the click.
-		if (item.actions == null || item.actions.size() <= 0)
+		if (item.items == null || item.items.size() <= 0)
 			return;
 
 		// Prefers the first action marked default, else the first one.
-		ActionItem action = (ActionItem) item.actions.get(0);
-		for (int i = 0; i < item.actions.size(); i++) {
-			if (((ActionItem) item.actions.get(i)).selected) {
-				action = (ActionItem) item.actions.get(i);
+		ActionItem action = (ActionItem) item.items.get(0);
+		for (int i = 0; i < item.items.size(); i++) {
+			if (((ActionItem) item.items.get(i)).selected) {
+				action = (ActionItem) item.items.get(i);
 				break;
 			}
 		}
 
 		// With several actions, the chosen one opens with popup args that carry this item. A
 		// single action opens directly.
-		if (item.actions.size() > 1) {
+		if (item.items.size() > 1) {
 			ChildPopupArgs childPopupArgs = new ChildPopupArgs(true, null, item);
-			ActionRouter.route(ModulePageLayout.getHost(layout), action, childPopupArgs);
-		} else if (item.actions.size() == 1 && action != null) {
-			ActionRouter.route(ModulePageLayout.getHost(layout), action, null);
+			ActionRouter.route(ModulePageLayout.getActivity(layout), action, childPopupArgs);
+		} else if (item.items.size() == 1 && action != null) {
+			ActionRouter.route(ModulePageLayout.getActivity(layout), action, null);
 		}
 	}
 }

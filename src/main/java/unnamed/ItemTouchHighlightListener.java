@@ -29,31 +29,31 @@ final class ItemTouchHighlightListener implements View.OnTouchListener {
 					2131230756));
 		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			// 条目松开时的背景色
-			if (holder.config.type != 0) {
+			if (holder.config.theme != 0) {
 				v.setBackgroundColor(v.getResources().getColor(
 						2131230757));
 			}
 			// 恢复选中样式
-			ModulePageLayout.applyItemStyle(holder.layout, v, holder.config.type);
+			ModulePageLayout.applyItemStyle(holder.layout, v, holder.config.theme);
 			// Types 8 and 9 stripe rows by position parity: even positions take the Even color,
 			// odd positions the Odd color.
-			if (holder.config.type > 7) {
-				if (holder.config.type == 8) {
+			if (holder.config.theme > 7) {
+				if (holder.config.theme == 8) {
 					// 调整条目背景色
 					// 如果是奇数行，则显示奇数行颜色，如果是偶数行，则显示偶数行颜色
 
 					if (position % 2 == 0) {
-						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).typeEightEven);
+						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).evenRowColor);
 					} else {
-						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).typeEightOdd);
+						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).oddRowColor);
 					}
-				} else if (holder.config.type == 9) {
+				} else if (holder.config.theme == 9) {
 					// 调整条目背景色
 					// 如果是奇数行，则显示奇数行颜色，如果是偶数行，则显示偶数行颜色
 					if (position % 2 == 0) {
-						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).typeNineEven);
+						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).evenColor);
 					} else {
-						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).typeNineOdd);
+						v.setBackgroundColor(ModulePageLayout.getColors(holder.layout).oddColor);
 					}
 				}
 			}

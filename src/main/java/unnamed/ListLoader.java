@@ -19,7 +19,7 @@ public final class ListLoader implements Runnable
 	{
 		try
 		{
-			MListView.setResult(view, AddressService.getListData(MListView.getActivity(view), MListView.getModule(view).dataSource, MListView.getPage(view), 20));
+			MListView.setResult(view, AddressService.getListData(MListView.getActivity(view), MListView.getModule(view).actionParam, MListView.getPage(view), 20));
 			// A failed status shows the server message. A successful page with no items changes
 			// nothing.
 			if (MListView.getResult(view).status.success == false)

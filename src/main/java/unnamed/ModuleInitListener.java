@@ -15,7 +15,7 @@ public final class ModuleInitListener implements GalleryLoadListener
      * Loads the module page when the gallery reports an update.
      */
     @Override
-    public final void onUpdate()
+    public final void onGalleryLoad()
     {
         ModulePageView.loadPage(view);
     }

@@ -32,7 +32,7 @@ public final class ModuleLoadTask implements Runnable
 					// A result that is not ready is handed to the page through its handler rather
 					// than shown here.
 					JsonStatusParser result = ModulePageView.getData(view).result;
-					ModulePageView.getHandler(view).post(new ModuleResultPoster(this, result));
+					ModulePageView.getUiHandler(view).post(new ModuleResultPoster(this, result));
 				}else{
 					// 初始刷新页面内容
 					ModulePageView.showContent(view);

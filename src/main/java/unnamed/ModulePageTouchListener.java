@@ -15,7 +15,7 @@ public final class ModulePageTouchListener implements OnViewTouchListener {
 	}
 
 	@Override
-	public void onPageTouch(MotionEvent event) {
+	public void onViewTouch(MotionEvent event) {
 		// Every page touch closes the popup first. The popup then accepts touches only while the
 		// layout is not busy.
 		activity.dismissPopup();

@@ -15,7 +15,7 @@ public final class ModuleReloadListener implements GalleryRefreshListener
      * Reloads the whole module page when a gallery refresh is requested.
      */
     @Override
-    public final void onReload()
+    public final void onGalleryRefresh()
     {
         ModulePageView.reloadPage(view);
     }

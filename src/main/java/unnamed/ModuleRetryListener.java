@@ -15,7 +15,7 @@ public final class ModuleRetryListener implements GalleryRefreshListener
      * Behaves like the reload listener: a retry reloads the whole module page.
      */
     @Override
-    public final void onReload()
+    public final void onGalleryRefresh()
     {
         ModulePageView.reloadPage(view);
     }

@@ -54,14 +54,14 @@ public final class ModuleWebViewClient extends WebViewClient
         if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))
         {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            ModulePageView.getActivity(this.view).startActivity(intent);
+            ModulePageView.getContext(this.view).startActivity(intent);
             return true;
         }
         else
         {
             // All other URLs are classified by AddressService. Returning false lets the WebView
             // load the URL itself.
-            UrlAction action = AddressService.resolve(ModulePageView.getActivity(this.view), url);
+            UrlAction action = AddressService.resolve(ModulePageView.getContext(this.view), url);
             if (action.isExternal)
             {
                 super.shouldOverrideUrlLoading(view, url);
@@ -72,7 +72,7 @@ public final class ModuleWebViewClient extends WebViewClient
                 // An action group target must be a decimal integer; otherwise parseInt throws
                 // NumberFormatException.
                 int actionId = Integer.parseInt(action.value);
-                AddressService.resolve(ModulePageView.getActivity(this.view), "actionitems:" + actionId);
+                AddressService.resolve(ModulePageView.getContext(this.view), "actionitems:" + actionId);
             }
             // Returning true keeps the WebView from loading the URL.
             return true;

@@ -48,7 +48,7 @@ public final class PageFlipHandler extends Handler{
 					holder.roller.secondPage.addView(adapter.getView(ModulePageLayout.getCurrentPage(layout) + 1, contentView, null));
 					ModulePageLayout.advancePage(layout);
 				}
-			} else {
+			} else if (holder.roller.firstPage.getChildCount() == 0) {
 				holder.roller.firstPage.addView(adapter.getView(ModulePageLayout.getCurrentPage(layout), contentView, null));
 			}
 		}

@@ -24,27 +24,27 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 		AlbumGroup _albumGroup = null;
 
 		// A group with null or empty actions ignores the click.
-		if (((_albumGroup = (AlbumGroup) items.get(position)).actions == null) || (_albumGroup.actions.size() <= 0))
+		if (((_albumGroup = (AlbumGroup) items.get(position)).items == null) || (_albumGroup.items.size() <= 0))
 			return;
 
 		AlbumGroup group = (AlbumGroup) items.get(position);
 
 		// Prefer the action marked as default, else the first one
-		ActionItem action = (ActionItem) group.actions.get(0);
-		for (int i = 0; i < group.actions.size(); i++) {
-			if (((ActionItem) group.actions.get(i)).selected) {
-				action = (ActionItem) group.actions.get(i);
+		ActionItem action = (ActionItem) group.items.get(0);
+		for (int i = 0; i < group.items.size(); i++) {
+			if (((ActionItem) group.items.get(i)).selected) {
+				action = (ActionItem) group.items.get(i);
 				break;
 			}
 		}
 
 		// With several actions, the chosen one opens with popup args that carry the whole group. A
 		// single action opens alone.
-		if (group.actions.size() > 1) {
+		if (group.items.size() > 1) {
 			ChildPopupArgs childPopupArgs = new ChildPopupArgs(true, null, group);
-			ActionRouter.route(ModulePageLayout.getHost(layout), action, childPopupArgs);
-		} else if (group.actions.size() == 1 && action != null) {
-			ActionRouter.route(ModulePageLayout.getHost(layout), action, null);
+			ActionRouter.route(ModulePageLayout.getActivity(layout), action, childPopupArgs);
+		} else if (group.items.size() == 1 && action != null) {
+			ActionRouter.route(ModulePageLayout.getActivity(layout), action, null);
 		}
 	}
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.component.ModulePageLayout;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 /**
@@ -37,9 +39,9 @@ public final class SearchClickListener implements View.OnClickListener {
 			// {zhuiword} in the search URL.
 			word = URLEncoder.encode(searchBar.input.getText().toString());
 			String strNewUrl = searchHolder.searchUrl.replace("{zhuiword}", word);
-			UrlRequest urlRequest = new UrlRequest(strNewUrl);
+			JSONObject urlRequest = new JSONObject(strNewUrl);
 			ActionItem actionItem = new ActionItem(urlRequest);
-			ActionRouter.route(ModulePageLayout.getHost(layout), actionItem, null);
+			ActionRouter.route(ModulePageLayout.getActivity(layout), actionItem, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -35,7 +35,7 @@ public final class SourceItemClickListener2 implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Index 2 is fixed: the list needs at least three entries, and that entry must be an
 		// ImageItem, or the click throws.
-		intent.putExtra("SourceID", ((ImageItem) items.get(2)).sourceId);
+		intent.putExtra("SourceID", ((ImageItem) items.get(2)).url);
 		activity.startActivity(intent);
 	}
 }

@@ -35,7 +35,7 @@ public final class SourceItemClickListener3 implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Index 3 is fixed: the list needs at least four entries, and that entry must be an
 		// ImageItem, or the click throws.
-		intent.putExtra("SourceID", ((ImageItem) items.get(3)).sourceId);
+		intent.putExtra("SourceID", ((ImageItem) items.get(3)).url);
 		activity.startActivity(intent);
 	}
 }

@@ -35,7 +35,7 @@ public final class SourceItemClickListener4 implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Index 4 is fixed: the list needs at least five entries, and that entry must be an
 		// ImageItem, or the click throws.
-		intent.putExtra("SourceID", ((ImageItem) items.get(4)).sourceId);
+		intent.putExtra("SourceID", ((ImageItem) items.get(4)).url);
 		activity.startActivity(intent);
 	}
 }

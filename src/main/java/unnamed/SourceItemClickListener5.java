@@ -35,7 +35,7 @@ public final class SourceItemClickListener5 implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Index 5 is fixed: the list needs at least six entries, and that entry must be an
 		// ImageItem, or the click throws.
-		intent.putExtra("SourceID", ((ImageItem) items.get(5)).sourceId);
+		intent.putExtra("SourceID", ((ImageItem) items.get(5)).url);
 		activity.startActivity(intent);
 	}
 }

@@ -35,7 +35,7 @@ public final class SourceItemClickListener6 implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Index 6 is fixed: the list needs at least seven entries, and that entry must be an
 		// ImageItem, or the click throws.
-		intent.putExtra("SourceID", ((ImageItem) items.get(6)).sourceId);
+		intent.putExtra("SourceID", ((ImageItem) items.get(6)).url);
 		activity.startActivity(intent);
 	}
 }

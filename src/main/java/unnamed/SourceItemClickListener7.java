@@ -35,7 +35,7 @@ public final class SourceItemClickListener7 implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Index 7 is fixed: the list needs at least eight entries, and that entry must be an
 		// ImageItem, or the click throws.
-		intent.putExtra("SourceID", ((ImageItem) items.get(7)).sourceId);
+		intent.putExtra("SourceID", ((ImageItem) items.get(7)).url);
 		activity.startActivity(intent);
 	}
 }

@@ -42,9 +42,9 @@ public final class TextItemAdapter extends BaseAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.style = style;
-		// size sets the thumbnail edge in dp: 1 is 32, 2 is 64, and 3 or any other value is 96. It
+		// imageSize sets the thumbnail edge in dp: 1 is 32, 2 is 64, and 3 or any other value is 96. It
 		// is converted to px for the screen density.
-		switch (style.size) {
+		switch (style.imageSize) {
 		case 1:
 			imageSize = DisplayUtil.dipToPx(this.context, 32.0F);
 			break;
@@ -120,12 +120,14 @@ public final class TextItemAdapter extends BaseAdapter {
 		// The title uses textColor and the subtitle uses highlightColor. Null or empty text hides
 		// its view.
 		if (item.title != null && !item.title.equals("")) {
+			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText(item.title);
 			holder.title.setTextColor(style.textColor);
 		} else
 			holder.title.setVisibility(View.GONE);
 
 		if (item.subtitle != null && !item.subtitle.equals("")) {
+			holder.subtitle.setVisibility(View.VISIBLE);
 			holder.subtitle.setText(item.subtitle);
 			holder.subtitle.setTextColor(style.highlightColor);
 		} else

@@ -1,5 +1,6 @@
 package cqmsw.zsq.client3790805;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 
@@ -9,6 +10,7 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static int templateId;
 	public static int unreadCount;
+	public static Activity currentActivity;
 	private boolean initializing;
 
 	@Override

@@ -154,7 +154,8 @@ public class StartTest {
 			}
 		});
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.panel_normal).getVisibility());
-		assertEquals(4, ((GridView) activity.findViewById(R.id.menu_grid)).getAdapter().getCount());
+		assertEquals(server.data.getJSONObject("app").getJSONArray("modules").length(),
+				((GridView) activity.findViewById(R.id.menu_grid)).getAdapter().getCount());
 	}
 
 	@Test
@@ -191,7 +192,7 @@ public class StartTest {
 	public void otherTemplatesEndTheListWithSettings() throws Exception {
 		server.data.getJSONObject("app").getJSONObject("config").put("templateId", 1).put("hideAccount", true);
 		main activity = startMain();
-		View last = row(activity, 3);
+		View last = row(activity, ((GridView) activity.findViewById(R.id.menu_grid)).getAdapter().getCount() - 1);
 		assertEquals("Settings", ((TextView) last.findViewById(R.id.main_item_title)).getText().toString());
 		last.performClick();
 		Intent options = AppTestSupport.nextStarted(activity);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The list settings that a list view hands to its BaseListAdapter. */
+public class AdapterConfig {
+}
