@@ -51,6 +51,7 @@ public final class AppServer {
 		CouponEndpoints.register(this);
 		MessageEndpoints.register(this);
 		AroundEndpoints.register(this);
+		ModuleEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

@@ -115,6 +115,14 @@ public final class ActionRouter {
 			case 262:
 				new FriendDynamicLoadTask(context, item, 0, args, null, null).execute();
 				break;
+			case 410:
+			case 411:
+				Intent module = new Intent(context, BaseActivity.class);
+				module.putExtra(item.type == 410 ? "ModulePage" : "ModuleList", item);
+				module.putExtra("ActionItem", item);
+				module.putExtra("InnerItem", args);
+				context.startActivity(module);
+				break;
 			case 1102:
 			case 200003:
 			case 500:

@@ -21,9 +21,9 @@ public final class GalleryPageSelectedListener implements AdapterView.OnItemSele
   {
     // The popup accepts touches only while the first item is selected.
     if (position == 0) {
-      CListGalleryView.getActivity(this.galleryView).popup.setTouchable(true);
+      CListGalleryView.getActivity(this.galleryView).popupWindow.setTouchable(true);
     } else {
-      CListGalleryView.getActivity(this.galleryView).popup.setTouchable(false);
+      CListGalleryView.getActivity(this.galleryView).popupWindow.setTouchable(false);
     }
     // Loads the next page when the last loaded item is selected. For example, 10 groups per page
     // on page 2 triggers at position 19. This happens only if more pages remain and no load is

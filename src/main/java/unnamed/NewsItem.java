@@ -23,8 +23,11 @@ public class NewsItem implements Serializable {
 		for (int i = 0; pictures != null && i < pictures.length(); i++) {
 			images.add(pictures.optString(i));
 		}
+		if (images.isEmpty()) {
+			images.add("");
+		}
 		title = o.optString("title", "");
-		price = new Price(o.optJSONObject("price"));
+		price = o.has("price") ? new Price(o.optJSONObject("price")) : null;
 		action = o.has("action") ? new ActionItem(o.optJSONObject("action")) : null;
 	}
 

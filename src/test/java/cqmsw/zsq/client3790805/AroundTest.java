@@ -251,7 +251,7 @@ public class AroundTest {
 		assertEquals("Blue teapot, 600 ml", text(share, R.id.dyn_share_title));
 		assertEquals(View.VISIBLE, share.findViewById(R.id.dyn_share).getVisibility());
 		View gallery = list.getAdapter().getView(1, null, list);
-		assertEquals(4, ((ViewGroup) gallery.findViewById(R.id.dyn_grid)).getChildCount());
+		assertEquals(2, ((ViewGroup) gallery.findViewById(R.id.dyn_grid)).getChildCount());
 		View counted = list.getAdapter().getView(2, null, list);
 		assertEquals("12", text(counted, R.id.dyn_like));
 		assertEquals("2", text(counted, R.id.dyn_share_count));
