@@ -41,6 +41,7 @@ public final class AppServer {
 	private AppServer(File dataFile) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), "UTF-8"));
 		ContentEndpoints.register(this);
+		ShellEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

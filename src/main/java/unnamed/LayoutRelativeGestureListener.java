@@ -28,7 +28,7 @@ public final class LayoutRelativeGestureListener extends GestureDetector.SimpleO
 		if (e1 != null && e2 != null && relative.enabled && relative.interactive) {
 			if(!LayoutRelative.isLocked(relative))
 				if (LayoutRelative.getListener(relative) != null)
-					LayoutRelative.getListener(relative);
+					LayoutRelative.getListener(relative).onViewTouch(e2);
 
 
 			// Claims only a rightward drag (x grows) whose vertical drift stays under 6 pixels;

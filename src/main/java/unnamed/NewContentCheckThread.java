@@ -37,7 +37,7 @@ public final class NewContentCheckThread extends Thread {
 
             ZhuiItem localZhuiItem = new ZhuiItem();
             localZhuiItem.newContent = localNewContentResponse.newContent;
-            localZhuiItem.newLastId = Long.parseLong(localNewContentResponse.lastId);
+            localZhuiItem.newLastId = localNewContentResponse.lastId.equals("") ? 0 : Long.parseLong(localNewContentResponse.lastId);
             localZhuiItem.newContent = localNewContentResponse.newContent;
             localZhuiItem.zhuiType = localNewContentResponse.zhuiType;
             localZhuiItem.zhuiId = localNewContentResponse.zhuiId;
@@ -88,8 +88,9 @@ public final class NewContentCheckThread extends Thread {
                 if (bool)
                     localNotification.defaults |= 2;
                 localNotification.flags |= 16;
-                localNotification.setLatestEventInfo(this.context, str2, str1,
-                        localPendingIntent);
+                localNotification.contentIntent = localPendingIntent;
+                localNotification.extras.putCharSequence(Notification.EXTRA_TITLE, str2);
+                localNotification.extras.putCharSequence(Notification.EXTRA_TEXT, str1);
                 AddressService.logDebug("CheckNewService", "Ready notify:" + i);
 
                 this.receiver.notificationManager.notify(1, localNotification);

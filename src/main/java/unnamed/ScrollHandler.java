@@ -35,9 +35,9 @@ public final class ScrollHandler extends Handler {
 		// later. It stops once the offset is 0 or scrolling ends.
 		if (MyScrollViewTo.getOffset(scroller) != 0 && MyScrollViewTo.isScrolling(scroller)) {
 			MyScrollViewTo.addOffset(scroller, MyScrollViewTo.getStep(scroller));
-			// If offset and step have opposite signs after the add, the offset becomes 0, which
-			// ends the loop on the next message.
-			if (MyScrollViewTo.getStep(scroller) < 0 && MyScrollViewTo.getOffset(scroller) > 0 || MyScrollViewTo.getStep(scroller) > 0 && MyScrollViewTo.getOffset(scroller) < 0)
+			// If the add took the offset past 0 (it now has the step's sign), the offset becomes 0,
+			// which ends the loop on the next message.
+			if (MyScrollViewTo.getStep(scroller) < 0 && MyScrollViewTo.getOffset(scroller) < 0 || MyScrollViewTo.getStep(scroller) > 0 && MyScrollViewTo.getOffset(scroller) > 0)
 				MyScrollViewTo.setOffset(scroller, 0);
 			MyScrollViewTo.getTarget(scroller).scrollTo(0, MyScrollViewTo.getOffset(scroller));
 			sendEmptyMessageDelayed(0, 5);

@@ -39,12 +39,12 @@ public final class StartupTask implements Runnable {
 			AddressService.logInfo("mSPUtil.getString(TSID) = " + main.getPrefs().getString("TSID"));
 			AddressService.logInfo("TSID = " + main.pushToken);
 			if(!(main.getPrefs().getBoolean("haveSend") && main.getPrefs().getString("TSID").equals(main.pushToken))
-					&& (context.getString(R.string.zhui_tuisong_method).equals("socket"))){
+					&& (context.getString(R.string.notificationMode).equals("socket"))){
 				AddressService.logInfo("sendToken");
 				Context ctx = this.context;
 				String TOKEN = main.pushToken;
 				String url = UrlBuilder.getBaseUrl(ctx, "") + "/apns/Bind." + UrlBuilder.extension + "?TOKEN=" + TOKEN + UrlBuilder.getCommonParams(ctx);
-				new PasswordResponse(HttpClient.get(ctx, url, 0, false, true));
+				new PasswordResponse(HttpClient.request(ctx, url, 0, false, true));
 				main.getPrefs().putString("TSID", main.pushToken);
 				main.getPrefs().putBoolean("haveSend", true);
 				AddressService.logInfo("saveToken");
@@ -52,11 +52,11 @@ public final class StartupTask implements Runnable {
 			
 			AddressService.logInfo("startService");
 			//检查新闻
-			if(context.getString(R.string.zhui_tuisong_method).equals("http") && !main.isServiceRunning(context, "cqmsw.zsq.client3790805.CheckNewService")){
+			if(context.getString(R.string.notificationMode).equals("http") && !main.isServiceRunning(context, "cqmsw.zsq.client3790805.CheckNewService")){
 				context.startService(new Intent(context, CheckNewService.class));
 			}
 			//推送
-			if(context.getString(R.string.zhui_tuisong_method).equals("socket") && !main.isServiceRunning(context, "cn.zhui.push.TuisongService")){
+			if(context.getString(R.string.notificationMode).equals("socket") && !main.isServiceRunning(context, "cn.zhui.push.TuisongService")){
 				context.startService(new Intent(context, TuisongService.class));
 			}		
 			AddressService.logInfo("startServiceOK");

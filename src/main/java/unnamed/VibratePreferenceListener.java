@@ -24,7 +24,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     {
         preference.setSummary(((Boolean)v) ? activity.getString(R.string.labelEnabled) : activity.getString(R.string.labelDisabled));
         SharedPreferences sp = activity.getSharedPreferences("cqmsw.zsq.client3790805_preferences", Context.MODE_PRIVATE);
-        sp.edit().putBoolean("vibrate", (Boolean)v);
+        sp.edit().putBoolean("vibrate", (Boolean)v).commit();
         return true;
     }
 }

@@ -1,11 +1,13 @@
 package cqmsw.zsq.client3790805;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -17,6 +19,7 @@ import android.widget.ListView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.DownloadPromptListener;
@@ -35,6 +38,7 @@ import unnamed.MainWebViewClient;
 import unnamed.MenuGroup;
 import unnamed.PreferenceWriter;
 import unnamed.ReloadHost;
+import unnamed.StartupTask;
 import unnamed.ToggleViewsRunnable;
 import unnamed.UpdateDialogRunnable;
 import unnamed.UrlBuilder;
@@ -92,6 +96,11 @@ public class main extends Activity {
 		}
 		setLoading(this, true);
 		new Thread(contentLoader).start();
+		String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		if (deviceId != null) {
+			pushToken = deviceId;
+		}
+		new Thread(new StartupTask(this)).start();
 	}
 
 	private void loadContent() {
@@ -125,6 +134,7 @@ public class main extends Activity {
 
 	private void showContent(MainContent result) {
 		content = result;
+		modules = result.items;
 		loaded = true;
 		MyApplication.templateId = result.templateId;
 		menuGrid.setAdapter(new ItemAdapter(this, this, result.items));
@@ -221,5 +231,31 @@ public class main extends Activity {
 
 	public static boolean isBadgeEnabled(main activity) {
 		return true;
+	}
+
+	/** The push service's token for this device; the device id stands in for it. */
+	public static String pushToken = "";
+	private static ArrayList modules = new ArrayList();
+
+	public static PreferenceWriter getPrefs() {
+		return new PreferenceWriter(MyApplication.instance.getSharedPreferences(
+				"cqmsw.zsq.client3790805_preferences", 0));
+	}
+
+	public static boolean isServiceRunning(Context context, String className) {
+		List services = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
+				.getRunningServices(100);
+		for (int i = 0; i < services.size(); i++) {
+			if (((ActivityManager.RunningServiceInfo) services.get(i)).service.getClassName()
+					.equals(className)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The main menu's modules, which the side menu of the other screens lists too. */
+	public static ArrayList getModules() {
+		return modules;
 	}
 }
