@@ -52,6 +52,7 @@ public final class AppServer {
 		MessageEndpoints.register(this);
 		AroundEndpoints.register(this);
 		ModuleEndpoints.register(this);
+		ShellEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

@@ -154,6 +154,9 @@ public class CenterTest {
 		assertEquals("Alice", ((unnamed.PersonalCenterResult2) home.getSerializableExtra("HomePage")).user.nickname);
 		account.findViewById(R.id.center_favourites).performClick();
 		assertEquals(241, opened(account).type);
+		account.findViewById(R.id.center_friends).performClick();
+		Shadows.shadowOf(account).getNextStartedActivityForResult();
+		assertTrue(AppTestSupport.nextStarted(account).hasExtra("FriendDynamicList"));
 		account.findViewById(R.id.center_settings).performClick();
 		Intent options = AppTestSupport.nextStarted(account);
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());

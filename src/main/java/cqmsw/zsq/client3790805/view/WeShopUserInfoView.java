@@ -23,6 +23,7 @@ import unnamed.OpenOptionListClickListener;
 import unnamed.OrderData;
 import unnamed.ProgressAnimTask;
 import unnamed.RequestType241ClickListener;
+import unnamed.SubmitRequestClickListener;
 import unnamed.UserCenterResult;
 import unnamed.UserInfoFirstLinkListener;
 import unnamed.UserInfoSecondLinkAltListener;
@@ -59,6 +60,7 @@ public class WeShopUserInfoView extends ScrollView {
 		findViewById(R.id.center_filter6).setOnClickListener(new FilterType6Listener(this));
 		findViewById(R.id.center_filter8).setOnClickListener(new FilterType8Listener(this));
 		findViewById(R.id.center_favourites).setOnClickListener(new RequestType241ClickListener(this));
+		findViewById(R.id.center_friends).setOnClickListener(new SubmitRequestClickListener(this));
 		findViewById(R.id.center_settings).setOnClickListener(new OpenOptionListClickListener(this));
 		load();
 	}
