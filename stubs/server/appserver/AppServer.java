@@ -32,10 +32,16 @@ public final class AppServer {
 		JSONObject handle(Map<String, String> params) throws Exception;
 	}
 
+	/** One HTML page: computes its text from the request's parameters and the state. */
+	public interface Page {
+		String handle(Map<String, String> params) throws Exception;
+	}
+
 	private static AppServer running;
 
 	public final JSONObject data;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
+	private final Map<String, Page> pages = new HashMap<String, Page>();
 	private final HttpServer http;
 
 	private AppServer(File dataFile) throws Exception {
@@ -45,6 +51,7 @@ public final class AppServer {
 		AccountEndpoints.register(this);
 		OrderEndpoints.register(this);
 		ShopEndpoints.register(this);
+		WebEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override
@@ -73,6 +80,10 @@ public final class AppServer {
 		endpoints.put(path, endpoint);
 	}
 
+	public void registerPage(String path, Page page) {
+		pages.put(path, page);
+	}
+
 	private void serve(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		byte[] body;
@@ -86,7 +97,13 @@ public final class AppServer {
 			} else {
 				int dot = path.lastIndexOf('.');
 				Endpoint endpoint = endpoints.get(dot > 0 ? path.substring(0, dot) : path);
-				if (endpoint == null) {
+				Page page = pages.get(dot > 0 ? path.substring(0, dot) : path);
+				if (page != null) {
+					synchronized (this) {
+						body = page.handle(params(exchange.getRequestURI().getRawQuery())).getBytes("UTF-8");
+					}
+					type = "text/html; charset=utf-8";
+				} else if (endpoint == null) {
 					code = 404;
 					body = status(false, "No such path: " + path).toString().getBytes("UTF-8");
 				} else {

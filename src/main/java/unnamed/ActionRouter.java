@@ -8,8 +8,11 @@ import android.content.Intent;
 import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.ChangePasswordActivity;
 import cqmsw.zsq.client3790805.ChangeUsernameActivity;
+import cqmsw.zsq.client3790805.HtmlModeActivity;
+import cqmsw.zsq.client3790805.ImageViewDialogActivity;
 import cqmsw.zsq.client3790805.LoginActivity;
 import cqmsw.zsq.client3790805.ManageAccountActivity;
+import cqmsw.zsq.client3790805.MediaPlayerActivity;
 import cqmsw.zsq.client3790805.RegActivity;
 import cqmsw.zsq.client3790805.UserInfoActivity;
 
@@ -81,6 +84,23 @@ public final class ActionRouter {
 			case 1101:
 				route(context, item, null, args, hideAccount);
 				break;
+			case 1600:
+				openWebScreen(context, item, HtmlModeActivity.class);
+				break;
+			case 1601:
+				Intent web = new Intent(context, BaseActivity.class);
+				web.putExtra("ActionItem", item);
+				web.putExtra("InnerWeb", item);
+				context.startActivity(web);
+				break;
+			case 1602:
+				openWebScreen(context, item, MediaPlayerActivity.class);
+				break;
+			case 1603:
+				Intent picture = new Intent(context, ImageViewDialogActivity.class);
+				picture.putExtra("SourceID", item.sourceId);
+				context.startActivity(picture);
+				break;
 			case 1102:
 			case 200003:
 			default:
@@ -98,6 +118,12 @@ public final class ActionRouter {
 		Intent intent = new Intent(context, screen);
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("isExtends", true);
+		context.startActivity(intent);
+	}
+
+	private static void openWebScreen(Context context, ActionItem item, Class screen) {
+		Intent intent = new Intent(context, screen);
+		intent.putExtra("ActionItem", item);
 		context.startActivity(intent);
 	}
 

@@ -70,6 +70,8 @@ public final class AddressService {
 			action.value = url.substring("actiongroup:".length()).trim();
 		} else if (lower.startsWith("http://") || lower.startsWith("https://")) {
 			action.isExternal = true;
+		} else if (lower.startsWith("actionitems:")) {
+			new Thread(new ActionGroupLoadTask(context, url.substring("actionitems:".length()).trim())).start();
 		}
 		return action;
 	}

@@ -26,20 +26,21 @@ public final class AdvPopupLoader implements Runnable {
         {
             if(activity.advConfig != null)
             {
-                if(activity.advConfig.closeOnTouch)
+                if(activity.advConfig.touchToClose)
                     HtmlModeActivity.getAdvView(activity).setOnTouchListener(new AdvTouchListener(this));
                 Date date1 = simpledateformat.parse(HtmlModeActivity.getPreferences(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-                date1.setTime(date1.getTime() + (long)(activity.advConfig.intervalMinutes * 1000 * 60));
+                date1.setTime(date1.getTime() + (long)activity.advConfig.intervalMinutes * 1000 * 60);
                 if(date1.before(date))
                 {
-                    switch(activity.advConfig.showType)
+                    switch(activity.advConfig.displayType)
                     {
                     default:
+                        HtmlModeActivity.getPopupLatch().countDown();
                         break;
 
                     case 1: // '\001'
                     case 0: // '\0'
-                        (new CoverImageLoader(activity, activity, (ImageView)activity.findViewById(0x7f0a00d1), activity.advConfig.linkTarget)).execute(new String[] {
+                        (new CoverImageLoader(activity, activity, (ImageView)activity.findViewById(0x7f0a00d1), activity.advConfig.actions)).execute(new String[] {
                             activity.advConfig.imageUrl
                         });
                         break;

@@ -13,7 +13,7 @@ final class ControlsTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if ((this.host.loader.activity.settings.fullScreen)
+        if ((this.host.loader.activity.pageConfig.fullScreen)
                 && (HtmlModeActivity.getCollapsedView(this.host.loader.activity).getVisibility() == View.VISIBLE)) {
             HtmlModeActivity.getCollapsedView(this.host.loader.activity).setVisibility(View.GONE);
             HtmlModeActivity.getToolbarView(this.host.loader.activity).setVisibility(View.VISIBLE);

@@ -14,8 +14,8 @@ final class CoverClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         if (this.loader.items.size() > 0) {
             ActionRouter.route(this.loader.activity, (ActionItem) this.loader.items.get(0), null);
-            this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getSplashHideTask(this.loader.activity));
-            HtmlModeActivity.getSplashView(this.loader.activity).setVisibility(View.GONE);
+            this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdvTask(this.loader.activity));
+            HtmlModeActivity.getAdvView(this.loader.activity).setVisibility(View.GONE);
         }
     }
 }

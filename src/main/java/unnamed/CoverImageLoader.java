@@ -58,11 +58,11 @@ public final class CoverImageLoader extends AsyncTask<String, Integer, Bitmap> {
     protected final void onPostExecute(Bitmap paramBitmap) {
         if (paramBitmap != null) {
             this.imageView.setImageBitmap(paramBitmap);
-            if (this.activity.splashInfo.type == 0) {
+            if (this.activity.advConfig.displayType == 0) {
                 this.imageView.setOnClickListener(new CoverClickListener(this));
             }
-            HtmlModeActivity.setSplashLoaded(this.activity, true);
+            HtmlModeActivity.setAdvReady(this.activity, true);
         }
-        HtmlModeActivity.getSplashLatch().countDown();
+        HtmlModeActivity.getPopupLatch().countDown();
     }
 }

@@ -6,6 +6,9 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
 	DownloadCancelListener(DownloadPromptListener _owner) {
 	}
 
+	DownloadCancelListener(InnerDownloadListener owner) {
+	}
+
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

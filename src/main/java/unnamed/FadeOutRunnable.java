@@ -15,7 +15,7 @@ public final class FadeOutRunnable implements Runnable {
     public final void run() {
         AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
         localAlphaAnimation.setDuration(1000L);
-        HtmlModeActivity.getSplashView(this.activity).startAnimation(localAlphaAnimation);
-        HtmlModeActivity.getSplashView(this.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getAdvView(this.activity).startAnimation(localAlphaAnimation);
+        HtmlModeActivity.getAdvView(this.activity).setVisibility(View.GONE);
     }
 }

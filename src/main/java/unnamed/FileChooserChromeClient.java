@@ -53,7 +53,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
                                    JsResult paramJsResult) {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.host.loader.activity).setTitle(
                 2131165224).setMessage(paramString2).setNegativeButton(2131165225,
-                new DismissListener(this));
+                new JsAlertCloseListener(this));
         localBuilder.setCancelable(false);
         localBuilder.create();
         localBuilder.show();

@@ -19,7 +19,7 @@ public final class FileChooserResultListener implements ActivityResultListener
 	
 	@Override
 	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
-	public final void onFileChosen(int requestCode, int resultCode, Intent intent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
 		// Only request code 1, the file chooser, is handled.
 		if (requestCode == 1)

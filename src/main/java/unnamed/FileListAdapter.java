@@ -59,7 +59,7 @@ public final class FileListAdapter extends BaseAdapter {
 
             // Row 0 is the parent-directory entry
             if (paramInt > 0) {
-                File file = new File((String) FileListActivity.getPaths(this.activity).get(paramInt));
+                File file = new File((String) FileListActivity.getPathList(this.activity).get(paramInt));
                 if (file.isDirectory()) {
                     ((ImageView) paramView.findViewById(2131362041)).setImageDrawable(
                             paramView.getResources().getDrawable(2130837690));

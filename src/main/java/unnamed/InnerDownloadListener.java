@@ -26,14 +26,14 @@ public final class InnerDownloadListener implements DownloadListener {
 								final String mimetype,
 								final long contentLength) {
 
-		new AlertDialog.Builder(MyApplication.context)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 		.setIcon(2130837672)
 		.setTitle(2131165224)
 		.setMessage(2131165373)
 		.setPositiveButton(2131165221,
 				new InnerDownloadPositiveListener(this, aUrl))
 		.setNegativeButton(2131165222,
-				new InnerDownloadNegativeListener(this))
+				new DownloadCancelListener(this))
 		.show();
 
 	}

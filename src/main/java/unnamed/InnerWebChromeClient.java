@@ -88,11 +88,11 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 
 		final AlertDialog.Builder anAlertDialog;
 
-		anAlertDialog = new AlertDialog.Builder(MyApplication.context)
+		anAlertDialog = new AlertDialog.Builder(MyApplication.currentActivity)
 		.setTitle(2131165224)
 		.setMessage(aMessage)
 		.setNegativeButton(2131165225,
-				new InnerJsAlertNegativeListener(this));
+				new JsAlertCloseListener(this));
 
 		anAlertDialog.setCancelable(true);
 		anAlertDialog.create();
@@ -109,7 +109,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 
 		// Each way out of the dialog, cancel included, answers the callback once. Retain is false,
 		// so the choice is not remembered.
-		new AlertDialog.Builder(MyApplication.context)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 		.setTitle(2131165224)
 		.setMessage(aOrigin + " 请求获取您的位置信息")
 		.setPositiveButton(2131165221,

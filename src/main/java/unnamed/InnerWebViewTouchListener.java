@@ -51,9 +51,9 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener
 			{
 				// A negative x1 - x2 is a rightward swipe. Going 100 to 140 gives -40, so at
 				// scroll 0 the outer pager takes the swipe.
-				view.context.pager.setTouchable(true);
+				view.context.popupWindow.setTouchable(true);
 			}else{
-				view.context.pager.setTouchable(false);
+				view.context.popupWindow.setTouchable(false);
 			}
 			break;
 		}

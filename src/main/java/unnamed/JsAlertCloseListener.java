@@ -10,6 +10,12 @@ final class JsAlertCloseListener implements DialogInterface.OnClickListener {
 	JsAlertCloseListener(FileChooserChromeClient2 client) {
 	}
 
+	JsAlertCloseListener(FileChooserChromeClient client) {
+	}
+
+	JsAlertCloseListener(InnerWebChromeClient client) {
+	}
+
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

@@ -13,12 +13,12 @@ final class PlayerProgressUpdater implements Runnable {
 
     public final void run()
     {
-        if(MediaPlayerActivity.getPlayer(owner.owner.activity).isPlaying())
+        if(MediaPlayerActivity.getMediaPlayer(owner.listener.activity).isPlaying())
         {
-            float f = MediaPlayerActivity.getPlayer(owner.owner.activity).getCurrentPosition();
-            int i = MediaPlayerActivity.getPlayer(owner.owner.activity).getDuration();
-            MediaPlayerActivity.getTimeText(owner.owner.activity).setText((new StringBuilder()).append(MediaPlayerActivity.formatTime((int)f)).append(" / ").append(MediaPlayerActivity.formatTime(i)).toString());
-            MediaPlayerActivity.getSeekBar(owner.owner.activity).setProgress((int)(f / (float)i * (float)MediaPlayerActivity.getSeekBar(owner.owner.activity).getMax()));
+            float f = MediaPlayerActivity.getMediaPlayer(owner.listener.activity).getCurrentPosition();
+            int i = MediaPlayerActivity.getMediaPlayer(owner.listener.activity).getDuration();
+            MediaPlayerActivity.getTimeText(owner.listener.activity).setText((new StringBuilder()).append(MediaPlayerActivity.formatTime((int)f)).append(" / ").append(MediaPlayerActivity.formatTime(i)).toString());
+            MediaPlayerActivity.getSeekBar(owner.listener.activity).setProgress((int)(f / (float)i * (float)MediaPlayerActivity.getSeekBar(owner.listener.activity).getMax()));
         }
     }
 }

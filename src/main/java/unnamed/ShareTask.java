@@ -29,7 +29,7 @@ final class ShareTask implements Runnable {
                 int shareType = ((ShareItem) ShareActivity.getShareItems(this.owner.activity).get(this.position)).shareType;
                 String imgUrl = ShareActivity.getImageUrl(this.owner.activity);
                 String description = ShareActivity.getDescription(this.owner.activity);
-                String url = UrlBuilder.getBaseUrl(context, "") + "/content/share2aiidnew." + UrlBuilder.extension + "?ActionItem=" + URLEncoder.encode(actionItemJson) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imgUrl + "&description=" + URLEncoder.encode(description) + UrlBuilder.getCommonParams(context);
+                String url = UrlBuilder.getBaseUrl(context, "") + "/content/share2aiidnew." + UrlBuilder.extension + "?ActionItem=" + URLEncoder.encode(actionItemJson) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imgUrl) + "&description=" + URLEncoder.encode(description) + UrlBuilder.getCommonParams(context);
                 ShareActivity.setShareResult(shareActivity, new MenuSection(HttpClient.request(context, url, 0, true, false)));
                 if (ShareActivity.getShareResult(this.owner.activity).result.success) {
                     Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
@@ -42,6 +42,7 @@ final class ShareTask implements Runnable {
                     ShareActivity.getLoadingDialog(this.owner.activity).dismiss();
                     this.owner.activity.finish();
                 } else {
+                    ShareActivity.getLoadingDialog(this.owner.activity).dismiss();
                     ShareActivity.setSharing(this.owner.activity, false);
                     ShareActivity.getHandler(this.owner.activity).post(new ShareFinishRunnable(this));
                 }

@@ -16,6 +16,6 @@ public final class TitleUpdateCallback implements ActionCallback
 	public final void onRefresh()
 	{
 		// Restores the stored original title, passing null as the second argument.
-		view.context.setTitle(view.OrgTitle, null);
+		view.context.setHeaderTitle(view.OrgTitle, null);
 	}
 }

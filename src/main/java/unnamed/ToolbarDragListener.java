@@ -44,6 +44,7 @@ final class ToolbarDragListener implements View.OnTouchListener {
                 }
                 paramView.layout(k, l, i2, i3);
                 HtmlModeActivity.getToolbarView(this.host.loader.activity).layout(j, l, i1, i3);
+                HtmlModeActivity.setMoved(this.host.loader.activity, true);
                 HtmlModeActivity.setLastTouchY(this.host.loader.activity, (int) paramMotionEvent.getRawY());
                 break;
             case MotionEvent.ACTION_UP:

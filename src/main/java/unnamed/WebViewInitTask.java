@@ -32,11 +32,11 @@ final class WebViewInitTask implements Runnable {
         if(loader.activity.pageConfig.showToolbar)
         {
             HtmlModeActivity.getMenuButton(loader.activity).setOnClickListener(new WebViewMenuListener(this));
-            HtmlModeActivity.getBackButton(loader.activity).setOnClickListener(new BackClickListener(this));
+            HtmlModeActivity.getBackButton(loader.activity).setOnClickListener(new HtmlBackClickListener(this));
             HtmlModeActivity.getForwardButton(loader.activity).setOnClickListener(new ForwardClickListener(this));
             HtmlModeActivity.getRefreshButton(loader.activity).setOnClickListener(new RefreshClickListener(this));
             HtmlModeActivity.getRefreshButton(loader.activity).setOnTouchListener(new BackTouchListener(this));
-            HtmlModeActivity.getHomeButton(loader.activity).setOnTouchListener(new ForwardTouchListener(this));
+            HtmlModeActivity.getHomeButton(loader.activity).setOnTouchListener(new ToolbarDragListener(this));
         } else
         {
             HtmlModeActivity.getRefreshButton(loader.activity).setVisibility(8);
@@ -53,7 +53,7 @@ final class WebViewInitTask implements Runnable {
         loader.activity.webView.requestFocus(130);
         loader.activity.webView.getSettings().setDatabaseEnabled(true);
         loader.activity.webView.getSettings().setDomStorageEnabled(true);
-        loader.activity.webView.setWebChromeClient(new ChromeClientWrapper(this, new WebChromeClient()));
+        loader.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
         loader.activity.webView.setOnTouchListener(new ControlsTouchListener(this));
         loader.activity.webView.setDownloadListener(new WebDownloadListener(this));
         loader.activity.webView.getSettings().setSupportMultipleWindows(false);

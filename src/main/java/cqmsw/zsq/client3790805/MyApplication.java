@@ -1,7 +1,11 @@
 package cqmsw.zsq.client3790805;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import unnamed.AccountUser;
 import unnamed.ApplicationInitTask;
@@ -22,6 +26,17 @@ public class MyApplication extends Application {
 		instance = this;
 		initializing = true;
 		new Handler().post(new ApplicationInitTask(this));
+		wxApi = WXAPIFactory.createWXAPI(this, null);
+	}
+
+	/** The activity in front, which dialogs of pages are built on. */
+	public static Activity currentActivity;
+	public static IWXAPI wxApi;
+
+	public void exitAll() {
+		if (currentActivity != null) {
+			currentActivity.finish();
+		}
 	}
 
 	public static void setInitializing(MyApplication app, boolean value) {
