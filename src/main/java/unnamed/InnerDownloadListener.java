@@ -33,7 +33,7 @@ public final class InnerDownloadListener implements DownloadListener {
 		.setPositiveButton(2131165221,
 				new InnerDownloadPositiveListener(this, aUrl))
 		.setNegativeButton(2131165222,
-				new InnerDownloadNegativeListener(this))
+				new DownloadCancelListener(this))
 		.show();
 
 	}

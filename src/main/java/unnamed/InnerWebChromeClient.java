@@ -92,7 +92,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		.setTitle(2131165224)
 		.setMessage(aMessage)
 		.setNegativeButton(2131165225,
-				new InnerJsAlertNegativeListener(this));
+				new JsAlertCloseListener(this));
 
 		anAlertDialog.setCancelable(true);
 		anAlertDialog.create();

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import unnamed.AccountUser;
 import com.baidu.mapapi.BMapManager;
 
@@ -32,6 +35,15 @@ public class MyApplication extends Application {
 		new Handler().post(new ApplicationInitTask(this));
 		mapManager = new BMapManager(this);
 		mapManager.init(getString(R.string.baidu_map_key), new MapGeneralListener());
+		wxApi = WXAPIFactory.createWXAPI(this, null);
+	}
+
+	public static IWXAPI wxApi;
+
+	public void exitAll() {
+		if (context != null) {
+			context.finish();
+		}
 	}
 
 	public static void setInitializing(MyApplication app, boolean value) {

@@ -226,7 +226,7 @@ public class CouponsTest {
 
 	@Test
 	public void acceptingMovesAnOfferIntoTheListAndRejectingDropsIt() throws Exception {
-		MyCouponActivity activity = open();
+		final MyCouponActivity activity = open();
 		waitForRows(activity, 4);
 		tab(activity, 1).performClick();
 		ListView list = waitForRows(activity, 2);
@@ -238,6 +238,12 @@ public class CouponsTest {
 		row(list, 0).findViewById(R.id.couponStatus).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitForState(coupon(34), "rejected");
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return MyCouponActivity.getEmptyView(activity).getVisibility() == View.VISIBLE;
+			}
+		});
 		tab(activity, 0).performClick();
 		list = waitForRows(activity, 5);
 		assertEquals("A free tea cup", text(row(list, 2), R.id.title));

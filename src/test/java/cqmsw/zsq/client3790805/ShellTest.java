@@ -163,6 +163,7 @@ public class ShellTest {
 
 	@Test
 	public void sideMenuOpensFromTheMenuButtonAndLeadsToSettings() throws Exception {
+		AppTestSupport.logIn(server, "alice");
 		BaseActivity activity = openModule(startMain(), 0);
 		assertEquals("News", activity.getTitle().toString());
 		View menuButton = findByText(activity.getWindow().getDecorView(), "Menu", 0);
