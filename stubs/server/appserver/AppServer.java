@@ -45,6 +45,7 @@ public final class AppServer {
 		AccountEndpoints.register(this);
 		OrderEndpoints.register(this);
 		ShopEndpoints.register(this);
+		CartEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

@@ -83,6 +83,8 @@ public final class ActionRouter {
 				break;
 			case 1102:
 			case 200003:
+			case 900:
+			case 901:
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

@@ -155,4 +155,24 @@ public final class AddressService {
 				+ "&CurrentPage=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context);
 		return new CommentListResult(HttpClient.request(context, url, 0, true, false));
 	}
+
+	public static CityListResult getCityList(Context context, int parentId) throws Exception {
+		return new CityListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/order/WsCityList." + UrlBuilder.extension + "?ParentId=" + parentId
+				+ UrlBuilder.getCommonParams(context), 0, true, false));
+	}
+
+	public static DefaultReceiver loadDefaultReceiver(Context context) throws Exception {
+		return new DefaultReceiver(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/order/WsDefaultReceiver." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context),
+				0, true, false));
+	}
+
+	public static PriceResult fetchPrice(Context context, int productType, int count, long receiverId, long skuId)
+			throws Exception {
+		return new PriceResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+				+ "/weshop/order/WsOrderPrice." + UrlBuilder.extension + "?ProductType=" + productType
+				+ "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId
+				+ UrlBuilder.getCommonParams(context), 0, true, false));
+	}
 }

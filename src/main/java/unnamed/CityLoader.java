@@ -27,7 +27,7 @@ final class CityLoader
       // trace.
       CityListResult localResult = AddressService.getCityList(WeShopSelectCityView.getActivity(this.click.state.cityView), ((CityItem) this.click.state.cities.get(this.click.index)).id);
       if (!localResult.status.success) {
-        new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(localResult.status.message).setNeutralButton(2131165225, new CityErrorListener(this)).show();
+        showOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(localResult.status.message).setNeutralButton(2131165225, new CityErrorListener(this)));
       } else if (localResult.hasChildren) {
         // 有下一级城市时打开新的城市选择界面
         WeShopSelectCityView.getPreCities(this.click.state.cityView).add(this.click.state.cities.get(this.click.index));
@@ -50,12 +50,21 @@ final class CityLoader
         WeShopSelectCityView.getActivity(this.click.state.cityView).startActivityForResult(localIntent, 60234);
       } else {
         // A success with no child cities shows a message instead of opening a new level.
-        new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityLevelListener(this)).show();
+        showOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityLevelListener(this)));
       }
       WeShopSelectCityView.getProgressDialog(this.click.state.cityView).dismiss();
     } catch (Exception localException) {
       WeShopSelectCityView.getProgressDialog(this.click.state.cityView).dismiss();
       localException.printStackTrace();
     }
+  }
+
+  /** This runs on a worker thread, so its messages are shown on the UI thread. */
+  private void showOnUiThread(final AlertDialog.Builder builder) {
+    WeShopSelectCityView.getActivity(this.click.state.cityView).runOnUiThread(new Runnable() {
+      public void run() {
+        builder.show();
+      }
+    });
   }
 }

@@ -16,10 +16,10 @@ final class CountChangeListener implements RangeChangeListener {
 	}
 
 	@Override
-	public final void onChange(int count) {
+	public final void onNumChange(int count) {
 		if (count != WeShopOrderSubmitView.getPickedCount(owner.view))
 			WeShopOrderSubmitView.setCountChanged(owner.view, true);
-		WeShopOrderSubmitView.setCount(owner.view, count);
+		WeShopOrderSubmitView.setPickedCount(owner.view, count);
 		// A count above maxCount is still stored; only a short toast warns about it.
 		if (count > WeShopOrderSubmitView.getItemInfo(owner.view).maxCount)
 			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getActivity(owner.view).getString(2131165654), 0).show();

@@ -18,7 +18,7 @@ final class CountDialogConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		WeShopOrderSubmitView.getCountDialog(owner.view).dismiss();
 		// A fetch starts only when canFetchPrice allows it and a positive receiver id is set.
-		if ((WeShopOrderSubmitView.canFetchPrice(owner.view)) && (WeShopOrderSubmitView.getReceiverId(owner.view) != 0L) && (WeShopOrderSubmitView.getReceiverId(owner.view) > 0L))
+		if ((WeShopOrderSubmitView.isCountChanged(owner.view)) && (WeShopOrderSubmitView.getReceiverId(owner.view) != 0L) && (WeShopOrderSubmitView.getReceiverId(owner.view) > 0L))
 			new Thread(new PriceFetchTask(this)).start();
 	}
 }

@@ -21,7 +21,7 @@ public final class CountPickerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Each opening starts from the committed count, not from an unconfirmed earlier pick.
-		WeShopOrderSubmitView.setCount(this.view, WeShopOrderSubmitView.getItemInfo(this.view).count);
+		WeShopOrderSubmitView.setPickedCount(this.view, WeShopOrderSubmitView.getItemInfo(this.view).count);
 		// the count dialog is built on first use and reused afterwards
 		if (WeShopOrderSubmitView.getCountDialog(this.view) == null) {
 			WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
@@ -42,8 +42,8 @@ public final class CountPickerClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.confirm).setOnClickListener(new CountDialogConfirmListener(this));
 			WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.cancel).setOnClickListener(new CountDialogCancelListener(this));
 		} else {
-			// A reused dialog keeps its range widget as it was left; only the picked count stored
-			// in the view is reset.
+			// A reused dialog's range widget is reset to the committed count too.
+			((MyRange) WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.count_range)).setCount(WeShopOrderSubmitView.getItemInfo(this.view).count);
 			WeShopOrderSubmitView.getCountDialog(this.view).show();
 		}
 	}

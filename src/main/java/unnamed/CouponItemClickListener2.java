@@ -8,7 +8,7 @@ import cqmsw.zsq.client3790805.view.WeShopOrderSubmitView;
 
 /**
  * Handles a pick in the coupon list dialog. It sets the price label, coupon id and the value
- * passed to setDiscount, then closes the dialog and redraws the total.
+ * passed to setTotalValue, then closes the dialog and redraws the total.
  */
 public final class CouponItemClickListener2 implements AdapterView.OnItemClickListener {
 	private Dialog dialog;
@@ -24,31 +24,31 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 		// Type 1 entries carry a spending limit. Their amount is subtracted only when the goods
 		// total is strictly above that limit.
 		if (WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).type == 1) {
-			WeShopOrderSubmitView.getPriceView(orderView).setText(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amount.value
+			WeShopOrderSubmitView.getPriceView(orderView).setText(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amountInfo.amount
 					+ WeShopOrderSubmitView.getActivity(orderView).getResources().getString(2131165675));
 			WeShopOrderSubmitView.getCouponContainer(orderView).setVisibility(View.GONE);
 			// Example: unit price 10.00 and count 3 give 30.00. With limit 20 and amount 5 the
 			// stored value is 30 - 5 + freight, and with limit 30 it is 30 + freight.
-			if (Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count > Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).limit.value)) {
-				WeShopOrderSubmitView.setDiscount(orderView, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count - Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(orderView).items
-						.get(position).amount.value) + WeShopOrderSubmitView.getFreight(orderView));
+			if (Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count > Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).conditionAmount.amount)) {
+				WeShopOrderSubmitView.setTotalValue(orderView, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count - Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(orderView).items
+						.get(position).amountInfo.amount) + WeShopOrderSubmitView.getFreight(orderView));
 			} else {
-				WeShopOrderSubmitView.setDiscount(orderView, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count + WeShopOrderSubmitView.getFreight(orderView));
+				WeShopOrderSubmitView.setTotalValue(orderView, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count + WeShopOrderSubmitView.getFreight(orderView));
 			}
-			WeShopOrderSubmitView.setCouponId(orderView, WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).id);
+			WeShopOrderSubmitView.setCouponId(orderView, WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).userCouponId);
 		} else if (WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).type == 3) {
-			WeShopOrderSubmitView.getPriceView(orderView).setText(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amount.value
+			WeShopOrderSubmitView.getPriceView(orderView).setText(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amountInfo.amount
 					+ WeShopOrderSubmitView.getActivity(orderView).getResources().getString(2131165676));
 			WeShopOrderSubmitView.getCouponContainer(orderView).setVisibility(View.GONE);
-			WeShopOrderSubmitView.setCouponId(orderView, WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).id);
-			if (Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amount.value) > Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count
+			WeShopOrderSubmitView.setCouponId(orderView, WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).userCouponId);
+			if (Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amountInfo.amount) > Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count
 					+ WeShopOrderSubmitView.getFreight(orderView)) {
-				WeShopOrderSubmitView.setDiscount(orderView, 0.0);
+				WeShopOrderSubmitView.setTotalValue(orderView, 0.0);
 			} else {
-				WeShopOrderSubmitView.setDiscount(
+				WeShopOrderSubmitView.setTotalValue(
 						orderView,
 						Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count
-								- Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amount.value) + WeShopOrderSubmitView.getFreight(orderView));
+								- Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amountInfo.amount) + WeShopOrderSubmitView.getFreight(orderView));
 			}
 		} else if (WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).type == 0) {
 			// Type 0 clears the coupon: the coupon panel is shown again, the coupon price is
@@ -56,7 +56,7 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 			WeShopOrderSubmitView.getPriceView(orderView).setText(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(2131165678));
 			WeShopOrderSubmitView.getCouponContainer(orderView).setVisibility(View.VISIBLE);
 			orderView.showCouponPanel(orderView.couponPanel, WeShopOrderSubmitView.getCouponContainer(orderView));
-			WeShopOrderSubmitView.setDiscount(orderView, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count - WeShopOrderSubmitView.getCouponPrice(orderView)
+			WeShopOrderSubmitView.setTotalValue(orderView, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count - WeShopOrderSubmitView.getCouponPrice(orderView)
 					+ WeShopOrderSubmitView.getFreight(orderView));
 			WeShopOrderSubmitView.setCouponId(orderView, -1);
 		}

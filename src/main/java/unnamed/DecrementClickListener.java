@@ -35,8 +35,8 @@ public final class DecrementClickListener implements View.OnClickListener {
 				MyRange.getTextBox(range).setText((num - 1) + "");
 				MyRange.getTextBox(range).setSelection(MyRange.getTextBox(range).getText().length());
 			}
-			if (MyRange.getDecreaseListener(range) != null) {
-				MyRange.getDecreaseListener(range);
+			if (MyRange.getNumChangeListener(range) != null) {
+				MyRange.getNumChangeListener(range);
 				Integer.parseInt(MyRange.getTextBox(range).getText().toString());
 			}
 		} catch (NumberFormatException e) {

@@ -34,8 +34,8 @@ public final class IncrementClickListener implements View.OnClickListener {
 				MyRange.getTextBox(range).setText((Integer.parseInt(MyRange.getTextBox(range).getText().toString()) + 1) + "");
 			// Moves the cursor to the end whether or not the value changed.
 			MyRange.getTextBox(range).setSelection(MyRange.getTextBox(range).getText().length());
-			if (MyRange.getIncreaseListener(range) != null) {
-				MyRange.getIncreaseListener(range);
+			if (MyRange.getNumChangeListener(range) != null) {
+				MyRange.getNumChangeListener(range);
 				Integer.parseInt(MyRange.getTextBox(range).getText().toString());
 			}
 		} catch (NumberFormatException e) {

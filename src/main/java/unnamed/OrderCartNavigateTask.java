@@ -19,7 +19,7 @@ final class OrderCartNavigateTask implements Runnable {
 	public final void run() {
 		try {
 			DefaultReceiver DefaultReceiver = AddressService
-					.getDefaultReceiver((Context) WeShopOrderCartView
+					.loadDefaultReceiver((Context) WeShopOrderCartView
 							.getActivity(listener.cartView));
 			Intent intent = new Intent(WeShopOrderCartView
 					.getActivity(listener.cartView), BaseActivity.class);

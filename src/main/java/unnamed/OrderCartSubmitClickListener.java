@@ -17,7 +17,7 @@ public final class OrderCartSubmitClickListener implements View.OnClickListener 
     {
         // Without a receiver the order is not submitted: a message asks for an address, and no
         // progress dialog is shown.
-        if (WeShopOrderCartView.getCartInfo(this.cartView).receiver != null)
+        if (WeShopOrderCartView.getReceiverId(this.cartView) > 0)
         {
         	//显示进度框
             WeShopOrderCartView.getProgressDialog(this.cartView).show();

@@ -68,7 +68,7 @@ final class OrderCartSubmitTask implements Runnable
                 WeShopOrderCartView.getActivity(this.submitTask.listener.cartView).setResult(10009, intent);
                 // Both branches use request code 60234. needPay passes the trade ids and pay types
                 // to WeShopPayActivity.
-                if (submitResult.needPay) //需要立即支付
+                if (submitResult.payRequired) //需要立即支付
                 {
                     Intent intent1 = new Intent(WeShopOrderCartView.getActivity(this.submitTask.listener.cartView), WeShopPayActivity.class);
                     intent1.putExtra("TIDs", submitResult.tradeIds);

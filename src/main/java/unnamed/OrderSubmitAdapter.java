@@ -70,12 +70,12 @@ public final class OrderSubmitAdapter extends BaseAdapter
         // amount, and type 0 uses a fixed string. Any other type sets no text.
         if (couponItem.type == 1) 
         {
-            viewHolder.text.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { couponItem.conditionAmount.value,
-            		couponItem.amount.value }));
+            viewHolder.text.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { couponItem.conditionAmount.amount,
+            		couponItem.amountInfo.amount }));
         }
         else if (couponItem.type == 3) 
         {
-            viewHolder.text.setText(String.format(this.view.getResources().getString(2131165674), couponItem.amount.value));
+            viewHolder.text.setText(String.format(this.view.getResources().getString(2131165674), couponItem.amountInfo.amount));
         }
         else if (couponItem.type == 0)
         {

@@ -26,17 +26,17 @@ final class PriceFetchResultRunnable implements Runnable {
 			}
 			// A missing or empty freight fee sets the freight to 0.
 			if ((result.freight != null) && result.freight.fee != null && !result.freight.fee.value.equals("")) {
-				WeShopOrderSubmitView.setFreightPrice(task.owner.owner.view, Double.parseDouble(result.freight.fee.value));
+				WeShopOrderSubmitView.setFreight(task.owner.owner.view, Double.parseDouble(result.freight.fee.value));
 			} else {
-				WeShopOrderSubmitView.setFreightPrice(task.owner.owner.view, 0);
+				WeShopOrderSubmitView.setFreight(task.owner.owner.view, 0);
 			}
 			// The picked count is written to the item and the count view only here, after a
 			// successful fetch.
-			if (WeShopOrderSubmitView.canFetchPrice(task.owner.owner.view)) {
+			if (WeShopOrderSubmitView.isCountChanged(task.owner.owner.view)) {
 				WeShopOrderSubmitView.setCountChanged(task.owner.owner.view, false);
 				// Example: unit price 12.50, picked 2, coupon price 5 and freight 8 give 25 - 5 +
 				// 8 = 28, shown as 28.00.
-				WeShopOrderSubmitView.setDiscount(task.owner.owner.view, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(task.owner.owner.view).unitPrice.value) * WeShopOrderSubmitView.getPickedCount(task.owner.owner.view) - WeShopOrderSubmitView.getCouponPrice(task.owner.owner.view) + WeShopOrderSubmitView.getFreight(task.owner.owner.view));
+				WeShopOrderSubmitView.setTotalValue(task.owner.owner.view, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(task.owner.owner.view).unitPrice.value) * WeShopOrderSubmitView.getPickedCount(task.owner.owner.view) - WeShopOrderSubmitView.getCouponPrice(task.owner.owner.view) + WeShopOrderSubmitView.getFreight(task.owner.owner.view));
 				WeShopOrderSubmitView.getTotalView(task.owner.owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(task.owner.owner.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalValue(task.owner.owner.view)));
 				WeShopOrderSubmitView.getItemInfo(task.owner.owner.view).count = WeShopOrderSubmitView.getPickedCount(task.owner.owner.view);
 				WeShopOrderSubmitView.getCountView(task.owner.owner.view).setText(WeShopOrderSubmitView.getPickedCount(task.owner.owner.view) + "");

@@ -24,17 +24,17 @@ final class ReceiverPriceResultRunnable implements Runnable {
 			// Unlike the count path there is no fallback to 0, so a reply without a usable unit
 			// price or freight fee keeps the earlier value.
 			if ((result.price.count > 0) && result.price.unitPrice != null && result.price.unitPrice.value != null && !result.price.unitPrice.value.equals("")) {
-				WeShopOrderSubmitView.setPendingValue(task.owner.view, WeShopOrderSubmitView.getFreight(task.owner.view));
+				WeShopOrderSubmitView.setPendingValue(task.owner.view, -WeShopOrderSubmitView.getCouponPrice(task.owner.view));
 				WeShopOrderSubmitView.setCouponPrice(task.owner.view, Double.parseDouble(result.price.unitPrice.value));
-				WeShopOrderSubmitView.setAppliedValue(task.owner.view, WeShopOrderSubmitView.getFreight(task.owner.view));
+				WeShopOrderSubmitView.setAppliedValue(task.owner.view, -WeShopOrderSubmitView.getCouponPrice(task.owner.view));
 				WeShopOrderSubmitView.getTotalView(task.owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(task.owner.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalValue(task.owner.view)));
 			}
 			// When both blocks run, the total is redrawn twice, and the second drawing includes
 			// the new freight.
 			if ((result.freight != null) && result.freight.fee != null && !result.freight.fee.value.equals("")) {
-				WeShopOrderSubmitView.setPendingValue(task.owner.view, WeShopOrderSubmitView.getCouponPrice(task.owner.view));
-				WeShopOrderSubmitView.setFreightPrice(task.owner.view, Double.parseDouble(result.freight.fee.value));
-				WeShopOrderSubmitView.setAppliedValue(task.owner.view, WeShopOrderSubmitView.getCouponPrice(task.owner.view));
+				WeShopOrderSubmitView.setPendingValue(task.owner.view, WeShopOrderSubmitView.getFreight(task.owner.view));
+				WeShopOrderSubmitView.setFreight(task.owner.view, Double.parseDouble(result.freight.fee.value));
+				WeShopOrderSubmitView.setAppliedValue(task.owner.view, WeShopOrderSubmitView.getFreight(task.owner.view));
 				WeShopOrderSubmitView.getTotalView(task.owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(task.owner.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalValue(task.owner.view)));
 			}
 		} else {

@@ -18,7 +18,7 @@ final class ReceiverPriceTask implements Runnable {
 		try {
 			PriceResult result = AddressService.fetchPrice(WeShopOrderSubmitView.getActivity(owner.view), 
 					WeShopOrderSubmitView.getItemInfo(owner.view).productType, 
-					WeShopOrderSubmitView.getPendingCount(owner.view), 
+					WeShopOrderSubmitView.getPickedCount(owner.view), 
 					WeShopOrderSubmitView.getReceiverId(owner.view), 
 					WeShopOrderSubmitView.getItemInfo(owner.view).skuId);
 			WeShopOrderSubmitView.getHandler(owner.view).post(

@@ -31,7 +31,7 @@ public final class ReceiverResultListener implements ActivityResultListener {
 				WeShopOrderSubmitView.getEmptyAddressView(this.view).setVisibility(View.GONE);
 				WeShopOrderSubmitView.getReceiverNameView(this.view).setText(receiverAddress.name);
 				WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(receiverAddress.phone);
-				WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(receiverAddress.address);
+				WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(receiverAddress.detailAddress);
 				// The receiver id is updated for every accepted result, even when the type stays
 				// the same and no price is refetched.
 				WeShopOrderSubmitView.setReceiverId(this.view, receiverAddress.id);

@@ -44,7 +44,7 @@ final class ShippingFeeUpdateTask implements Runnable {
 							cartRow.shippingLabel = ((ShippingFeeEntry) response.entries
 									.get(j)).info.description;
 							cartRow.shippingValue = ((ShippingFeeEntry) response.entries
-									.get(j)).info.fee.getDisplayText();
+									.get(j)).info.fee.format();
 							break;
 						}
 					}
@@ -54,16 +54,17 @@ final class ShippingFeeUpdateTask implements Runnable {
 
 			WeShopOrderCartView.getAdapter(parent.listener.view).notifyDataSetChanged();
 
-			// Only entries with a positive status and a non-empty fee amount are passed to
-			// updateShippingFee.
+			// The shipping total starts again from 0; only entries with a positive status and a
+			// non-empty fee amount are passed to updateShippingFee.
+			WeShopOrderCartView.setShippingTotal(parent.listener.view, 0);
 			for (int i = 0; i < response.entries.size(); i++) {
 				ShippingFeeInfo shippingfeeinfo = ((ShippingFeeEntry) response.entries
 						.get(i)).info;
 				if (shippingfeeinfo.status > 0 && shippingfeeinfo.fee != null
-						&& shippingfeeinfo.fee.amount != null
-						&& !shippingfeeinfo.fee.amount.equals(""))
+						&& shippingfeeinfo.fee.value != null
+						&& !shippingfeeinfo.fee.value.equals(""))
 					WeShopOrderCartView.updateShippingFee(parent.listener.view,
-							Double.parseDouble(shippingfeeinfo.fee.amount));
+							Double.parseDouble(shippingfeeinfo.fee.value));
 			}
 
 			// The total is goods minus discount plus shipping, shown with two decimals after the
@@ -81,7 +82,7 @@ final class ShippingFeeUpdateTask implements Runnable {
 		} else {
 			// A failed status shows the server message in an alert and leaves the cart rows
 			// unchanged.
-			WeShopOrderCartView.showAlert(parent.listener.view,
+			WeShopOrderCartView.showMessage(parent.listener.view,
 					WeShopOrderCartView.getActivity(parent.listener.view),
 					response.status.message);
 		}

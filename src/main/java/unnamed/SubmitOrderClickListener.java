@@ -15,7 +15,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Submission needs a selected receiver; without one, a message asks for a shipping address
 		// and no request is sent.
-		if (WeShopOrderSubmitView.getOrderInfo(view).selectedReceiver != null) {
+		if (WeShopOrderSubmitView.getReceiverId(view) > 0) {
 			WeShopOrderSubmitView.getLoadingDialog(view).show();
 			// The request runs off the UI thread, and SubmitOrderTask closes the loading dialog.
 			new Thread(new SubmitOrderTask(this)).start();

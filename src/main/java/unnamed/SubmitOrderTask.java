@@ -26,8 +26,8 @@ final class SubmitOrderTask implements Runnable {
 				WeShopOrderSubmitView.setComment(owner.view, WeShopOrderSubmitView.getNoteInput(owner.view).getText().toString());
 			}
 			// A coupon id of -1 means no coupon. Any other id is appended as a couponId parameter.
-			if (WeShopOrderSubmitView.getCouponIdValue(owner.view) != -1) {
-				WeShopOrderSubmitView.appendParam(owner.view, new StringBuilder().append("&couponId=").append(WeShopOrderSubmitView.getCouponIdValue(owner.view)).toString());
+			if (WeShopOrderSubmitView.getCouponId(owner.view) != -1) {
+				WeShopOrderSubmitView.appendParam(owner.view, new StringBuilder().append("&couponId=").append(WeShopOrderSubmitView.getCouponId(owner.view)).toString());
 			}
 			BaseActivity activity = WeShopOrderSubmitView.getActivity(owner.view);
 			int count = WeShopOrderSubmitView.getItemInfo(owner.view).count;
