@@ -46,6 +46,7 @@ public final class AppServer {
 		OrderEndpoints.register(this);
 		ShopEndpoints.register(this);
 		CartEndpoints.register(this);
+		PayEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

@@ -10,6 +10,7 @@ import cqmsw.zsq.client3790805.ChangePasswordActivity;
 import cqmsw.zsq.client3790805.ChangeUsernameActivity;
 import cqmsw.zsq.client3790805.LoginActivity;
 import cqmsw.zsq.client3790805.ManageAccountActivity;
+import cqmsw.zsq.client3790805.PaylistActivity;
 import cqmsw.zsq.client3790805.RegActivity;
 import cqmsw.zsq.client3790805.UserInfoActivity;
 
@@ -80,6 +81,11 @@ public final class ActionRouter {
 				break;
 			case 1101:
 				route(context, item, null, args, hideAccount);
+				break;
+			case 1000:
+				Intent pay = new Intent(context, PaylistActivity.class);
+				pay.putExtra("ActionItem", item);
+				context.startActivity(pay);
 				break;
 			case 1102:
 			case 200003:

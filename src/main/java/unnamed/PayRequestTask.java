@@ -12,7 +12,7 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
     final PaylistActivity activity;
     private ActionItem actionItem;
     private Context context;
-    private int payType;
+    int payType;
 
     public PayRequestTask(PaylistActivity activity, ActionItem actionItem, Context context, int payType) {
         this.activity = activity;
@@ -29,7 +29,7 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
             int payType = this.payType;
             String url = UrlBuilder.getBaseUrl(context, actionItem.serverHost) + "/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.zidSuffix + "&PayType=" + payType + "&UIControl=" + actionItem.uiControl + UrlBuilder.getCommonParams(context);
             PaylistActivity.setPayResponse(paylistActivity, new PayResponse(HttpClient.request(context, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false)));
-            return Boolean.valueOf(PaylistActivity.getPayResponse(this.activity).result.success);
+            return Boolean.valueOf(PaylistActivity.getPayResponse(this.activity).status.success);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -47,7 +47,7 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
             try {
                 switch (this.payType) {
                     case 1:
-                        if (new PayConfirmer().pay(PaylistActivity.getPayResponse(this.activity).payInfo, PaylistActivity.getPayHandler(this.activity), 1, this.activity)) {
+                        if (new PayConfirmer().pay(PaylistActivity.getPayResponse(this.activity).payData, PaylistActivity.getPayHandler(this.activity), 1, this.activity)) {
                             this.activity.hideProgressDialog();
                             PaylistActivity.setProgressDialog(this.activity, AddressService.showProgress(this.activity, null, this.activity.getString(R.string.alert_loading), false));
                             break;
@@ -55,7 +55,7 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
                         break;
                     case 2:
                         this.activity.hideProgressDialog();
-                        if (UmsPayHelper.startPay(this.activity, null, null, PaylistActivity.getPayResponse(this.activity).payInfo, "00") != 0) {
+                        if (UmsPayHelper.startPay(this.activity, null, null, PaylistActivity.getPayResponse(this.activity).payData, "00") != 0) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                             builder.setIcon(2130837672).setTitle(R.string.alert_title).setMessage(R.string.chinapay_failed).setPositiveButton(R.string.dialog_positive, new PayConfirmListener(this)).setNegativeButton(R.string.dialog_negative, new PayCancelListener(this));
                             builder.create().show();
@@ -65,6 +65,8 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
             } catch (Exception ex) {
                 Toast.makeText(this.activity, R.string.connect_fail, 0).show();
             }
+        } else {
+            this.activity.hideProgressDialog();
         }
         super.onPostExecute(bool);
     }

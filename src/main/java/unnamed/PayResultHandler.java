@@ -31,11 +31,11 @@ public final class PayResultHandler extends Handler {
                             this.activity.setResult(this.activity.actionItem.uiControl);
                             this.activity.finish();
                         } else {
-                            AddressService.showAlert(this.activity, this.activity.getString(R.string.alert_title), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + resultStatus.substring(1, resultStatus.length() - 1), "string", this.activity.getPackageName())), R.drawable.alert);
+                            AddressService.showAlert(this.activity, this.activity.getString(R.string.alert_title), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + resultStatus.substring(1, resultStatus.length() - 1), "string", this.activity.getPackageName())), R.drawable.icon);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AddressService.showAlert(this.activity, this.activity.getString(R.string.alert_title), strRet, R.drawable.alert);
+                        AddressService.showAlert(this.activity, this.activity.getString(R.string.alert_title), strRet, R.drawable.icon);
                     }
                     break;
             }

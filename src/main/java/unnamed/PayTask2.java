@@ -15,7 +15,7 @@ public final class PayTask2 extends AsyncTask {//支付
 	private long orderId;//订单ID
 	private String orderIds;
 	private Context context;
-	private int payType;
+	int payType;
 
 	public PayTask2(WeShopPayActivity activity, String orderIds, long orderId,
 			Context context, int payType) {
@@ -43,7 +43,7 @@ public final class PayTask2 extends AsyncTask {//支付
 					activity.dismissProgressDialog();
 						
 						if(WeShopPayActivity.getPayResponse(activity).payData != null) {
-			               String[] strs = WeShopPayActivity.getPayResponse(activity).payData.split("\\|");
+			               String[] strs = WeShopPayActivity.getPayResponse(activity).payData.split("\\|", -1);
 			               if(!strs[2].equals("") && strs[2] != null) {
 			            	    Intent umsPayIntent = new Intent(activity, Initialize.class);
 								umsPayIntent.putExtra("xml", WeShopPayActivity.getPayResponse(activity).payData);
@@ -104,7 +104,9 @@ public final class PayTask2 extends AsyncTask {//支付
 			} catch (Exception e) {
 				Toast.makeText(activity, R.string.sys_error, Toast.LENGTH_SHORT).show();
 			}
-		} 
+		} else {
+			activity.dismissProgressDialog();
+		}
 		super.onPostExecute(flag);
 	}
 
