@@ -60,6 +60,8 @@ public final class AppServer {
 		ModuleEndpoints.register(this);
 		ShellEndpoints.register(this);
 		WebEndpoints.register(this);
+		CartEndpoints.register(this);
+		PayEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", new HttpHandler() {
 			@Override

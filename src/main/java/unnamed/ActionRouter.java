@@ -13,6 +13,7 @@ import cqmsw.zsq.client3790805.ImageViewDialogActivity;
 import cqmsw.zsq.client3790805.LoginActivity;
 import cqmsw.zsq.client3790805.ManageAccountActivity;
 import cqmsw.zsq.client3790805.MediaPlayerActivity;
+import cqmsw.zsq.client3790805.PaylistActivity;
 import cqmsw.zsq.client3790805.RegActivity;
 import cqmsw.zsq.client3790805.UserInfoActivity;
 import cqmsw.zsq.client3790805.MapCardActivity;
@@ -143,6 +144,11 @@ public final class ActionRouter {
 				picture.putExtra("SourceID", item.sourceId);
 				context.startActivity(picture);
 				break;
+			case 1000:
+				Intent pay = new Intent(context, PaylistActivity.class);
+				pay.putExtra("ActionItem", item);
+				context.startActivity(pay);
+				break;
 			case 1102:
 			case 200003:
 			case 500:
@@ -153,6 +159,8 @@ public final class ActionRouter {
 			case 250:
 			case 1501:
 			case 200007:
+			case 900:
+			case 901:
 			default:
 				Intent intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ActionItem", item);

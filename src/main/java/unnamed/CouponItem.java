@@ -4,7 +4,8 @@ import org.json.JSONObject;
 
 /**
  * A coupon: a user's own one (userCouponId, the server's log id) or one offered to claim (id 0).
- * Type 1 takes an amount off above a threshold, 2 is a gift, 3 takes an amount off.
+ * Type 1 takes an amount off above a threshold (conditionAmount), 2 is a gift, 3 takes an amount
+ * off, 0 stands for no coupon.
  */
 public class CouponItem {
 	public int type;
@@ -12,6 +13,7 @@ public class CouponItem {
 	public String title;
 	public Summary summary;
 	public AmountInfo amountInfo;
+	public AmountInfo conditionAmount;
 	public boolean hasValidity;
 	public String startDate;
 	public String endDate;
@@ -44,6 +46,10 @@ public class CouponItem {
 		if (o.has("amount")) {
 			amountInfo = new AmountInfo();
 			amountInfo.amount = o.optString("amount");
+		}
+		if (o.has("limit")) {
+			conditionAmount = new AmountInfo();
+			conditionAmount.amount = o.optString("limit");
 		}
 		hasValidity = o.optBoolean("hasValidity");
 		startDate = o.optString("startDate", "");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -53,8 +54,13 @@ public final class AppTestSupport {
 				.putString("loginstr", UrlBuilder.loginString).commit();
 	}
 
-	/** Taps the main menu's row with this title and returns the intent it starts. */
+	/** Closes the start's notice, taps the main menu's row with this title and returns the intent it starts. */
 	public static Intent openFromMenu(main home, String title) throws Exception {
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		if (ShadowDialog.getLatestDialog() != null) {
+			ShadowDialog.getLatestDialog().dismiss();
+		}
+		ShadowDialog.reset();
 		GridView grid = (GridView) home.findViewById(R.id.menu_grid);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			View row = grid.getAdapter().getView(i, null, grid);

@@ -204,6 +204,8 @@ public class StartTest {
 
 	@Test
 	public void newVersionNoticeIsShownOnceConfirmed() throws Exception {
+		server.data.getJSONObject("app").getJSONObject("config").put("notify",
+				new org.json.JSONObject().put("id", "1").put("message", "Version 1.1 is out.").put("url", ""));
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "saved").commit();
 		main activity = startMain();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
