@@ -53,6 +53,7 @@ public final class ActionRouter {
 			case 801:
 				new ItemDetailLoadTask(context, item, 0, args, null, null).execute();
 				break;
+			case 241:
 			case 802:
 				new FavListLoadTask(context, item, 0, args, null, null).execute();
 				break;

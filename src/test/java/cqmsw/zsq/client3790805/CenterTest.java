@@ -153,7 +153,9 @@ public class CenterTest {
 		Intent home = AppTestSupport.nextStarted(account);
 		assertEquals("Alice", ((unnamed.PersonalCenterResult2) home.getSerializableExtra("HomePage")).user.nickname);
 		account.findViewById(R.id.center_favourites).performClick();
-		assertEquals(241, opened(account).type);
+		Intent favourites = AppTestSupport.nextStarted(account);
+		assertEquals(241, ((ActionItem) favourites.getSerializableExtra("ActionItem")).type);
+		assertTrue(favourites.hasExtra("ListInfo"));
 		account.findViewById(R.id.center_friends).performClick();
 		Shadows.shadowOf(account).getNextStartedActivityForResult();
 		assertTrue(AppTestSupport.nextStarted(account).hasExtra("FriendDynamicList"));
