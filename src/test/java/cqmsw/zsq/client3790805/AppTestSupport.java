@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +40,18 @@ public final class AppTestSupport {
 			Thread.sleep(25);
 		}
 		throw new AssertionError("condition not reached");
+	}
+
+	/** Starts the main screen and waits until its content has loaded. */
+	public static main startMain() throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return main.hasLoaded(home);
+			}
+		});
+		return home;
 	}
 
 	/** Logs this user in: the server holds its session, the app keeps the login string. */

@@ -107,13 +107,7 @@ public class AroundTest {
 
 	/** Taps the main screen's module with this title and returns the intent it starts. */
 	private static Intent tapModule(String title) throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		AppTestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(home);
-			}
-		});
+		final main home = AppTestSupport.startMain();
 		Intent next = AppTestSupport.openFromMenu(home, title);
 		ShadowDialog.reset();
 		return next;

@@ -412,13 +412,7 @@ public class CartTest {
 
 	/** The cart, opened from the main menu. */
 	private WeShopOrderCartView openCart() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		AppTestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(home);
-			}
-		});
+		final main home = AppTestSupport.startMain();
 		final WeShopOrderCartView cart = (WeShopOrderCartView) start(AppTestSupport.openFromMenu(home, "My cart")).screen;
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override

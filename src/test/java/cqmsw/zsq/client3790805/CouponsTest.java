@@ -109,13 +109,7 @@ public class CouponsTest {
 
 	@Test
 	public void myCouponsFromTheMainMenuListTheUsersCouponsThenTheOffers() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		AppTestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(home);
-			}
-		});
+		final main home = AppTestSupport.startMain();
 		Intent intent = AppTestSupport.openFromMenu(home, "My coupons");
 		assertEquals(MyCouponActivity.class.getName(), intent.getComponent().getClassName());
 		MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();

@@ -132,13 +132,7 @@ public class ListsTest {
 
 	@Test
 	public void galleryFromTheMainMenuPagesWhenItsLastItemIsSelected() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(home);
-			}
-		});
+		main home = AppTestSupport.startMain();
 		GridView menu = (GridView) home.findViewById(R.id.menu_grid);
 		int gallery500 = 0;
 		while (((ActionItem) menu.getAdapter().getItem(gallery500)).type != 500) {

@@ -50,13 +50,7 @@ public class MessagesTest {
 
 	/** Taps "Messages" on the main screen and opens the screen it routes to. */
 	private BaseActivity openList() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		AppTestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(home);
-			}
-		});
+		final main home = AppTestSupport.startMain();
 		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, AppTestSupport.openFromMenu(home, "Messages")).setup().get();
 		ShadowDialog.reset();
 		return list;

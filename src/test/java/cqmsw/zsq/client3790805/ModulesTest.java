@@ -77,13 +77,7 @@ public class ModulesTest {
 
 	/** Taps the main menu row with this title and returns the intent it starts. */
 	private static Intent fromMenu(String title) throws Exception {
-		final main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppTestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(activity);
-			}
-		});
+		final main activity = AppTestSupport.startMain();
 		GridView grid = (GridView) activity.findViewById(R.id.menu_grid);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			View row = grid.getAdapter().getView(i, null, grid);

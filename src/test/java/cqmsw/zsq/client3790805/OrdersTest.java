@@ -116,13 +116,7 @@ public class OrdersTest {
 
 	@Test
 	public void myOrdersFromTheMainMenuListTheUsersOrdersNewestFirst() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		AppTestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(home);
-			}
-		});
+		final main home = AppTestSupport.startMain();
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, AppTestSupport.openFromMenu(home, "My orders")).setup().get();
 		ListView list = waitForRows(activity, 3);
 		View first = row(list, 0);

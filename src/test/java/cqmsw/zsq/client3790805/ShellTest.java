@@ -75,17 +75,6 @@ public class ShellTest {
 		UrlBuilder.loginString = "";
 	}
 
-	private static main startMain() throws Exception {
-		final main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppTestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(activity);
-			}
-		});
-		return activity;
-	}
-
 	/** Opens the main menu's row as a user does and hosts the screen it routes to. */
 	private static BaseActivity openModule(main activity, int row) throws Exception {
 		GridView grid = (GridView) activity.findViewById(R.id.menu_grid);
@@ -164,7 +153,7 @@ public class ShellTest {
 	@Test
 	public void sideMenuOpensFromTheMenuButtonAndLeadsToSettings() throws Exception {
 		AppTestSupport.logIn(server, "alice");
-		BaseActivity activity = openModule(startMain(), 0);
+		BaseActivity activity = openModule(AppTestSupport.startMain(), 0);
 		assertEquals("News", activity.getTitle().toString());
 		View menuButton = findByText(activity.getWindow().getDecorView(), "Menu", 0);
 		menuButton.performClick();
@@ -179,7 +168,7 @@ public class ShellTest {
 
 	@Test
 	public void sideMenuRowsGoHomeOpenModulesAndPickIcons() throws Exception {
-		BaseActivity activity = openModule(startMain(), 0);
+		BaseActivity activity = openModule(AppTestSupport.startMain(), 0);
 		activity.sideMenu.toggle();
 		slidTo(activity, BaseMenuBar.getMenuWidth(activity));
 		View shop = menuRow(activity, "Shop");
@@ -198,7 +187,7 @@ public class ShellTest {
 	@Test
 	public void logoutFromTheSideMenuOffersToLogInAgain() throws Exception {
 		UrlBuilder.loginString = "session-1";
-		BaseActivity activity = openModule(startMain(), 0);
+		BaseActivity activity = openModule(AppTestSupport.startMain(), 0);
 		activity.sideMenu.toggle();
 		slidTo(activity, BaseMenuBar.getMenuWidth(activity));
 		menuRow(activity, "Log out").performClick();
@@ -267,7 +256,7 @@ public class ShellTest {
 
 	@Test
 	public void aGroupShowsTabsAndPagesThatOpenItsOtherItems() throws Exception {
-		main home = startMain();
+		main home = AppTestSupport.startMain();
 		((ListView) home.findViewById(R.id.group_list)).performItemClick(null, 0, 0);
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, AppTestSupport.nextStarted(home)).setup().get();
 		View root = activity.getWindow().getDecorView();
@@ -302,7 +291,7 @@ public class ShellTest {
 	@Test
 	public void optionsFromTheMainListCheckForUpdatesAndOfferTheDownload() throws Exception {
 		server.data.getJSONObject("app").getJSONObject("config").put("templateId", 1);
-		main home = startMain();
+		main home = AppTestSupport.startMain();
 		GridView grid = (GridView) home.findViewById(R.id.menu_grid);
 		grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
 		OptionListActivity options = startOptions(AppTestSupport.nextStarted(home));
@@ -505,7 +494,7 @@ public class ShellTest {
 
 	@Test
 	public void startInHttpModeStartsTheCheckService() throws Exception {
-		startMain();
+		AppTestSupport.startMain();
 		final ShadowApplication shadowApp = Shadows.shadowOf(RuntimeEnvironment.getApplication());
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
@@ -521,7 +510,7 @@ public class ShellTest {
 	@Config(qualifiers = "mcc999")
 	public void startInSocketModeBindsThePushTokenOnceAndStartsThePushService() throws Exception {
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-		startMain();
+		AppTestSupport.startMain();
 		final SharedPreferences prefs = app.getSharedPreferences(PREFS, 0);
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
@@ -535,7 +524,7 @@ public class ShellTest {
 		assertEquals("cn.zhui.push.TuisongService", Shadows.shadowOf(RuntimeEnvironment.getApplication())
 				.getNextStartedService().getComponent().getClassName());
 		server.data.put("pushTokens", new JSONArray());
-		startMain();
+		AppTestSupport.startMain();
 		AppTestSupport.idle(500);
 		assertEquals(0, server.data.getJSONArray("pushTokens").length());
 	}
@@ -561,13 +550,13 @@ public class ShellTest {
 	public void laterOnTheVersionNoticeShowsItAgainAtTheNextStart() throws Exception {
 		server.data.getJSONObject("app").getJSONObject("config").put("notify",
 				new org.json.JSONObject().put("id", "1").put("message", "Version 1.1 is out.").put("url", ""));
-		startMain();
+		AppTestSupport.startMain();
 		AlertDialog dialog = waitForDialog("Version 1.1 is out.");
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		AppTestSupport.idle(100);
 		assertFalse(dialog.isShowing());
 		assertEquals("", app.getSharedPreferences("update", 0).getString("NotifyLastID", ""));
-		startMain();
+		AppTestSupport.startMain();
 		assertTrue(waitForDialog("Version 1.1 is out.") != dialog);
 	}
 

@@ -47,17 +47,6 @@ public class StartTest {
 		AppServer.stop();
 	}
 
-	private static main startMain() throws Exception {
-		final main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppTestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(activity);
-			}
-		});
-		return activity;
-	}
-
 	private static View row(main activity, int position) {
 		GridView grid = (GridView) activity.findViewById(R.id.menu_grid);
 		return grid.getAdapter().getView(position, null, grid);
@@ -113,7 +102,7 @@ public class StartTest {
 
 	@Test
 	public void splashIconTapOpensTheFirstItemAndATouchHidesIt() throws Exception {
-		final main activity = startMain();
+		final main activity = AppTestSupport.startMain();
 		final View splash = activity.findViewById(R.id.splash_view);
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
@@ -125,7 +114,7 @@ public class StartTest {
 		assertEquals(View.GONE, splash.getVisibility());
 		assertEquals("News", ((ActionItem) AppTestSupport.nextStarted(activity).getSerializableExtra("ActionItem")).title);
 
-		main second = startMain();
+		main second = AppTestSupport.startMain();
 		View secondSplash = second.findViewById(R.id.splash_view);
 		secondSplash.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		assertEquals(View.GONE, secondSplash.getVisibility());
@@ -160,7 +149,7 @@ public class StartTest {
 
 	@Test
 	public void webPageLinksOpenActionsAndGroups() throws Exception {
-		main activity = startMain();
+		main activity = AppTestSupport.startMain();
 		WebView webView = (WebView) activity.findViewById(R.id.main_webview);
 		MainWebViewClient client = new MainWebViewClient(activity);
 		assertTrue(client.shouldOverrideUrlLoading(webView, "action:1"));
@@ -175,7 +164,7 @@ public class StartTest {
 	@Test
 	public void menuRowsRouteAndShowTheUnreadBadge() throws Exception {
 		MyApplication.unreadCount = 3;
-		main activity = startMain();
+		main activity = AppTestSupport.startMain();
 		assertEquals("3", ((TextView) row(activity, 2).findViewById(R.id.main_item_badge)).getText().toString());
 		assertEquals(View.GONE, row(activity, 1).findViewById(R.id.main_item_badge).getVisibility());
 		row(activity, 1).performClick();
@@ -191,7 +180,7 @@ public class StartTest {
 	@Test
 	public void otherTemplatesEndTheListWithSettings() throws Exception {
 		server.data.getJSONObject("app").getJSONObject("config").put("templateId", 1).put("hideAccount", true);
-		main activity = startMain();
+		main activity = AppTestSupport.startMain();
 		View last = row(activity, server.data.getJSONObject("app").getJSONArray("modules").length() - 1);
 		assertEquals("Settings", ((TextView) last.findViewById(R.id.main_item_title)).getText().toString());
 		last.performClick();
@@ -207,7 +196,7 @@ public class StartTest {
 		server.data.getJSONObject("app").getJSONObject("config").put("notify",
 				new org.json.JSONObject().put("id", "1").put("message", "Version 1.1 is out.").put("url", ""));
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "saved").commit();
-		main activity = startMain();
+		main activity = AppTestSupport.startMain();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Version 1.1 is out.", Shadows.shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

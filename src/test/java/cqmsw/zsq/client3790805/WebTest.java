@@ -65,20 +65,9 @@ public class WebTest {
 		AppServer.stop();
 	}
 
-	private static main startMain() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		AppTestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return main.hasLoaded(home);
-			}
-		});
-		return home;
-	}
-
 	/** Opens the HTML mode as the menu's "Web site" does, with this site, and waits for its page. */
 	private static HtmlModeActivity openSite(String siteId) throws Exception {
-		Intent intent = AppTestSupport.openFromMenu(startMain(), "Web site");
+		Intent intent = AppTestSupport.openFromMenu(AppTestSupport.startMain(), "Web site");
 		assertEquals(HtmlModeActivity.class.getName(), intent.getComponent().getClassName());
 		((ActionItem) intent.getSerializableExtra("ActionItem")).sourceId = siteId;
 		final HtmlModeActivity site = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
@@ -273,7 +262,7 @@ public class WebTest {
 	}
 
 	private static BaseActivity openInnerPage() throws Exception {
-		Intent intent = AppTestSupport.openFromMenu(startMain(), "Web page");
+		Intent intent = AppTestSupport.openFromMenu(AppTestSupport.startMain(), "Web page");
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
 
@@ -416,7 +405,7 @@ public class WebTest {
 
 	@Test
 	public void pictureOpensFullScreenWithItsMenu() throws Exception {
-		main home = startMain();
+		main home = AppTestSupport.startMain();
 		Intent intent = AppTestSupport.openFromMenu(home, "Picture");
 		final ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
 		final android.widget.ImageView picture = (android.widget.ImageView) dialog.findViewById(R.id.image_dialog_picture);
@@ -479,7 +468,7 @@ public class WebTest {
 
 	@Test
 	public void videoPlaysShowsItsTimePausesSeeksAndCloses() throws Exception {
-		Intent intent = AppTestSupport.openFromMenu(startMain(), "Video");
+		Intent intent = AppTestSupport.openFromMenu(AppTestSupport.startMain(), "Video");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base() + "/media/film.mp4"), new ShadowMediaPlayer.MediaInfo(90000, 0));
 		final MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
 		AppTestSupport.waitFor(new Callable<Boolean>() {
