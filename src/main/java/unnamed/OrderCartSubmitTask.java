@@ -22,6 +22,7 @@ final class OrderCartSubmitTask implements Runnable
         try 
         {
             int i;
+            WeShopOrderCartView.clearQueries(this.submitTask.listener.cartView);
             // Entries are read by keys 0 to size-1. Each non-empty comment adds a URL-encoded
             // &sellerComment_<shopId> parameter.
             for (i = 0; i < this.submitTask.listener.cartView.commentMap.size(); ++i) 

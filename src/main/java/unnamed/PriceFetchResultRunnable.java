@@ -34,12 +34,9 @@ final class PriceFetchResultRunnable implements Runnable {
 			// successful fetch.
 			if (WeShopOrderSubmitView.isCountChanged(task.owner.owner.view)) {
 				WeShopOrderSubmitView.setCountChanged(task.owner.owner.view, false);
-				// Example: unit price 12.50, picked 2, coupon price 5 and freight 8 give 25 - 5 +
-				// 8 = 28, shown as 28.00.
-				WeShopOrderSubmitView.setTotalValue(task.owner.owner.view, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(task.owner.owner.view).unitPrice.value) * WeShopOrderSubmitView.getPickedCount(task.owner.owner.view) - WeShopOrderSubmitView.getCouponPrice(task.owner.owner.view) + WeShopOrderSubmitView.getFreight(task.owner.owner.view));
-				WeShopOrderSubmitView.getTotalView(task.owner.owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(task.owner.owner.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalValue(task.owner.owner.view)));
 				WeShopOrderSubmitView.getItemInfo(task.owner.owner.view).count = WeShopOrderSubmitView.getPickedCount(task.owner.owner.view);
 				WeShopOrderSubmitView.getCountView(task.owner.owner.view).setText(WeShopOrderSubmitView.getPickedCount(task.owner.owner.view) + "");
+				WeShopOrderSubmitView.refreshTotal(task.owner.owner.view);
 			}
 		} else {
 			WeShopOrderSubmitView.showMessage(task.owner.owner.view, WeShopOrderSubmitView.getActivity(task.owner.owner.view), result.status.message);

@@ -36,6 +36,7 @@ import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
 import cqmsw.zsq.client3790805.view.WeShopMyOrderView;
 import cqmsw.zsq.client3790805.view.WeShopOrderCartView;
 import cqmsw.zsq.client3790805.view.WeShopOrderSubmitView;
+import cqmsw.zsq.client3790805.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.CartRow;
@@ -152,10 +153,17 @@ public class CartTest {
 		return null;
 	}
 
-	@Test
-	public void buyOpensTheOrderPageWhereTheCountMovesThePriceAndStopsAtTheStock() throws Exception {
-		ActionRouter.route(launcher, action(801, "ItemId=3"), null);
-		final CommodityDetailPageView detail = (CommodityDetailPageView) start(AppTestSupport.nextStarted(launcher)).screen;
+	/** Oolong tea's order page, opened from the main menu's "Shop", its cell and "Buy now". */
+	private WeShopOrderSubmitView buyOolongTea() throws Exception {
+		final WeShopShopHomeView home = (WeShopShopHomeView) start(AppTestSupport.openFromMenu(AppTestSupport.startMain(), "Shop")).screen;
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return WeShopShopHomeView.getAdapter(home) != null && WeShopShopHomeView.getAdapter(home).getCount() > 1;
+			}
+		});
+		WeShopShopHomeView.getAdapter(home).getView(1, null, null).findViewById(R.id.shop_left_row).performClick();
+		final CommodityDetailPageView detail = (CommodityDetailPageView) start(AppTestSupport.nextStarted(WeShopShopHomeView.getActivity(home))).screen;
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -163,8 +171,14 @@ public class CartTest {
 			}
 		});
 		CommodityDetailPageView.getBuyButton(detail).performClick();
-		final WeShopOrderSubmitView page = (WeShopOrderSubmitView) start(AppTestSupport.nextStarted(CommodityDetailPageView.getActivity(detail))).screen;
+		WeShopOrderSubmitView page = (WeShopOrderSubmitView) start(AppTestSupport.nextStarted(CommodityDetailPageView.getActivity(detail))).screen;
 		AppTestSupport.waitFor(shows(WeShopOrderSubmitView.getTotalView(page), "\u00a526.00"));
+		return page;
+	}
+
+	@Test
+	public void buyOpensTheOrderPageWhereTheCountMovesThePriceAndStopsAtTheStock() throws Exception {
+		WeShopOrderSubmitView page = buyOolongTea();
 		assertEquals("Alice Wang", WeShopOrderSubmitView.getReceiverNameView(page).getText().toString());
 		ViewGroup infos = (ViewGroup) ((ViewGroup) page.getChildAt(0)).getChildAt(2);
 		assertEquals("Seller: Spring Tea and Snacks", ((TextView) infos.getChildAt(0)).getText().toString());
@@ -186,6 +200,35 @@ public class CartTest {
 		dialog.findViewById(R.id.confirm).performClick();
 		AppTestSupport.waitFor(shows(WeShopOrderSubmitView.getTotalView(page), "\u00a5328.00"));
 		assertEquals(13, WeShopOrderSubmitView.getItemInfo(page).count);
+	}
+
+	@Test
+	public void aCountChangeShowsTheTotalWithTheChosenCouponThatTheOrderIsCharged() throws Exception {
+		WeShopOrderSubmitView page = buyOolongTea();
+		pickCoupon(page, 0);
+		Dialog dialog = countDialog(page);
+		MyRange.getTextBox((MyRange) dialog.findViewById(R.id.count_range)).setText("3");
+		dialog.findViewById(R.id.confirm).performClick();
+		AppTestSupport.waitFor(shows(WeShopOrderSubmitView.getCountView(page), "3"));
+		assertEquals("\u00a573.00", total(page));
+		submit(page);
+		AppTestSupport.nextStarted(WeShopOrderSubmitView.getActivity(page));
+		assertEquals(73.0, order(-1).getDouble("total"), 0.001);
+	}
+
+	@Test
+	public void anotherAddressIsPricedForTheCountThePageHoldsNotACancelledPick() throws Exception {
+		WeShopOrderSubmitView page = buyOolongTea();
+		BaseActivity activity = WeShopOrderSubmitView.getActivity(page);
+		Dialog dialog = countDialog(page);
+		MyRange.getTextBox((MyRange) dialog.findViewById(R.id.count_range)).setText("13");
+		dialog.findViewById(R.id.cancel).performClick();
+		tap(WeShopOrderSubmitView.getReceiverNameView(page));
+		Intent started = AppTestSupport.nextStarted(activity);
+		BaseActivity list = start(started);
+		((ListView) ((ViewGroup) list.screen).getChildAt(1)).performItemClick(null, 1, 1);
+		returnResult(activity, started, list);
+		AppTestSupport.waitFor(shows(WeShopOrderSubmitView.getTotalView(page), "\u00a534.00"));
 	}
 
 	@Test
@@ -491,6 +534,24 @@ public class CartTest {
 
 		page.getChildAt(page.getChildCount() - 1).performClick();
 		assertEquals("Your cart is empty.", message(waitAlert()));
+	}
+
+	@Test
+	public void aRetriedCartSubmitSendsOnlyTheCouponsTickedNow() throws Exception {
+		WeShopOrderCartView cart = openCart();
+		ViewGroup shop = (ViewGroup) WeShopOrderCartView.getAdapter(cart).getView(0, null, null);
+		android.widget.CheckBox coupon = (android.widget.CheckBox) shop.getChildAt(shop.getChildCount() - 2);
+		coupon.setChecked(true);
+		find(server.data.getJSONArray("items"), 9).put("stock", 0);
+		ViewGroup page = (ViewGroup) cart;
+		page.getChildAt(page.getChildCount() - 1).performClick();
+		waitAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		find(server.data.getJSONArray("items"), 9).put("stock", 19);
+		coupon.setChecked(false);
+		page.getChildAt(page.getChildCount() - 1).performClick();
+		AppTestSupport.nextStarted(WeShopOrderCartView.getActivity(cart));
+		assertEquals(83.0, order(-2).getDouble("total"), 0.001);
+		assertEquals("accepted", find(server.data.getJSONArray("coupons"), 31).getString("state"));
 	}
 
 	@Test

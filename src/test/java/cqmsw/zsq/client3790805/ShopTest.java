@@ -9,12 +9,16 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -286,15 +290,26 @@ public class ShopTest {
 	}
 
 	@Test
-	public void evaluationAddPicturesOpensThePickerWithTheCover() throws Exception {
-		CommodityDetailPageView page = openItem(2);
+	public void evaluationPicturesArePickedFromThePhonesAlbumsAndShown() throws Exception {
+		AppTestSupport.logIn(server, "alice");
+		ProviderInfo media = new ProviderInfo();
+		media.authority = MediaStore.AUTHORITY;
+		Robolectric.buildContentProvider(AroundTest.FakeMedia.class).create(media);
+		WeShopShopHomeView home = (WeShopShopHomeView) screen(AppTestSupport.openFromMenu(AppTestSupport.startMain(), "Shop"));
+		waitRows(home, 10);
+		WeShopShopHomeView.getAdapter(home).getView(0, null, null).findViewById(R.id.shop_right_row).performClick();
+		CommodityDetailPageView page = (CommodityDetailPageView) screen(AppTestSupport.nextStarted(WeShopShopHomeView.getActivity(home)));
+		waitLoaded(page);
 		CommodityDetailPageView.getMoreButton(page).performClick();
-		View evaluation = screen(AppTestSupport.nextStarted(CommodityDetailPageView.getActivity(page)));
+		ViewGroup evaluation = (ViewGroup) screen(AppTestSupport.nextStarted(CommodityDetailPageView.getActivity(page)));
 		Activity host = (Activity) evaluation.getContext();
-		((android.view.ViewGroup) evaluation).getChildAt(2).performClick();
-		Intent picker = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
-		assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).type);
-		assertEquals("Jasmine tea", ((unnamed.PictureItem) picker.getSerializableExtra("CoverInfo")).title);
+		evaluation.getChildAt(2).performClick();
+		Intent started = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
+		((GridView) picker.findViewById(R.id.album_grid)).performItemClick(null, 2, 2);
+		picker.findViewById(R.id.album_done).performClick();
+		Shadows.shadowOf(host).receiveResult(started, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+		assertEquals(1, ((ViewGroup) evaluation.getChildAt(3)).getChildCount());
 	}
 
 	@Test

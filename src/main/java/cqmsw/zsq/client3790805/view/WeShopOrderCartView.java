@@ -247,6 +247,11 @@ public class WeShopOrderCartView extends LinearLayout {
 		v.shippingTotal += fee;
 	}
 
+	public static void clearQueries(WeShopOrderCartView v) {
+		v.commentQuery = "";
+		v.couponQuery = "";
+	}
+
 	public static void appendCommentQuery(WeShopOrderCartView v, String query) {
 		v.commentQuery += query;
 	}
