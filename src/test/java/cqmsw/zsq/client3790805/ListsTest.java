@@ -18,7 +18,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -42,7 +41,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -201,12 +199,11 @@ public class ListsTest {
 		waitFor(count(grid, 2));
 		cell(grid, 0).performClick();
 		waitFor(count(grid, CListGridView.PAGE_SIZE));
-		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(grid, "mOnScrollListener");
-		scroll.onScroll(grid, 3, 3, 6);
-		waitFor(count(grid, 7));
-		scroll.onScroll(grid, 4, 3, 7);
+		AppTestSupport.idle(100);
+		grid.scrollListBy(grid.getHeight());
+		waitFor(count(grid, CListGridView.PAGE_SIZE + 1));
 		assertEquals(2, CListGridView.getPage((CListGridView) screen(activity)));
-		cell(grid, 6).performClick();
+		cell(grid, CListGridView.PAGE_SIZE).performClick();
 		assertEquals(500, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).type);
 	}
 
@@ -273,6 +270,7 @@ public class ListsTest {
 		assertEquals("Topic 8", ((TextView) cell(list, 7).findViewById(R.id.row_title)).getText().toString());
 		cell(list, 0).performClick();
 		waitFor(count(list, 2));
+		assertEquals("Topic 1", activity.getTitle().toString());
 		assertEquals("Part A", ((TextView) cell(list, 0).findViewById(R.id.row_title)).getText().toString());
 		View recycled = cell(list, 1);
 		assertEquals(View.GONE, recycled.findViewById(R.id.row_button).getVisibility());

@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -431,6 +432,30 @@ public class ModulesTest {
 			handler.handleMessage(tick);
 		}
 		assertEquals(1, single.roller.firstPage.getChildCount());
+	}
+
+	@Test
+	public void headlinesRollOnAfterARefreshBringsFewer() throws Exception {
+		BaseActivity activity = host(pageIntent(1));
+		final ModulePageLayout layout = sections(activity);
+		final RollerContainer roller = (RollerContainer) child(layout, RollerContainer.class, 0);
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return roller.roller.secondPage.getChildCount() == 1;
+			}
+		});
+		JSONArray headlines = server.data.getJSONArray("modulePages").getJSONObject(0).getJSONArray("sections").getJSONObject(3).getJSONArray("items");
+		headlines.remove(2);
+		headlines.remove(1);
+		assertTrue(Shadows.shadowOf(activity).clickMenuItem(R.id.menu_refresh));
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				RollerContainer fresh = (RollerContainer) child(layout, RollerContainer.class, 0);
+				return fresh != roller && fresh.roller.firstPage.getChildCount() == 1;
+			}
+		});
 	}
 
 	@Test

@@ -229,6 +229,7 @@ public class WebTest {
 		chrome.openFileChooser(callback);
 		Intent chooser = Shadows.shadowOf(site).getNextStartedActivityForResult().intent;
 		assertEquals("*/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+		assertEquals("Choose a file", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
 		Shadows.shadowOf(site).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.txt")));
 		assertEquals("file:///sdcard/a.txt", picked[0].toString());
 		assertNull(HtmlModeActivity.getUploadCallback(site));

@@ -92,6 +92,7 @@ public class ModulePageLayout extends LinearLayout {
 			timer.cancel();
 		}
 		removeAllViews();
+		currentPage = 0;
 		for (int i = 0; i < data.sections.size(); i++) {
 			addSection(context, (FlipSettings) data.sections.get(i));
 		}

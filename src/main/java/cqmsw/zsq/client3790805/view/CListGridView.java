@@ -31,7 +31,7 @@ import unnamed.NoopTouchListener;
  * reaching the bottom loads the next page.
  */
 public class CListGridView extends LinearLayout {
-	public static final int PAGE_SIZE = 6;
+	public static final int PAGE_SIZE = 20;
 
 	private BaseActivity activity;
 	private Handler handler = new Handler();
