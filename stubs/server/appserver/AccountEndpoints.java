@@ -186,7 +186,11 @@ final class AccountEndpoints {
 				if (user == null) {
 					user = add(server, phone, "").put("phone", phone);
 				}
-				return login(user, "Welcome, " + user.getString("name") + ".").put("User", describe(user));
+				JSONObject reply = login(user, "Welcome, " + user.getString("name") + ".").put("User", describe(user));
+				JSONArray lists = server.data.getJSONArray("orderLists");
+				String page = "/weshop/order/OrderPage.html?sid=" + user.getString("sid") + "&List=";
+				return reply.put("OrderListUrl", page + lists.getJSONObject(0).get("id"))
+						.put("SecondOrderListUrl", page + lists.getJSONObject(1).get("id"));
 			}
 		});
 	}

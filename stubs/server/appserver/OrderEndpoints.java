@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in (see AppServer): the logged-in user's orders ("orders" in the data
  * file, each with userSid, shopName, toUserId, state, total, items and logistics), the actions that
- * change an order's state, and the records of a shipment.
+ * change an order's state, the records of a shipment, and the pages of the order lists ("orderLists",
+ * each with the states it shows) that the phone login's reply names.
  */
 package appserver;
 
@@ -35,6 +36,24 @@ final class OrderEndpoints {
 				reply.put("PageInfo", new JSONObject().put("PageIndex", AppServer.intParam(params, "CurrentPage", 1))
 						.put("PageCount", (mine.length() + size - 1) / size));
 				return reply;
+			}
+		});
+		server.registerPage("/weshop/order/OrderPage", new AppServer.Page() {
+			@Override
+			public String handle(Map<String, String> params) throws Exception {
+				String userId = owner(server, params);
+				JSONObject list = WebEndpoints.byId(server.data.getJSONArray("orderLists"), params.get("List"));
+				JSONArray mine = new JSONArray();
+				JSONArray orders = server.data.getJSONArray("orders");
+				for (int i = orders.length() - 1; userId != null && list != null && i >= 0; i--) {
+					JSONObject order = orders.getJSONObject(i);
+					if (userId.equals(order.optString("userId"))
+							&& list.getJSONArray("states").toString().contains("\"" + order.getString("state") + "\"")) {
+						mine.put(order);
+					}
+				}
+				return userId == null || list == null ? page(userId == null ? "Please log in first." : "No such order list.", mine, "")
+						: page(list.getString("title"), mine, mine.length() + " orders");
 			}
 		});
 		server.register("/weshop/order/WsOrderAction", new AppServer.Endpoint() {
@@ -94,6 +113,19 @@ final class OrderEndpoints {
 			}
 		}
 		return null;
+	}
+
+	/** An HTML page of these orders under this title, each with its shop, total and state, and a closing line. */
+	static String page(String title, JSONArray orders, String end) throws Exception {
+		StringBuilder html = new StringBuilder("<html><head><title>").append(title).append("</title></head><body><h1>")
+				.append(title).append("</h1><ul>");
+		for (int i = 0; i < orders.length(); i++) {
+			JSONObject order = orders.getJSONObject(i);
+			html.append("<li>Order ").append(order.getLong("id")).append(", ").append(order.optString("shopName"))
+					.append(": \u00a5").append(String.format("%.2f", order.getDouble("total"))).append(", ")
+					.append(group(order).getString("statusText")).append("</li>");
+		}
+		return html.append("</ul><p>").append(end).append("</p></body></html>").toString();
 	}
 
 	/** An order as the app's list shows it, with the actions its state offers. */

@@ -1,6 +1,7 @@
 /*
  * Part of the server stand-in (see AppServer): the pay data for the logged-in user's new orders and
- * one pay type ("payTypes"), and for an action that costs money ("payActions") and one channel.
+ * one pay type ("payTypes"), and for an action that costs money ("payActions") and one channel; the
+ * web pay types' bank page, which lists the orders and the amount to pay.
  * Paying itself is the payment services' work, which can't be had: nothing here marks an order
  * paid.
  */
@@ -52,6 +53,21 @@ final class PayEndpoints {
 					data = "http://127.0.0.1:" + AppServer.PORT + "/pay/web?TIDs=" + ids + "&amount=" + amount + "&bank=" + type;
 				}
 				return AppServer.status(true, "").put("payData", data).put("verifyKey", key);
+			}
+		});
+		server.registerPage("/pay/web", new AppServer.Page() {
+			@Override
+			public String handle(Map<String, String> params) throws Exception {
+				JSONObject bank = CartEndpoints.find(server.data.getJSONArray("payTypes"), "type", AppServer.intParam(params, "bank", 0));
+				JSONArray orders = new JSONArray();
+				for (String id : String.valueOf(params.get("TIDs")).split(",")) {
+					JSONObject order = WebEndpoints.byId(server.data.getJSONArray("orders"), id);
+					if (order != null) {
+						orders.put(order);
+					}
+				}
+				return OrderEndpoints.page(bank == null ? "No such bank" : bank.getString("name"), orders, "To pay: \u00a5"
+						+ params.get("amount") + ". The bank can't be reached from here: the orders stay unpaid.");
 			}
 		});
 		server.register("/pay/PayGet", new AppServer.Endpoint() {

@@ -131,6 +131,8 @@ public final class ActionRouter {
 			case 1600:
 				openWebScreen(context, item, HtmlModeActivity.class);
 				break;
+			case 10:
+				item.url = item.linkUrl.equals("") ? item.data : item.linkUrl;
 			case 1601:
 				Intent web = new Intent(context, BaseActivity.class);
 				web.putExtra("ActionItem", item);

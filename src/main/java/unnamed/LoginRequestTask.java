@@ -40,6 +40,8 @@ final class LoginRequestTask implements Runnable {
 				// login leaves the stored user untouched.
 				MyApplication.loginUser = loginresponse.user;
 				UrlBuilder.loginString = loginresponse.loginString;
+				MyApplication.orderListUrl = loginresponse.orderListUrl;
+				MyApplication.secondOrderListUrl = loginresponse.secondOrderListUrl;
 				WeShopLoginView.getHandler(listener.loginView).post(new LoginSuccessTask(this, loginresponse));
 			} else {
 				WeShopLoginView.getHandler(listener.loginView).post(new LoginFailureTask(this, loginresponse));

@@ -32,8 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import appserver.AppServer;
+import cqmsw.zsq.client3790805.view.InnerWebView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
+import unnamed.HttpClient;
 import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,7 @@ public class AccountsTest {
 		UrlBuilder.loginString = "";
 		MyApplication.loginUser = null;
 		MyApplication.orderListUrl = "";
+		MyApplication.secondOrderListUrl = "";
 		main.registered = false;
 	}
 
@@ -305,9 +308,9 @@ public class AccountsTest {
 	}
 
 	@Test
-	public void phoneLoginWithTheCodeTheServerSent() throws Exception {
+	public void phoneLoginWithTheCodeTheServerSentThenOpensTheUsersOrderLists() throws Exception {
 		final Activity shop = open(706);
-		type(shop, R.id.phone_login_phone, "13800000002");
+		type(shop, R.id.phone_login_phone, "13800000001");
 		shop.findViewById(R.id.phone_login_send).performClick();
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
@@ -316,12 +319,26 @@ public class AccountsTest {
 			}
 		});
 		assertFalse(shop.findViewById(R.id.phone_login_send).isEnabled());
-		type(shop, R.id.phone_login_code, server.data.getJSONObject("phoneCodes").getString("13800000002"));
+		type(shop, R.id.phone_login_code, server.data.getJSONObject("phoneCodes").getString("13800000001"));
 		shop.findViewById(R.id.phone_login_submit).performClick();
 		waitFinished(shop);
-		assertEquals("bob", MyApplication.loginUser.userName);
-		assertEquals(user("bob").getString("sid"), UrlBuilder.loginString);
-		assertEquals("Welcome, bob.", ShadowToast.getTextOfLatestToast());
+		assertEquals("alice", MyApplication.loginUser.userName);
+		assertEquals(user("alice").getString("sid"), UrlBuilder.loginString);
+		assertEquals("Welcome, alice.", ShadowToast.getTextOfLatestToast());
+		Activity again = Robolectric.buildActivity(BaseActivity.class,
+				AppTestSupport.openFromMenu(AppTestSupport.startMain(), "Log in by phone")).setup().get();
+		String open = orderPage(again, R.id.phone_login_orders);
+		assertTrue(open.contains("<h1>Orders in progress</h1>") && open.contains("Order 5003, Green Tea House: \u00a5128.00, Shipped")
+				&& open.contains("Order 5002, ") && !open.contains("Order 5001"));
+		String done = orderPage(again, R.id.phone_login_orders2);
+		assertTrue(done.contains("<h1>Finished orders</h1>") && done.contains("Order 5001, ") && !done.contains("Order 5002"));
+	}
+
+	/** Taps this order-list button of the login screen; returns the page that its web screen loads. */
+	private static String orderPage(Activity login, int button) throws Exception {
+		login.findViewById(button).performClick();
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, AppTestSupport.nextStarted(login)).setup().get();
+		return HttpClient.get(page, Shadows.shadowOf(((InnerWebView) page.screen).webView).getLastLoadedUrl(), 0, false, false);
 	}
 
 	@Test
@@ -350,11 +367,7 @@ public class AccountsTest {
 		Activity shop = open(706);
 		shop.findViewById(R.id.phone_login_orders).performClick();
 		assertEquals("No order list is available.", ShadowToast.getTextOfLatestToast());
-		MyApplication.orderListUrl = "/orders.html";
-		shop.findViewById(R.id.phone_login_orders).performClick();
-		ActionItem item = (ActionItem) Shadows.shadowOf(shop).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(10, item.type);
-		assertEquals("/orders.html", item.linkUrl);
+		ShadowToast.reset();
 		shop.findViewById(R.id.phone_login_orders2).performClick();
 		assertEquals("No order list is available.", ShadowToast.getTextOfLatestToast());
 	}

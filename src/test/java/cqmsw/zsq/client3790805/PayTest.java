@@ -31,9 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import appserver.AppServer;
+import cqmsw.zsq.client3790805.view.InnerWebView;
 import cqmsw.zsq.client3790805.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
+import unnamed.HttpClient;
 import unnamed.PayAvailabilityChecker;
 import unnamed.PayConfirmer;
 import unnamed.UrlBuilder;
@@ -216,6 +218,12 @@ public class PayTest {
 		ActionItem page = (ActionItem) web.getSerializableExtra("ActionItem");
 		assertEquals(10, page.type);
 		assertTrue(page.data.contains("/pay/web?TIDs=" + lastOrder().getLong("id") + "&amount=58.00&bank=3"));
+		BaseActivity bank = Robolectric.buildActivity(BaseActivity.class, web).setup().get();
+		assertEquals(page.data, Shadows.shadowOf(((InnerWebView) bank.screen).webView).getLastLoadedUrl());
+		String html = HttpClient.get(bank, page.data, 0, false, false);
+		assertTrue(html.contains("<h1>Online banking</h1>") && html.contains("Order " + lastOrder().getLong("id") + ", ")
+				&& html.contains("To pay: \u00a558.00"));
+		assertFalse(lastOrder().getBoolean("paid"));
 		controller.pause().stop().restart().start().resume();
 		assertEquals("Once the bank confirms the payment, My orders shows the order as paid.", message(waitAlert()));
 	}
