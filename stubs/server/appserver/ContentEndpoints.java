@@ -1,5 +1,6 @@
 /*
- * Part of the server stand-in (see AppServer): the main screen's content and the start's popup ad.
+ * Part of the server stand-in (see AppServer): the main screen's content (with the user's unread
+ * message count) and the start's popup ad.
  */
 package appserver;
 
@@ -34,6 +35,7 @@ final class ContentEndpoints {
 				}
 				reply.put("items", modules);
 				reply.put("groups", groups);
+				reply.put("UnreadCount", MessageEndpoints.unreadCount(server, params));
 				return reply;
 			}
 		});

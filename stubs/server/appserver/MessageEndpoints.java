@@ -35,17 +35,11 @@ final class MessageEndpoints {
 						continue;
 					}
 					JSONObject last = items.get(0);
-					int unread = 0;
-					for (JSONObject item : items) {
-						if (!item.getString("from").equals(user) && !item.optBoolean("read")) {
-							unread++;
-						}
-					}
 					JSONObject other = person(store, other(conversation, user));
 					rows.add(new JSONObject().put("id", conversation.getInt("id"))
 							.put("title", other.optString("name")).put("imagePath", other.optString("avatarUrl"))
 							.put("content", last.getString("content")).put("time", last.getString("time"))
-							.put("unreadCount", unread));
+							.put("unreadCount", unread(items, user)));
 				}
 				Collections.sort(rows, new Comparator<JSONObject>() {
 					@Override
@@ -120,6 +114,30 @@ final class MessageEndpoints {
 				return reply;
 			}
 		});
+	}
+
+	/** The messages that others sent to the request's user and that the user has not read. */
+	static int unreadCount(AppServer server, Map<String, String> params) throws Exception {
+		JSONObject store = server.data.getJSONObject("messages");
+		String user = user(server, params);
+		int count = 0;
+		JSONArray conversations = store.getJSONArray("conversations");
+		for (int i = 0; i < conversations.length(); i++) {
+			if (isMember(conversations.getJSONObject(i), user)) {
+				count += unread(newestFirst(store, conversations.getJSONObject(i).getInt("id")), user);
+			}
+		}
+		return count;
+	}
+
+	private static int unread(List<JSONObject> items, String user) throws Exception {
+		int unread = 0;
+		for (JSONObject item : items) {
+			if (!item.getString("from").equals(user) && !item.optBoolean("read")) {
+				unread++;
+			}
+		}
+		return unread;
 	}
 
 	private static String user(AppServer server, Map<String, String> params) throws Exception {

@@ -66,25 +66,26 @@ public final class ActionRouter {
 				Intent content = new Intent(context, BaseActivity.class);
 				content.putExtra("ActionItem", item);
 				content.putExtra(item.type == 600 ? "ContentShow" : item.type == 601 ? "WeiboDetail" : "PersonDetail", item);
+				content.putExtra("InnerItem", args);
 				context.startActivity(content);
 				break;
 			case 700:
-				openAccountScreen(context, item, LoginActivity.class);
+				openAccountScreen(context, item, args, LoginActivity.class);
 				break;
 			case 701:
-				openAccountScreen(context, item, RegActivity.class);
+				openAccountScreen(context, item, args, RegActivity.class);
 				break;
 			case 702:
-				openAccountScreen(context, item, ManageAccountActivity.class);
+				openAccountScreen(context, item, args, ManageAccountActivity.class);
 				break;
 			case 703:
-				openAccountScreen(context, item, UserInfoActivity.class);
+				openAccountScreen(context, item, args, UserInfoActivity.class);
 				break;
 			case 704:
-				openAccountScreen(context, item, ChangeUsernameActivity.class);
+				openAccountScreen(context, item, args, ChangeUsernameActivity.class);
 				break;
 			case 705:
-				openAccountScreen(context, item, ChangePasswordActivity.class);
+				openAccountScreen(context, item, args, ChangePasswordActivity.class);
 				break;
 			case 1101:
 				route(context, item, null, args, hideAccount);
@@ -93,12 +94,14 @@ public final class ActionRouter {
 			case 505:
 				Intent map = new Intent(context, item.type == 504 ? CListGMapView.class : MapCardActivity.class);
 				map.putExtra("ActionItem", item);
+				map.putExtra("InnerItem", args);
 				context.startActivity(map);
 				break;
 			case 1700:
 				Intent form = new Intent(context, BaseActivity.class);
 				form.putExtra("ActionItem", item);
 				form.putExtra("ActionView", item);
+				form.putExtra("InnerItem", args);
 				context.startActivity(form);
 				break;
 			case 232:
@@ -115,6 +118,7 @@ public final class ActionRouter {
 			case 1301:
 				Intent chat = new Intent(context, BaseActivity.class);
 				chat.putExtra("ActionItem", item);
+				chat.putExtra("InnerItem", args);
 				((Activity) context).startActivityForResult(chat, 1301);
 				break;
 			case 262:
@@ -135,6 +139,7 @@ public final class ActionRouter {
 				Intent web = new Intent(context, BaseActivity.class);
 				web.putExtra("ActionItem", item);
 				web.putExtra("InnerWeb", item);
+				web.putExtra("InnerItem", args);
 				context.startActivity(web);
 				break;
 			case 1602:
@@ -173,9 +178,10 @@ public final class ActionRouter {
 		}
 	}
 
-	private static void openAccountScreen(Context context, ActionItem item, Class screen) {
+	private static void openAccountScreen(Context context, ActionItem item, ChildPopupArgs args, Class screen) {
 		Intent intent = new Intent(context, screen);
 		intent.putExtra("ActionItem", item);
+		intent.putExtra("InnerItem", args);
 		intent.putExtra("isExtends", true);
 		context.startActivity(intent);
 	}

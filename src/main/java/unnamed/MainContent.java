@@ -12,6 +12,7 @@ public final class MainContent {
 	public JsonStatusParser status;
 	public boolean hideAccount;
 	public int templateId;
+	public int unreadCount;
 	public String startUrl;
 	public SplashInfo splash;
 	public String notifyId;
@@ -28,6 +29,7 @@ public final class MainContent {
 		}
 		hideAccount = config.optBoolean("hideAccount");
 		templateId = config.optInt("templateId");
+		unreadCount = reply.optInt("UnreadCount");
 		startUrl = config.optString("startUrl", "");
 		JSONObject splashObject = config.optJSONObject("splash");
 		splash = new SplashInfo(splashObject == null ? new JSONObject() : splashObject);

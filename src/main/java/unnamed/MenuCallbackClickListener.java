@@ -16,6 +16,6 @@ final class MenuCallbackClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Does nothing when no menu callback is set; the menu is not closed here.
 		if (BaseMenuBar.getMenuCallback(adapter.menuBar) != null)
-			BaseMenuBar.getMenuCallback(adapter.menuBar).onMenuAction();
+			BaseMenuBar.getMenuCallback(adapter.menuBar).onReload();
 	}
 }

@@ -145,6 +145,7 @@ public class main extends Activity {
 		modules = result.items;
 		loaded = true;
 		MyApplication.templateId = result.templateId;
+		MyApplication.unreadCount = result.unreadCount;
 		menuGrid.setAdapter(new ItemAdapter(this, this, result.items));
 		ArrayList names = new ArrayList();
 		for (int i = 0; i < result.groups.size(); i++) {

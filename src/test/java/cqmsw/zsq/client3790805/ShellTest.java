@@ -159,7 +159,7 @@ public class ShellTest {
 		menuButton.performClick();
 		slidTo(activity, BaseMenuBar.getMenuWidth(activity));
 		assertTrue(BaseMenuBar.isOpen(activity.sideMenu));
-		assertEquals(server.data.getJSONObject("app").getJSONArray("modules").length() + 3, ((ListView) activity.sideMenu.getChildAt(1)).getAdapter().getCount());
+		assertEquals(server.data.getJSONObject("app").getJSONArray("modules").length() + 4, ((ListView) activity.sideMenu.getChildAt(1)).getAdapter().getCount());
 		menuRow(activity, "Settings").performClick();
 		assertEquals(OptionListActivity.class.getName(), AppTestSupport.nextStarted(activity).getComponent().getClassName());
 		slidTo(activity, 0);
@@ -207,29 +207,27 @@ public class ShellTest {
 				.intent.getComponent().getClassName());
 	}
 
-	/** A screen that offers its own action in the side menu. */
-	static final class RefreshingView extends View implements BaseMenuBar.MenuCallback {
-		int actions;
-
-		RefreshingView(Context context) {
-			super(context);
-		}
-
-		@Override
-		public void onMenuAction() {
-			actions++;
-		}
+	private static void waitForText(final View root, final String text) throws Exception {
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				ArrayList<View> found = new ArrayList<View>();
+				collect(root, text, found);
+				return !found.isEmpty();
+			}
+		});
 	}
 
 	@Test
-	public void theScreensOwnActionRowCallsIt() throws Exception {
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		RefreshingView screen = new RefreshingView(activity);
-		activity.container.addView(screen);
+	public void theRefreshRowReloadsTheScreen() throws Exception {
+		BaseActivity activity = openModule(AppTestSupport.startMain(), 0);
+		View root = activity.getWindow().getDecorView();
+		waitForText(root, "Headlines");
+		server.data.getJSONArray("modulePages").getJSONObject(0).getJSONArray("sections").getJSONObject(2).put("title", "Top stories");
 		activity.sideMenu.toggle();
 		slidTo(activity, BaseMenuBar.getMenuWidth(activity));
 		menuRow(activity, "Refresh").performClick();
-		assertEquals(1, screen.actions);
+		waitForText(root, "Top stories");
 	}
 
 	@Test
@@ -279,6 +277,24 @@ public class ShellTest {
 		findByText(root, "Shop", 1).performClick();
 		assertEquals("Shop", ((ActionItem) AppTestSupport.nextStarted(activity).getSerializableExtra("ActionItem")).title);
 		assertEquals(View.GONE, activity.overlayView.getVisibility());
+	}
+
+	@Test
+	public void theMainScreenShowsTheMenuTheGroupsAndTheStartPage() throws Exception {
+		main home = AppTestSupport.startMain();
+		AppTestSupport.idle(100);
+		assertTrue(home.findViewById(R.id.menu_grid).getHeight() > 0);
+		assertTrue(((ListView) home.findViewById(R.id.group_list)).getChildCount() > 0);
+		assertTrue(home.findViewById(R.id.panel_main_body).getHeight() > 0);
+	}
+
+	@Test
+	public void aGroupOfContentScreensOpensWithItsTabs() throws Exception {
+		main home = AppTestSupport.startMain();
+		((ListView) home.findViewById(R.id.group_list)).performItemClick(null, 2, 2);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, AppTestSupport.nextStarted(home)).setup().get();
+		View postTab = (View) findByText(activity.getWindow().getDecorView(), "Post", 0).getParent().getParent();
+		assertEquals(View.INVISIBLE, postTab.findViewById(R.id.tab_indicator).getVisibility());
 	}
 
 	@Test

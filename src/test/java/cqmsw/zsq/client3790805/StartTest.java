@@ -32,6 +32,7 @@ import java.util.concurrent.Callable;
 import appserver.AppServer;
 import unnamed.ActionItem;
 import unnamed.MainWebViewClient;
+import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -45,6 +46,7 @@ public class StartTest {
 	@After
 	public void tearDown() {
 		AppServer.stop();
+		UrlBuilder.loginString = "";
 	}
 
 	private static View row(main activity, int position) {
@@ -163,7 +165,7 @@ public class StartTest {
 
 	@Test
 	public void menuRowsRouteAndShowTheUnreadBadge() throws Exception {
-		MyApplication.unreadCount = 3;
+		AppTestSupport.logIn(server, "alice");
 		main activity = AppTestSupport.startMain();
 		assertEquals("3", ((TextView) row(activity, 2).findViewById(R.id.main_item_badge)).getText().toString());
 		assertEquals(View.GONE, row(activity, 1).findViewById(R.id.main_item_badge).getVisibility());
@@ -174,7 +176,6 @@ public class StartTest {
 		Intent group = AppTestSupport.nextStarted(activity);
 		assertEquals("News", ((ActionItem) group.getSerializableExtra("ActionItem")).title);
 		assertNotNull(group.getSerializableExtra("InnerItem"));
-		MyApplication.unreadCount = 0;
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package cqmsw.zsq.client3790805.view;
 
-import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
@@ -13,6 +12,7 @@ import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.main;
 import unnamed.ActionItem;
 import unnamed.DisplayUtil;
+import unnamed.GalleryRefreshListener;
 import unnamed.ImageLoader;
 import unnamed.MenuAdapter;
 import unnamed.MenuBarCloseListener;
@@ -25,15 +25,9 @@ import unnamed.UrlBuilder;
  */
 public class BaseMenuBar extends LinearLayout {
 
-	/** The action of the menu's custom row (type 102), offered by the screen shown. */
-	public interface MenuCallback {
-		void onMenuAction();
-	}
-
 	public final BaseActivity activity;
 	private final ListView listView;
 	private final String title;
-	private MenuCallback menuCallback;
 	private boolean open;
 	private boolean animating;
 
@@ -71,8 +65,6 @@ public class BaseMenuBar extends LinearLayout {
 		if (open || animating) {
 			return;
 		}
-		View screen = activity.container.getChildAt(0);
-		menuCallback = screen instanceof MenuCallback ? (MenuCallback) screen : null;
 		listView.setAdapter(new MenuAdapter(this, activity, menuItems(), title));
 		Animation animation = new TranslateAnimation(-getMenuWidth(activity) / 3, 0, 0, 0);
 		animation.setDuration(200);
@@ -81,13 +73,13 @@ public class BaseMenuBar extends LinearLayout {
 		BaseActivity.slideContent(activity, getMenuWidth(activity));
 	}
 
-	/** Home, the main menu's modules, settings, then the screen's own action and log out. */
+	/** Home, the main menu's modules, settings, then the screen's refresh and log out. */
 	private ArrayList menuItems() {
 		ArrayList items = new ArrayList();
 		items.add(builtIn(100));
 		items.addAll(main.getModules());
 		items.add(builtIn(101));
-		if (menuCallback != null) {
+		if (activity.refreshListener != null) {
 			items.add(builtIn(102));
 		}
 		if (UrlBuilder.loginString.length() > 0) {
@@ -113,8 +105,8 @@ public class BaseMenuBar extends LinearLayout {
 		BaseActivity.slideContent(activity, -getMenuWidth(activity));
 	}
 
-	public static MenuCallback getMenuCallback(BaseMenuBar bar) {
-		return bar.menuCallback;
+	public static GalleryRefreshListener getMenuCallback(BaseMenuBar bar) {
+		return bar.activity.refreshListener;
 	}
 
 	public static boolean isOpen(BaseMenuBar bar) {
