@@ -3,7 +3,7 @@ package unnamed;
 import cqmsw.zsq.client3790805.view.WeShopOrderSubmitView;
 
 /**
- * Refetches the price for a new receiver type off the UI thread using the committed count. It posts
+ * Refetches the price for a new receiver type off the UI thread using the pending count. It posts
  * the reply to the view's handler; exceptions are only logged.
  */
 final class ReceiverPriceTask implements Runnable {
@@ -18,7 +18,7 @@ final class ReceiverPriceTask implements Runnable {
 		try {
 			PriceResult result = AddressService.fetchPrice(WeShopOrderSubmitView.getActivity(owner.view), 
 					WeShopOrderSubmitView.getItemInfo(owner.view).productType, 
-					WeShopOrderSubmitView.getItemInfo(owner.view).count, 
+					WeShopOrderSubmitView.getPendingCount(owner.view), 
 					WeShopOrderSubmitView.getReceiverId(owner.view), 
 					WeShopOrderSubmitView.getItemInfo(owner.view).skuId);
 			WeShopOrderSubmitView.getHandler(owner.view).post(

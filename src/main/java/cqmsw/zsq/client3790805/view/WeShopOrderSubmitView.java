@@ -280,6 +280,7 @@ public class WeShopOrderSubmitView extends ScrollView implements View.OnClickLis
 	public static OrderConfirmResult.ItemInfo getItemInfo(WeShopOrderSubmitView v) { return v.itemInfo; }
 	public static OrderConfirmResult.OrderInfo getOrderInfo(WeShopOrderSubmitView v) { return v.orderInfo; }
 	public static void setPriceFetched(WeShopOrderSubmitView v, PriceResult result) { v.priceFetched = result; }
+	public static int getPendingCount(WeShopOrderSubmitView v) { return v.itemInfo.count; }
 	public static int getPickedCount(WeShopOrderSubmitView v) { return v.pickedCount; }
 	public static void setPickedCount(WeShopOrderSubmitView v, int count) { v.pickedCount = count; }
 	public static boolean isCountChanged(WeShopOrderSubmitView v) { return v.countChanged; }
