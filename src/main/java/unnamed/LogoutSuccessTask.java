@@ -1,9 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cqmsw.zsq.client3790805.MyApplication;
 import cqmsw.zsq.client3790805.OptionListActivity;
 import cqmsw.zsq.client3790805.R;
 
@@ -14,7 +14,8 @@ final class LogoutSuccessTask implements Runnable {
 	}
 
 	public final void run() {
-		MyApplication.isLoggedIn = false;
+		UrlBuilder.loginString = "";
+		this.owner.owner.owner.adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
 		Intent currentIntent = new Intent();
 		currentIntent.putExtra("isFromUserInfo", this.owner.owner.owner.adapter.activity.isFromUserInfo);
 		this.owner.owner.owner.adapter.activity.setResult(10099, currentIntent);

@@ -17,7 +17,6 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static int templateId;
 	public static int unreadCount;
-	public static boolean isLoggedIn;
 	public static AccountUser loginUser;
 	public static String orderListUrl = "";
 	public static String secondOrderListUrl = "";

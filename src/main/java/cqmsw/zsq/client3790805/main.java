@@ -242,7 +242,6 @@ public class main extends Activity {
 	}
 
 	public static void onLoginSuccess(Context context) {
-		MyApplication.isLoggedIn = true;
 	}
 
 	/** The push service's token for this device; the device id stands in for it. */

@@ -204,7 +204,6 @@ public class AccountsTest {
 		assertTrue(Shadows.shadowOf(dialog).getMessage().toString().contains("User name：android"));
 		assertEquals(device.getString("sid"), UrlBuilder.loginString);
 		assertEquals(device.getString("password"), prefs().getString("password", ""));
-		assertTrue(MyApplication.isLoggedIn);
 	}
 
 	@Test

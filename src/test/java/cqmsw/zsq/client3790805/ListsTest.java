@@ -147,7 +147,7 @@ public class ListsTest {
 		assertEquals("Gallery", activity.getTitle().toString());
 		assertEquals("Harbour at dawn", cell(gallery, 0).getContentDescription());
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 4, 4);
-		assertFalse(activity.popupWindow.isTouchable());
+		assertFalse(activity.popupWindow.enabled);
 		waitFor(count(gallery, 8));
 		Shadows.shadowOf(activity).clickMenuItem(R.id.menu_refresh);
 		waitFor(count(gallery, CListGalleryView.PAGE_SIZE));

@@ -459,18 +459,14 @@ public class ModulesTest {
 	}
 
 	@Test
-	public void touchingThePageClosesThePopup() throws Exception {
+	public void aBusyPageKeepsTheDragFromTheSideMenu() throws Exception {
 		BaseActivity activity = host(pageIntent(1));
 		ModulePageLayout layout = sections(activity);
-		activity.popupWindow.setContentView(new TextView(activity));
-		activity.popupWindow.showAtLocation(activity.container, 0, 0, 0);
-		assertTrue(activity.popupWindow.isShowing());
 		layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		assertFalse(activity.popupWindow.isShowing());
-		assertTrue(activity.popupWindow.isTouchable());
+		assertTrue(activity.popupWindow.enabled);
 		layout.busy = true;
 		layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
-		assertFalse(activity.popupWindow.isTouchable());
+		assertFalse(activity.popupWindow.enabled);
 	}
 
 	@Test

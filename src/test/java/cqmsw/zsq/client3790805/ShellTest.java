@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,6 +54,7 @@ import appserver.AppServer;
 import cqmsw.zsq.client3790805.component.MyScrollViewTo;
 import cqmsw.zsq.client3790805.component.XListView;
 import cqmsw.zsq.client3790805.view.BaseMenuBar;
+import cqmsw.zsq.client3790805.view.InnerWebView;
 import unnamed.ActionItem;
 import unnamed.ChildPopupArgs;
 import unnamed.UrlBuilder;
@@ -110,7 +112,7 @@ public class ShellTest {
 	}
 
 	private static int offset(BaseActivity activity) {
-		return ((FrameLayout.LayoutParams) activity.slideLayout.getLayoutParams()).leftMargin;
+		return ((FrameLayout.LayoutParams) activity.popupWindow.getLayoutParams()).leftMargin;
 	}
 
 	/** Lets the page slide (a background task steps it) until it stands at the offset. */
@@ -207,6 +209,27 @@ public class ShellTest {
 				.intent.getComponent().getClassName());
 	}
 
+	@Test
+	public void afterLoggingOutTheOptionsNoLongerOfferIt() throws Exception {
+		AppTestSupport.logIn(server, "alice");
+		BaseActivity activity = openModule(AppTestSupport.startMain(), 0);
+		activity.sideMenu.toggle();
+		slidTo(activity, BaseMenuBar.getMenuWidth(activity));
+		menuRow(activity, "Settings").performClick();
+		final OptionListActivity options = startOptions(AppTestSupport.nextStarted(activity));
+		optionRow(options, "Log out").performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return options.isFinishing();
+			}
+		});
+		assertEquals("You are logged out.", ShadowToast.getTextOfLatestToast());
+		assertEquals(6, startOptions(new Intent(app, OptionListActivity.class)).menuList.getAdapter().getCount());
+		assertEquals("", app.getSharedPreferences("login", 0).getString("loginstr", null));
+	}
+
 	/** A screen that offers its own action in the side menu. */
 	static final class RefreshingView extends View implements BaseMenuBar.MenuCallback {
 		int actions;
@@ -235,15 +258,33 @@ public class ShellTest {
 	@Test
 	public void aRightwardDragOpensTheMenuAndATouchOnThePageClosesIt() throws Exception {
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		drag(activity.slideLayout, 120, 20);
+		drag(activity.popupWindow, 120, 20);
 		AppTestSupport.idle(500);
 		assertFalse(BaseMenuBar.isOpen(activity.sideMenu));
-		drag(activity.slideLayout, 20, 120);
+		drag(activity.popupWindow, 20, 120);
 		slidTo(activity, BaseMenuBar.getMenuWidth(activity));
 		assertTrue(BaseMenuBar.isOpen(activity.sideMenu));
-		activity.slideLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
+		activity.popupWindow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
 		slidTo(activity, 0);
 		assertFalse(BaseMenuBar.isOpen(activity.sideMenu));
+	}
+
+	@Test
+	public void aRightwardSwipeOnAScrolledWebPageLeavesTheSideMenuClosed() throws Exception {
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class,
+				AppTestSupport.openFromMenu(AppTestSupport.startMain(), "Web page")).setup().get();
+		View web = ((InnerWebView) page.screen).webView;
+		web.scrollTo(40, 0);
+		// Robolectric lays a WebView out at no size, so the page gets the swipe directly, then the layer
+		drag(web, 100, 140);
+		drag(page.popupWindow, 100, 140);
+		AppTestSupport.idle(500);
+		assertFalse(BaseMenuBar.isOpen(page.sideMenu));
+		web.scrollTo(0, 0);
+		drag(web, 100, 140);
+		drag(page.popupWindow, 100, 140);
+		slidTo(page, BaseMenuBar.getMenuWidth(page));
+		assertTrue(BaseMenuBar.isOpen(page.sideMenu));
 	}
 
 	private static void drag(View view, int fromX, int toX) {

@@ -306,9 +306,9 @@ public class WebTest {
 
 		touch(view.webView, MotionEvent.ACTION_DOWN, 100, 50);
 		touch(view.webView, MotionEvent.ACTION_MOVE, 140, 50);
-		assertTrue(page.popupWindow.isTouchable());
+		assertTrue(page.popupWindow.enabled);
 		touch(view.webView, MotionEvent.ACTION_MOVE, 60, 50);
-		assertFalse(page.popupWindow.isTouchable());
+		assertFalse(page.popupWindow.enabled);
 		assertEquals(View.GONE, view.toolbar.getVisibility());
 		assertEquals(View.VISIBLE, view.menu.getVisibility());
 		assertEquals(View.VISIBLE, view.goback.getVisibility());

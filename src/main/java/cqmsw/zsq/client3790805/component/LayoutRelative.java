@@ -24,6 +24,10 @@ public class LayoutRelative extends RelativeLayout {
 		detector = new GestureDetector(context, new LayoutRelativeGestureListener(this));
 	}
 
+	public void setTouchable(boolean touchable) {
+		enabled = touchable;
+	}
+
 	public void setOnViewTouchListener(OnViewTouchListener listener) {
 		this.listener = listener;
 	}
