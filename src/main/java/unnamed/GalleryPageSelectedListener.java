@@ -19,7 +19,7 @@ public final class GalleryPageSelectedListener implements AdapterView.OnItemSele
   @Override
   public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
-    // The side-menu layer takes a drag only while the first item is selected.
+    // The popup accepts touches only while the first item is selected.
     if (position == 0) {
       CListGalleryView.getActivity(this.galleryView).popupWindow.setTouchable(true);
     } else {

@@ -16,8 +16,8 @@ public final class ModulePageTouchListener implements OnViewTouchListener {
 
 	@Override
 	public void onViewTouch(MotionEvent event) {
-		// Every page touch closes the options menu first. The side-menu layer then takes a drag
-		// only while the layout is not busy.
+		// Every page touch closes the popup first. The popup then accepts touches only while the
+		// layout is not busy.
 		activity.dismissPopups();
 
 		if(ModulePageLayout.isBusy(layout)) {
