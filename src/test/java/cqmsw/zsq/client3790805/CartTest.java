@@ -99,6 +99,15 @@ public class CartTest {
 		};
 	}
 
+	/** Taps the receiver, picks this row of the address list and hands the result back. */
+	private static void pickAddress(Activity activity, View receiver, int row) throws Exception {
+		tap(receiver);
+		Intent started = AppTestSupport.nextStarted(activity);
+		BaseActivity list = start(started);
+		((ListView) ((ViewGroup) list.screen).getChildAt(1)).performItemClick(null, row, row);
+		returnResult(activity, started, list);
+	}
+
 	/** Hands the result that `done` set back to `caller`, which started it with `started`. */
 	private static void returnResult(Activity caller, Intent started, Activity done) {
 		Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(done).getResultCode(),
@@ -223,11 +232,7 @@ public class CartTest {
 		Dialog dialog = countDialog(page);
 		MyRange.getTextBox((MyRange) dialog.findViewById(R.id.count_range)).setText("13");
 		dialog.findViewById(R.id.cancel).performClick();
-		tap(WeShopOrderSubmitView.getReceiverNameView(page));
-		Intent started = AppTestSupport.nextStarted(activity);
-		BaseActivity list = start(started);
-		((ListView) ((ViewGroup) list.screen).getChildAt(1)).performItemClick(null, 1, 1);
-		returnResult(activity, started, list);
+		pickAddress(activity, WeShopOrderSubmitView.getReceiverNameView(page), 1);
 		AppTestSupport.waitFor(shows(WeShopOrderSubmitView.getTotalView(page), "\u00a534.00"));
 	}
 
@@ -478,18 +483,10 @@ public class CartTest {
 		assertEquals("Free delivery in the province", shopRow(cart, 0).shippingValue);
 		assertEquals("Deliver to: Alice Wang  13800000001", WeShopOrderCartView.getReceiverNameText(cart).getText().toString());
 		for (int i = 0; i < 2; i++) {
-			tap(WeShopOrderCartView.getReceiverNameText(cart));
-			Intent started = AppTestSupport.nextStarted(activity);
-			BaseActivity list = start(started);
-			((ListView) ((ViewGroup) list.screen).getChildAt(1)).performItemClick(null, 1 - i, 1 - i);
-			returnResult(activity, started, list);
+			pickAddress(activity, WeShopOrderCartView.getReceiverNameText(cart), 1 - i);
 			AppTestSupport.waitFor(shows(WeShopOrderCartView.getTotalPriceText(cart), i == 0 ? "\u00a5219.00" : "\u00a5211.00"));
 		}
-		tap(WeShopOrderCartView.getReceiverNameText(cart));
-		Intent started = AppTestSupport.nextStarted(activity);
-		BaseActivity list = start(started);
-		((ListView) ((ViewGroup) list.screen).getChildAt(1)).performItemClick(null, 1, 1);
-		returnResult(activity, started, list);
+		pickAddress(activity, WeShopOrderCartView.getReceiverNameText(cart), 1);
 		AppTestSupport.waitFor(shows(WeShopOrderCartView.getTotalPriceText(cart), "\u00a5219.00"));
 		assertEquals("Express delivery", shopRow(cart, 0).shippingLabel);
 		assertEquals("\u00a58.00", shopRow(cart, 0).shippingValue);
@@ -497,11 +494,7 @@ public class CartTest {
 		assertEquals("Free delivery over \u00a599", shopRow(cart, 1).shippingValue);
 
 		server.data.getJSONArray("receivers").getJSONObject(0).put("cityId", 311);
-		tap(WeShopOrderCartView.getReceiverNameText(cart));
-		started = AppTestSupport.nextStarted(activity);
-		list = start(started);
-		((ListView) ((ViewGroup) list.screen).getChildAt(1)).performItemClick(null, 0, 0);
-		returnResult(activity, started, list);
+		pickAddress(activity, WeShopOrderCartView.getReceiverNameText(cart), 0);
 		AppTestSupport.waitFor(shows(WeShopOrderCartView.getTotalPriceText(cart), "\u00a5211.00"));
 		assertEquals("No delivery to this area", shopRow(cart, 1).shippingValue);
 	}
