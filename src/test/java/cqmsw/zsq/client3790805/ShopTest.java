@@ -221,9 +221,14 @@ public class ShopTest {
 		AlertDialog choice = waitDialog();
 		assertEquals("Retry", choice.getListView().getAdapter().getItem(0).toString());
 		assertFalse(CommodityDetailPageView.getProgressDialog(page).isShowing());
-		server.data.getJSONArray("items").put(item.put("title", "Jasmine tea, new harvest"));
+		controller.pause().stop().restart().start().resume();
+		choice = waitDialog();
+		assertEquals("Jasmine tea", controller.get().getTitle().toString());
+		assertEquals("Jasmine tea", text(CommodityDetailPageView.getTitleText(page)));
+		server.data.getJSONArray("items").put(item.put("title", "Jasmine tea, new harvest").put("price", 36));
 		Shadows.shadowOf(choice.getListView()).performItemClick(0);
 		AppTestSupport.waitFor(titleIs(page, "Jasmine tea, new harvest"));
+		assertEquals("\u00a536.00", text(CommodityDetailPageView.getPriceText(page)));
 
 		AppServer.stop();
 		CommodityDetailPageView.refreshPage(page, controller.get());
