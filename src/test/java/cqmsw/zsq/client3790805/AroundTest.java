@@ -124,6 +124,12 @@ public class AroundTest {
 	}
 
 	private static void waitForShops(final WeShopAroundView view, final int count) throws Exception {
+		// The load task fills the adapter's list on its own thread and only then posts the notify:
+		// the looper lays the list out once the page is in, not between the two.
+		for (int i = 0; i < 400 && WeShopAroundView.getShops(view).size() != count; i++) {
+			Thread.sleep(25);
+		}
+		Thread.sleep(50);
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
