@@ -18,7 +18,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +43,8 @@ public final class AppServer {
 	private static AppServer running;
 
 	public final JSONObject data;
+	/** The request lines served, as a server's access log keeps them. */
+	public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final Map<String, Page> pages = new HashMap<String, Page>();
 	private final HttpServer http;
@@ -96,6 +101,11 @@ public final class AppServer {
 
 	private void serve(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
+		String query = exchange.getRequestURI().getRawQuery();
+		log.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+		if ("POST".equals(exchange.getRequestMethod())) {
+			query = query + "&" + new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+		}
 		byte[] body;
 		String type = "application/json; charset=utf-8";
 		int code = 200;
@@ -110,7 +120,7 @@ public final class AppServer {
 				Page page = pages.get(dot > 0 ? path.substring(0, dot) : path);
 				if (page != null) {
 					synchronized (this) {
-						body = page.handle(params(exchange.getRequestURI().getRawQuery())).getBytes("UTF-8");
+						body = page.handle(params(query)).getBytes("UTF-8");
 					}
 					type = "text/html; charset=utf-8";
 				} else if (endpoint == null) {
@@ -118,7 +128,7 @@ public final class AppServer {
 					body = status(false, "No such path: " + path).toString().getBytes("UTF-8");
 				} else {
 					synchronized (this) {
-						body = endpoint.handle(params(exchange.getRequestURI().getRawQuery()))
+						body = endpoint.handle(params(query))
 								.toString().getBytes("UTF-8");
 					}
 				}

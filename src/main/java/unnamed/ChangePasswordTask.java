@@ -20,11 +20,10 @@ final class ChangePasswordTask implements Runnable {
             ChangePasswordActivity localChangePasswordActivity = this.parent.parent.activity;
             String str3 = UrlBuilder.getBaseUrl(localChangePasswordActivity, "")
                     + "/passport/UserPswEdit." + UrlBuilder.extension
-                    + "?OldPassWord=" + URLEncoder.encode(str1)
-                    + "&NewPassWord=" + URLEncoder.encode(str2)
-                    + UrlBuilder.getCommonParams(localChangePasswordActivity);
-            PasswordResponse localPasswordResponse = new PasswordResponse(HttpClient.request(
-                    localChangePasswordActivity, str3, 0, false, true));
+                    + "?" + UrlBuilder.getCommonParams(localChangePasswordActivity);
+            PasswordResponse localPasswordResponse = new PasswordResponse(HttpClient.post(
+                    localChangePasswordActivity, str3, "OldPassWord=" + URLEncoder.encode(str1)
+                    + "&NewPassWord=" + URLEncoder.encode(str2)));
             String str4 = localPasswordResponse.status.message;
             ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordResultRunnable(this, str4));
             if (localPasswordResponse.status.success) {

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -34,6 +35,32 @@ public final class HttpClient {
 					out.write(buffer, 0, n);
 				}
 				return new String(out.toByteArray(), "UTF-8");
+			} finally {
+				in.close();
+			}
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	public static JsonResponse post(Context context, String url, String body) throws Exception {
+		HttpURLConnection connection = open(url);
+		try {
+			connection.setRequestMethod("POST");
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			OutputStream out = connection.getOutputStream();
+			out.write(body.getBytes("UTF-8"));
+			out.close();
+			InputStream in = connection.getInputStream();
+			try {
+				ByteArrayOutputStream reply = new ByteArrayOutputStream();
+				byte[] buffer = new byte[4096];
+				int n;
+				while ((n = in.read(buffer)) != -1) {
+					reply.write(buffer, 0, n);
+				}
+				return new JsonResponse(new String(reply.toByteArray(), "UTF-8"));
 			} finally {
 				in.close();
 			}

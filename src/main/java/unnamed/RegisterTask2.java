@@ -103,6 +103,8 @@ public final class RegisterTask2 extends AsyncTask {
 		} else {
 			if(result != null) {
 				main.getHandler().post(new RegisterPostRunnable(this));
+			} else {
+				main.getLatch().countDown();
 			}
 		}
 		super.onPostExecute(result2);

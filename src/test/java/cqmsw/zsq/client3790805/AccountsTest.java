@@ -210,6 +210,19 @@ public class AccountsTest {
 	}
 
 	@Test
+	public void startGoesOnWhenTheDeviceCannotRegister() throws Exception {
+		AppServer.stop();
+		Robolectric.buildActivity(main.class).setup();
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return main.getLatch().getCount() == 0;
+			}
+		});
+		assertFalse(main.registered);
+	}
+
+	@Test
 	public void savedLoginIsUsedInsteadOfRegistering() throws Exception {
 		prefs().edit().putString("loginstr", "saved").commit();
 		Robolectric.buildActivity(main.class).setup();
@@ -260,6 +273,9 @@ public class AccountsTest {
 		change.findViewById(R.id.change_password_submit).performClick();
 		waitFinished(change);
 		waitToast("Your password is changed.");
+		for (String request : server.log) {
+			assertFalse(request, request.contains("secret1") || request.contains("fresh"));
+		}
 		logInWith("alice", "secret1");
 		waitDialog("Wrong user name or password.");
 		waitFinished(logInWith("alice", "fresh"));
@@ -359,6 +375,19 @@ public class AccountsTest {
 		waitToast("The code is wrong.");
 		assertFalse(shop.isFinishing());
 		assertNull(MyApplication.loginUser);
+	}
+
+	@Test
+	public void phoneLoginSaysSoWhenTheServerCannotBeReached() throws Exception {
+		Activity shop = open(706);
+		AppServer.stop();
+		type(shop, R.id.phone_login_phone, "13800000001");
+		shop.findViewById(R.id.phone_login_send).performClick();
+		waitDialog("Loading failed");
+		type(shop, R.id.phone_login_code, "1234");
+		shop.findViewById(R.id.phone_login_submit).performClick();
+		waitToast("Loading failed, please try again");
+		assertFalse(shop.isFinishing());
 	}
 
 	@Test
