@@ -26,6 +26,9 @@ final class MessageEndpoints {
 			public JSONObject handle(Map<String, String> params) throws Exception {
 				JSONObject store = server.data.getJSONObject("messages");
 				String user = user(server, params);
+				if (user.equals("")) {
+					return AppServer.status(false, "Log in first.");
+				}
 				List<JSONObject> rows = new ArrayList<JSONObject>();
 				JSONArray conversations = store.getJSONArray("conversations");
 				for (int i = 0; i < conversations.length(); i++) {

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.MyApplication;
 import cqmsw.zsq.client3790805.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Logs in by phone and code on a worker thread.
@@ -27,9 +31,9 @@ final class LoginRequestTask implements Runnable {
 					+ UrlBuilder.extension
 					+ "?"
 					+ "phone="
-					+ phone
+					+ URLEncoder.encode(phone)
 					+ "&code="
-					+ code
+					+ URLEncoder.encode(code)
 					+ UrlBuilder.getCommonParams(baseactivity);
 
 			LoginResponse loginresponse = new LoginResponse(HttpClient
@@ -47,8 +51,14 @@ final class LoginRequestTask implements Runnable {
 				WeShopLoginView.getHandler(listener.loginView).post(new LoginFailureTask(this, loginresponse));
 			}
 		} catch (Exception e) {
-			// Network or parse errors are only logged, so the UI gets no message.
+			// Network or parse errors show the loading-failed message, and the login screen stays open.
 			e.printStackTrace();
+			WeShopLoginView.getHandler(listener.loginView).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(WeShopLoginView.getActivity(listener.loginView), R.string.load_failed_string, 0).show();
+				}
+			});
 		}
 	}
 

@@ -53,8 +53,8 @@ public final class MessageListAdapter extends BaseListAdapter
     @Override
     public final View createItemView(int i, View view, ViewGroup viewGroup) 
     {
-    	// message and lastMsg are the same item. Rows whose id is 0 are returned as passed in,
-    	// without binding.
+    	// message and lastMsg are the same item. Rows whose id is 0 get an empty view, without
+    	// binding.
     	LastMessageItem message = (LastMessageItem)this.items.get(i);
     	LastMessageItem lastMsg = (LastMessageItem)this.items.get(i);
     	
@@ -99,9 +99,10 @@ public final class MessageListAdapter extends BaseListAdapter
 			//摘要
 			viewHolder.summary.setText(message.content);
 			//时间
+			viewHolder.time.setText("");
 			try {
 				// A null or empty time is skipped. A parse failure is only logged, and the time
-				// text is not set.
+				// text stays empty.
 				if(message.time != null && !message.time.equals(""))
 					viewHolder.time.setText(WeShopMessageLastListView.getDisplayFormat(this.listView).format(WeShopMessageLastListView.getParseFormat(this.listView).parse(message.time)));
 			} catch (ParseException e1) {
@@ -114,6 +115,8 @@ public final class MessageListAdapter extends BaseListAdapter
 			// The listener is replaced on every bind, so a recycled row opens its current message.
 			view.setOnClickListener(new MessageItemClickListener(this, message));
 		}
+		else
+			view = new View(this.activity);
 		
 		return view;
     }

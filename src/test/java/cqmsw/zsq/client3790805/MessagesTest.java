@@ -2,6 +2,8 @@ package cqmsw.zsq.client3790805;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -31,6 +33,7 @@ import cqmsw.zsq.client3790805.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
 import unnamed.ChatMessage;
 import unnamed.MessageHistoryScrollListener;
+import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -115,7 +118,7 @@ public class MessagesTest {
 	@Test
 	public void listPagesAtTheBottomOnceAndReloadsWhenAChatCloses() throws Exception {
 		JSONObject store = server.data.getJSONObject("messages");
-		for (int i = 0; i < 25; i++) {
+		for (int i = 0; i < 45; i++) {
 			store.getJSONArray("conversations").put(new JSONObject().put("id", 100 + i)
 					.put("members", new JSONArray().put("1").put("ben")));
 			store.getJSONArray("items").put(new JSONObject().put("id", 100 + i).put("conversationId", 100 + i)
@@ -127,9 +130,9 @@ public class MessagesTest {
 		waitForRows(list, 20);
 		WeShopMessageLastListView.getContainer(view).onScroll(list, 15, 5, 20);
 		WeShopMessageLastListView.getContainer(view).onScroll(list, 15, 5, 20);
-		waitForRows(list, 27);
+		waitForRows(list, 40);
 		AppTestSupport.idle(300);
-		assertEquals(27, list.getAdapter().getCount());
+		assertEquals(40, list.getAdapter().getCount());
 		assertEquals(2, WeShopMessageLastListView.getPageIndex(view));
 
 		store.getJSONArray("items").put(new JSONObject().put("id", 200).put("conversationId", 1)
@@ -142,6 +145,26 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void rowsReusedForAnIdlessOrTimelessConversationKeepNothingOfTheOldRow() throws Exception {
+		JSONObject store = server.data.getJSONObject("messages");
+		store.getJSONArray("conversations").put(new JSONObject().put("id", 0).put("members", new JSONArray().put("1").put("ben")))
+				.put(new JSONObject().put("id", 4).put("members", new JSONArray().put("1").put("anna")));
+		store.getJSONArray("items").put(new JSONObject().put("id", 100).put("conversationId", 0)
+				.put("from", "ben").put("content", "Hi").put("time", "2024-06-01 10:00:00"))
+				.put(new JSONObject().put("id", 101).put("conversationId", 4)
+				.put("from", "anna").put("content", "No date").put("time", ""));
+		ListView list = WeShopMessageLastListView.getListView((WeShopMessageLastListView) screen(openList()));
+		waitForRows(list, 4);
+		View ben = list.getAdapter().getView(1, null, list);
+		assertEquals("05-04 11:01", text(ben, R.id.messages_last_time));
+		assertNotNull(list.getAdapter().getView(0, null, list));
+		assertNull(list.getAdapter().getView(0, ben, list).findViewById(R.id.messages_last_title));
+		View undated = list.getAdapter().getView(3, ben, list);
+		assertEquals("No date", text(undated, R.id.messages_last_summary));
+		assertEquals("", text(undated, R.id.messages_last_time));
+	}
+
+	@Test
 	public void failedLoadShowsTheErrorAndLetsTheNextScrollLoad() throws Exception {
 		BaseActivity activity = openList();
 		WeShopMessageLastListView view = screen(activity);
@@ -150,6 +173,14 @@ public class MessagesTest {
 		WeShopMessageLastListView.incrementPageIndex(view);
 		new Thread(WeShopMessageLastListView.getLoadTask(view)).start();
 		dialogMessage();
+		assertFalse(WeShopMessageLastListView.isLoading(view));
+		assertEquals(1, WeShopMessageLastListView.getPageIndex(view));
+		AppServer.start();
+		ShadowDialog.reset();
+		UrlBuilder.loginString = "";
+		WeShopMessageLastListView.incrementPageIndex(view);
+		new Thread(WeShopMessageLastListView.getLoadTask(view)).start();
+		assertEquals("Log in first.", dialogMessage());
 		assertFalse(WeShopMessageLastListView.isLoading(view));
 		assertEquals(1, WeShopMessageLastListView.getPageIndex(view));
 	}
@@ -194,6 +225,24 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void twoScrollsToTheTopLoadOneOlderPage() throws Exception {
+		JSONArray items = server.data.getJSONObject("messages").getJSONArray("items");
+		for (int i = 0; i < 25; i++) {
+			items.put(new JSONObject().put("id", 100 + i).put("conversationId", 2).put("from", "ben")
+					.put("content", "Note " + i).put("time", "2024-04-01 10:" + (10 + i) + ":00"));
+		}
+		WeShopMessageHistroyListView chat = screen(openChat(2));
+		ListView list = WeShopMessageHistroyListView.getListView(chat);
+		waitForRows(list, 11);
+		new MessageHistoryScrollListener(chat).onScroll(list, 0, 5, 11);
+		new MessageHistoryScrollListener(chat).onScroll(list, 0, 5, 11);
+		waitForRows(list, 21);
+		AppTestSupport.idle(300);
+		assertEquals(21, list.getAdapter().getCount());
+		assertEquals(2, WeShopMessageHistroyListView.getPageIndex(chat));
+	}
+
+	@Test
 	public void sentMessageAppearsAtOnceAndIsInTheHistory() throws Exception {
 		final WeShopMessageHistroyListView chat = screen(openChat(1));
 		waitForRows(WeShopMessageHistroyListView.getListView(chat), 11);
@@ -226,6 +275,7 @@ public class MessagesTest {
 		ShadowDialog.reset();
 		WeShopMessageHistroyListView other = screen(openChat(3));
 		assertEquals("No such conversation.", dialogMessage());
+		assertFalse(WeShopMessageHistroyListView.isLoading(other));
 		ShadowDialog.reset();
 		EditText input = (EditText) other.findViewById(R.id.messages_input);
 		input.setText("hello");
