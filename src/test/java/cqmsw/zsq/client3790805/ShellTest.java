@@ -230,6 +230,23 @@ public class ShellTest {
 		assertEquals("", app.getSharedPreferences("login", 0).getString("loginstr", null));
 	}
 
+	@Test
+	public void logoutThatCannotReachTheServerSaysSo() throws Exception {
+		AppTestSupport.logIn(server, "alice");
+		final OptionListActivity options = startOptions(new Intent(app, OptionListActivity.class));
+		AppServer.stop();
+		optionRow(options, "Log out").performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "Logging out failed.".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		assertFalse(options.isFinishing());
+	}
+
 	private static void waitForText(final View root, final String text) throws Exception {
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
