@@ -276,16 +276,20 @@ public class OrdersTest {
 				.put(new JSONObject().put("time", today + " 00:00:01").put("content", "b"))
 				.put(new JSONObject().put("time", format.format(new Date(now - day)) + " 20:00:00").put("content", "c"))
 				.put(new JSONObject().put("time", format.format(new Date(now - 7 * day)) + " 09:00:00").put("content", "d"))
-				.put(new JSONObject().put("time", format.format(new Date(now - 14 * day)) + " 09:00:00").put("content", "e"));
+				.put(new JSONObject().put("time", format.format(new Date(now - 14 * day)) + " 09:00:00").put("content", "e"))
+				.put(new JSONObject().put("time", "2024-05-08 09:00:00").put("content", "f"))
+				.put(new JSONObject().put("time", "2024-05-01 09:00:00").put("content", "g"));
 		order(5003).getJSONArray("logistics").getJSONObject(1).put("records", records);
 		ActionItem track = item(1102);
 		track.logisticCode = "SF1000002";
-		WeShopLogisticView view = waitForRecords(open(track), 5);
+		WeShopLogisticView view = waitForRecords(open(track), 7);
 		assertEquals(today.substring(5), label(view, 0));
 		assertEquals("", label(view, 1));
 		assertEquals("Yesterday", label(view, 2));
 		assertEquals(format.format(new Date(now - 7 * day)).substring(5), label(view, 3));
 		assertEquals(format.format(new Date(now - 14 * day)).substring(5), label(view, 4));
+		assertEquals("05-08", label(view, 5));
+		assertEquals("05-01", label(view, 6));
 	}
 
 	@Test
