@@ -20,11 +20,10 @@ final class ChangeUsernameTask implements Runnable {
             ChangeUsernameActivity localChangeUsernameActivity = this.parent.parent.activity;
             String str3 = UrlBuilder.getBaseUrl(localChangeUsernameActivity, "")
                     + "/passport/UserNameEdit." + UrlBuilder.extension
-                    + "?PassWord=" + URLEncoder.encode(str1)
-                    + "&NewUserName=" + URLEncoder.encode(str2)
+                    + "?NewUserName=" + URLEncoder.encode(str2)
                     + UrlBuilder.getCommonParams(localChangeUsernameActivity);
-            LoginResult localLoginResult = new LoginResult(HttpClient.request(localChangeUsernameActivity,
-                    str3, 0, false, true));
+            LoginResult localLoginResult = new LoginResult(HttpClient.post(localChangeUsernameActivity,
+                    str3, "PassWord=" + URLEncoder.encode(str1)));
             String str4 = localLoginResult.status.message;
             ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameResultRunnable(this, str4));
             if (localLoginResult.status.success) {

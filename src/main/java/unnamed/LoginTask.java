@@ -30,9 +30,9 @@ final class LoginTask implements Runnable
             LoginActivity activity = listener.container.activity;
             String username = this.username;
             String password = this.password;
-            String URL = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(activity);
+            String URL = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(username) + UrlBuilder.getCommonParams(activity);
 
-            LoginResult ret = new LoginResult(HttpClient.request(activity, URL, 0, false, true));
+            LoginResult ret = new LoginResult(HttpClient.post(activity, URL, "p=" + URLEncoder.encode(password)));
             if (ret.status.success)
             {
                 UrlBuilder.loginString = ret.loginString;

@@ -29,14 +29,14 @@ final class RegisterTask implements Runnable {
             String password = this.strPassword;
             String phone = this.strCellphone;
             String email = this.strEmail;
-            String str = UrlBuilder.getBaseUrl(rActivity, "") + "/passport/UserReg." + UrlBuilder.extension + "?UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(password) + UrlBuilder.getCommonParams(rActivity);
+            String str = UrlBuilder.getBaseUrl(rActivity, "") + "/passport/UserReg." + UrlBuilder.extension + "?UserName=" + URLEncoder.encode(userName) + UrlBuilder.getCommonParams(rActivity);
             if (phone != null && !phone.equals("")) {
                 str = str + "&UserPhone=" + URLEncoder.encode(phone);
             }
             if (email != null && !email.equals("")) {
                 str = str + "&UserEmail=" + URLEncoder.encode(email);
             }
-            LoginResult lResult = new LoginResult(HttpClient.request(rActivity, str, 0, false, true));
+            LoginResult lResult = new LoginResult(HttpClient.post(rActivity, str, "PassWord=" + URLEncoder.encode(password)));
             if (lResult.status.success) {
                 UrlBuilder.loginString = lResult.loginString;
                 SharedPreferences.Editor settingEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();

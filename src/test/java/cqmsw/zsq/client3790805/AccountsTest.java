@@ -148,6 +148,16 @@ public class AccountsTest {
 		assertEquals(user("alice").getString("sid"), UrlBuilder.loginString);
 		assertEquals(UrlBuilder.loginString, prefs().getString("loginstr", ""));
 		assertEquals("alice", prefs().getString("username", ""));
+		assertNotLogged("secret1");
+	}
+
+	/** No request line that the server logged holds these passwords. */
+	void assertNotLogged(String... passwords) {
+		for (String request : server.log) {
+			for (String password : passwords) {
+				assertFalse(request, request.contains(password));
+			}
+		}
 	}
 
 	@Test
@@ -179,6 +189,7 @@ public class AccountsTest {
 		assertEquals("13900000003", user("carol").getString("phone"));
 		assertEquals(user("carol").getString("sid"), UrlBuilder.loginString);
 		waitFinished(logInWith("carol", "pw3"));
+		assertNotLogged("pw3");
 	}
 
 	@Test
@@ -262,6 +273,7 @@ public class AccountsTest {
 		assertEquals("alicia", prefs().getString("username", ""));
 		assertEquals(user("alicia").getString("sid"), UrlBuilder.loginString);
 		waitToast("Your user name is now alicia.");
+		assertNotLogged("secret1");
 	}
 
 	@Test
@@ -273,12 +285,10 @@ public class AccountsTest {
 		change.findViewById(R.id.change_password_submit).performClick();
 		waitFinished(change);
 		waitToast("Your password is changed.");
-		for (String request : server.log) {
-			assertFalse(request, request.contains("secret1") || request.contains("fresh"));
-		}
 		logInWith("alice", "secret1");
 		waitDialog("Wrong user name or password.");
 		waitFinished(logInWith("alice", "fresh"));
+		assertNotLogged("secret1", "fresh");
 	}
 
 	@Test
