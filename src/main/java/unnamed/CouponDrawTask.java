@@ -31,6 +31,7 @@ public final class CouponDrawTask implements Runnable {
         catch(Exception exception)
         {
             MyCouponActivity.getProgressDialog(activity).dismiss();
+            MyCouponActivity.getMessageHandler(activity).obtainMessage(2, MyCouponActivity.getActivityContext(activity).getString(R.string.load_failed_string)).sendToTarget();
             exception.printStackTrace();
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cqmsw.zsq.client3790805.MyCouponActivity;
 
@@ -18,6 +19,9 @@ public final class CouponHandler extends Handler {
 		{
 		case 1:
 			MyCouponActivity.reload(this.activity);
+			break;
+		case 2:
+			Toast.makeText(this.activity, (String) message.obj, Toast.LENGTH_SHORT).show();
 			break;
 		}
 		super.handleMessage(message);

@@ -28,9 +28,12 @@ public final class CouponListLoader implements Runnable {
                 else
                     MyCouponActivity.getMainHandler(activity).post(new CouponListEmptyTask(this));
             }
+            else
+                MyCouponActivity.getMessageHandler(activity).obtainMessage(2, couponlistresult.status.message).sendToTarget();
         }
         catch(Exception exception)
         {
+            MyCouponActivity.getMessageHandler(activity).obtainMessage(2, MyCouponActivity.getActivityContext(activity).getString(R.string.load_failed_string)).sendToTarget();
             exception.printStackTrace();
         }
     }

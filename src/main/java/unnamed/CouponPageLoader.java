@@ -43,9 +43,12 @@ public final class CouponPageLoader implements Runnable {
                 else
                 	MyCouponActivity.getMainHandler(activity).post(new CouponPageEmptyTask(this));
             }
+            else
+                MyCouponActivity.getMessageHandler(activity).obtainMessage(2, MyCouponActivity.getListResult(activity).status.message).sendToTarget();
         }
         catch(Exception exception)
         {
+            MyCouponActivity.getMessageHandler(activity).obtainMessage(2, MyCouponActivity.getActivityContext(activity).getString(R.string.load_failed_string)).sendToTarget();
             exception.printStackTrace();
         }
     }

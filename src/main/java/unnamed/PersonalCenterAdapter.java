@@ -99,8 +99,8 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 				personalCenterHolder.divider.setVisibility(View.GONE);
 				personalCenterHolder.nameView.setVisibility(View.GONE);
 				personalCenterHolder.tagLayout.setVisibility(View.GONE);
-				// Each field below is set only when its value is present and non-empty. Otherwise
-				// the view is left as it was.
+				// Each field below is cleared, then set only when its value is present and non-empty.
+				personalCenterHolder.avatar.setImageResource(R.color.center_placeholder);
 				if (data.user.avatarUrl != null && !data.user.avatarUrl.equals("")) {
 					// The avatar is requested and drawn as a 50dp square, turned into pixels by
 					// dpToPx.
@@ -109,20 +109,24 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 								 AddressService.buildImageUrl(activity, data.user.avatarUrl, DisplayUtil.dipToPx(activity, 50.0f)),
 								 personalCenterHolder.avatar, DisplayUtil.dipToPx(activity, 50.0f),DisplayUtil.dipToPx(activity, 50.0f),null, 0);
 				}
+				personalCenterHolder.priceView.setText("");
 				if (data.user.nickname != null && !data.user.nickname.equals("")) {
 					personalCenterHolder.priceView.setText(data.user.nickname);
 				}
+				personalCenterHolder.originalPriceView.setText("");
 				if (data.content != null && !data.content.equals("")) {
 					personalCenterHolder.originalPriceView.setText(data.content);
 				}
 				// Only the first URL is used. It is sized to actionLayout's current width and
 				// height, which are 0 before the row's first layout.
+				personalCenterHolder.actionIcon.setImageResource(R.color.center_placeholder);
 				if (data.imageInfo.imageUrls != null && !data.imageInfo.imageUrls.isEmpty()) {
 					activity.imageLoader.loadImage(
 								 activity,
 								 AddressService.buildImageUrl(activity, (String)data.imageInfo.imageUrls.get(0), personalCenterHolder.actionLayout.getWidth()),personalCenterHolder.actionIcon, 
 								 personalCenterHolder.actionLayout.getWidth(), personalCenterHolder.actionLayout.getHeight(), null, 0);
 				}
+				personalCenterHolder.countView.setText("");
 				if (data.imageInfo.text != null && !data.imageInfo.text.equals("")) {
 					personalCenterHolder.countView.setText(data.imageInfo.text);
 				}
@@ -151,15 +155,18 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 				// The divider and name are hidden every time a type 4 row is bound.
 				personalCenterBannerHolder.divider.setVisibility(View.GONE);
 				personalCenterBannerHolder.nameView.setVisibility(View.GONE);
+				personalCenterBannerHolder.avatar.setImageResource(R.color.center_placeholder);
 				if (data.user.avatarUrl != null && !data.user.avatarUrl.equals("")) {
 					activity.imageLoader.loadImage(
 							 	 activity,
 							 	 AddressService.buildImageUrl(activity, data.user.avatarUrl, DisplayUtil.dipToPx(activity, 50.0f)),
 							 	 personalCenterBannerHolder.avatar, DisplayUtil.dipToPx(activity, 50.0f),DisplayUtil.dipToPx(activity, 50.0f),null, 0);
 				}
+				personalCenterBannerHolder.titleView.setText("");
 				if (data.user.nickname != null && !data.user.nickname.equals("")) {
 					personalCenterBannerHolder.titleView.setText(data.user.nickname);
 				}
+				personalCenterBannerHolder.subtitleView.setText("");
 				if (data.content != null && !data.content.equals("")) {
 					personalCenterBannerHolder.subtitleView.setText(data.content);
 				}

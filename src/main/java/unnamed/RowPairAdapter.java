@@ -73,10 +73,11 @@ public final class RowPairAdapter extends BaseAdapter{
 		} else {
 			holder = (RowPairHolder) convertView.getTag();
 		}
-		// A row with no left item yields a null view, even when a recycled view was passed in.
+		// A row with no left item keeps its left slot's space, like an empty right slot.
 		if (leftItem == null) {
-			convertView = null;
+			holder.leftLayout.setVisibility(View.INVISIBLE);
 		} else {
+			holder.leftLayout.setVisibility(View.VISIBLE);
 			LinearLayout.LayoutParams leftParams = (LinearLayout.LayoutParams) holder.leftImage.getLayoutParams();
 			// Each image is a square half of the screen width less 15dp. On a 720px screen at
 			// density 2, (720 - 30) / 2 = 345px.
@@ -95,27 +96,27 @@ public final class RowPairAdapter extends BaseAdapter{
 			holder.leftPrice.setText(leftItem.price.format());
 			// Listeners are made anew on every bind, so a click follows the currently bound item.
 			holder.leftLayout.setOnClickListener(new RowPairLeftClick(this, leftItem));
-			if (rightItem == null) {
-				// INVISIBLE keeps the right slot's space in the layout, unlike GONE.
-				holder.rightLayout.setVisibility(View.INVISIBLE);
-			} else {
-				// Visibility is set back on, because the row may have been recycled from one with
-				// an empty right slot.
-				holder.rightLayout.setVisibility(View.VISIBLE);
-				LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) holder.rightImage.getLayoutParams();
-				rightParams.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2;
-				holder.rightImage.setLayoutParams(rightParams);
-				activity.imageLoader.loadImage(
-							 activity,
-							 AddressService.buildImageUrl(activity, (String) rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2),
-							 holder.rightImage,
-							 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
-							 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
-							 null, 0);
-				holder.rightTitle.setText(rightItem.title);
-				holder.rightPrice.setText(rightItem.price.format());
-				holder.rightLayout.setOnClickListener(new RowPairRightClick(this, rightItem));
-			}
+		}
+		if (rightItem == null) {
+			// INVISIBLE keeps the right slot's space in the layout, unlike GONE.
+			holder.rightLayout.setVisibility(View.INVISIBLE);
+		} else {
+			// Visibility is set back on, because the row may have been recycled from one with
+			// an empty right slot.
+			holder.rightLayout.setVisibility(View.VISIBLE);
+			LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams) holder.rightImage.getLayoutParams();
+			rightParams.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2;
+			holder.rightImage.setLayoutParams(rightParams);
+			activity.imageLoader.loadImage(
+						 activity,
+						 AddressService.buildImageUrl(activity, (String) rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2),
+						 holder.rightImage,
+						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
+						 (WeShopPersonalCenterView.getScreenWidth(view) - DisplayUtil.dipToPx(activity, 15.0f)) / 2,
+						 null, 0);
+			holder.rightTitle.setText(rightItem.title);
+			holder.rightPrice.setText(rightItem.price.format());
+			holder.rightLayout.setOnClickListener(new RowPairRightClick(this, rightItem));
 		}
 		return convertView;
 	}

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -186,6 +187,7 @@ public class CenterTest {
 		rows.getChildAt(0).findViewById(R.id.action_icon).performClick();
 		assertEquals("&hpUid=2", opened(home).actionParam);
 		((JSONObject) user("1").getJSONObject("homePage").getJSONArray("items").get(2)).put("title", "Red cup");
+		user("1").getJSONObject("homePage").getJSONArray("rows").getJSONObject(0).getJSONObject("ImageInfo").put("ImageUrls", new JSONArray());
 		home.findViewById(R.id.center_home_rows).getRootView().dispatchWindowFocusChanged(true);
 		final ViewGroup itemsNow = (ViewGroup) home.findViewById(R.id.center_home_items);
 		AppTestSupport.waitFor(new Callable<Boolean>() {

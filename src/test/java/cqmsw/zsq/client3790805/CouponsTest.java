@@ -150,10 +150,21 @@ public class CouponsTest {
 		assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
 	}
 
+	private static void waitForToast(final int count, final String text) throws Exception {
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ShadowToast.shownToastCount() == count && text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
 	@Test
 	public void offeredCouponsAreListedAndAnEmptyListSaysSo() throws Exception {
+		coupon(32).put("note", "");
 		final MyCouponActivity activity = open();
-		waitForRows(activity, 4);
+		ListView mine = waitForRows(activity, 4);
+		assertEquals("", text(mine.getAdapter().getView(1, row(mine, 0), mine), R.id.fullNote));
 		tab(activity, 1).performClick();
 		ListView list = waitForRows(activity, 2);
 		View gift = row(list, 0);
@@ -207,6 +218,21 @@ public class CouponsTest {
 				return "No coupon has this key.".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
+	}
+
+	@Test
+	public void failedLoadsAndClaimsSaySo() throws Exception {
+		MyCouponActivity activity = open();
+		waitForRows(activity, 4);
+		UrlBuilder.loginString = "";
+		tab(activity, 1).performClick();
+		waitForToast(1, "Please log in first.");
+		tab(activity, 0).performClick();
+		waitForToast(2, "Please log in first.");
+		AppServer.stop();
+		claim(activity, "SPRING20");
+		waitForToast(3, "Loading failed, please try again");
+		assertEquals(false, MyCouponActivity.getProgressDialog(activity).isShowing());
 	}
 
 	@Test
