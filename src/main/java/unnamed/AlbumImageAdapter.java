@@ -53,8 +53,8 @@ public final class AlbumImageAdapter extends BaseAdapter
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
         String s = imagePaths[i];
-        // Entries must be non-null. An empty path skips binding and returns convertView as given.
-        if (!s.equals(""))
+        // Entries must be non-null. An empty path returns a recycled cell as given, unbound.
+        if (view == null || !s.equals(""))
         {
             View view1;
             // The tag holds the cell's ImageView, so recycled cells skip inflation and lookup.

@@ -5,7 +5,7 @@ import cqmsw.zsq.client3790805.view.WeShopAroundView;
 
 /**
  * Loads one page of shops for the selected category on the thread it runs on and appends them to
- * the view's shop list. Any exception is only printed.
+ * the view's shop list on the UI thread. An exception is shown as an error.
  */
 public final class WeShopAroundLoadTask implements Runnable {
     //定义外部类
@@ -53,15 +53,32 @@ public final class WeShopAroundLoadTask implements Runnable {
                 if (WeShopAroundView.getResult(view) != null && WeShopAroundView.getResult(view).shops.size() > 0) {
 
                     // Shops are appended, not replaced, so the list grows page by page. Anyone
-                    // starting over must clear it first.
-                    for (int i = 0; i < WeShopAroundView.getResult(view).shops.size(); i++) {
-                        WeShopAroundView.getShops(view).add(WeShopAroundView.getResult(view).shops.get(i));
-                    }
+                    // starting over must clear it first. The adapter's list changes on the UI
+                    // thread only, ahead of showShops.
+                    final ShopsAroundResult result = WeShopAroundView.getResult(view);
+                    WeShopAroundView.getActivity(view).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (int i = 0; i < result.shops.size(); i++) {
+                                WeShopAroundView.getShops(view).add(result.shops.get(i));
+                            }
+                        }
+                    });
                 }
             }
             WeShopAroundView.showShops(view);
-        } catch (Exception e) {
+        } catch (final Exception e) {
             e.printStackTrace();
+            // The flag is cleared and the page index stepped back, so the next scroll tries that
+            // page again.
+            WeShopAroundView.setLoading(view, false);
+            WeShopAroundView.setPageIndex(view, WeShopAroundView.getPageIndex(view) - 1);
+            WeShopAroundView.getActivity(view).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    WeShopAroundView.showError(view, WeShopAroundView.getActivity(view), e.getMessage());
+                }
+            });
         }
     }
 }

@@ -1,6 +1,7 @@
 package cqmsw.zsq.client3790805;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -44,6 +46,7 @@ import cqmsw.zsq.client3790805.view.WeShopAlbumView;
 import cqmsw.zsq.client3790805.view.WeShopAroundView;
 import unnamed.AlbumPhoto;
 import unnamed.ShopItem;
+import unnamed.ShopsAroundResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class AroundTest {
@@ -124,12 +127,6 @@ public class AroundTest {
 	}
 
 	private static void waitForShops(final WeShopAroundView view, final int count) throws Exception {
-		// The load task fills the adapter's list on its own thread and only then posts the notify:
-		// the looper lays the list out once the page is in, not between the two.
-		for (int i = 0; i < 400 && WeShopAroundView.getShops(view).size() != count; i++) {
-			Thread.sleep(25);
-		}
-		Thread.sleep(50);
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -164,11 +161,39 @@ public class AroundTest {
 		assertEquals(View.VISIBLE, first.findViewById(R.id.CanUserCard).getVisibility());
 		assertEquals("Nearby shops", WeShopAroundView.getActivity(view).getTitle().toString());
 
+		ShopsAroundResult firstPage = WeShopAroundView.getResult(view);
 		WeShopAroundView.getScrollHelper(view).onScroll(list, 5, 5, 10);
 		WeShopAroundView.getScrollHelper(view).onScroll(list, 5, 5, 10);
+		for (int i = 0; i < 400 && WeShopAroundView.getResult(view) == firstPage; i++) {
+			Thread.sleep(25);
+		}
+		Thread.sleep(100);
+		// Until the looper runs the notify, the adapter holds the rows that the list was told of.
+		assertEquals(list.getCount(), list.getAdapter().getCount());
 		waitForShops(view, 12);
 		AppTestSupport.idle(300);
 		assertEquals(12, list.getAdapter().getCount());
+		assertEquals("Bamboo Steam Buns", shopName(view, 11));
+	}
+
+	@Test
+	public void aPageThatFailedToLoadIsLoadedOnTheNextScroll() throws Exception {
+		WeShopAroundView view = openShops();
+		ListView list = WeShopAroundView.getListView(view);
+		AppServer.stop();
+		WeShopAroundView.getScrollHelper(view).onScroll(list, 5, 5, 10);
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+			}
+		});
+		AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("Connection refused", Shadows.shadowOf(error).getMessage().toString());
+		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		server = AppServer.start();
+		WeShopAroundView.getScrollHelper(view).onScroll(list, 6, 4, 10);
+		waitForShops(view, 12);
 		assertEquals("Bamboo Steam Buns", shopName(view, 11));
 	}
 
@@ -323,10 +348,11 @@ public class AroundTest {
 
 	@Test
 	public void itemPicturesShowAsAGrid() throws Exception {
-		Intent intent = new Intent().putExtra("piclist", new String[] {"/images/around_shop.png", "/images/messages_teapot.png"});
+		Intent intent = new Intent().putExtra("piclist", new String[] {"/images/around_shop.png", "/images/messages_teapot.png", ""});
 		AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
 		GridView grid = (GridView) activity.findViewById(R.id.album_pictures);
-		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals(3, grid.getAdapter().getCount());
+		assertNotNull(grid.getAdapter().getView(2, null, grid));
 		assertEquals("/images/messages_teapot.png", grid.getAdapter().getItem(1));
 		View cell = grid.getAdapter().getView(0, null, grid);
 		assertEquals(activity.imageWidth, cell.findViewById(R.id.album_image).getLayoutParams().width);

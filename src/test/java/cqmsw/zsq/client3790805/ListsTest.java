@@ -397,6 +397,14 @@ public class ListsTest {
 		CListGMapView.getLocationButton(activity).performClick();
 		AppTestSupport.idle(100);
 		assertFalse(map.myLocationEnabled);
+
+		android.location.Location fix = com.google.android.gms.location.LocationClient.fix;
+		com.google.android.gms.location.LocationClient.fix = null;
+		CListGMapView.getLocationButton(activity).performClick();
+		AppTestSupport.idle(100);
+		com.google.android.gms.location.LocationClient.fix = fix;
+		assertTrue(map.myLocationEnabled);
+		assertEquals(29.7, map.target.latitude, 0.0001);
 	}
 
 	@Test
