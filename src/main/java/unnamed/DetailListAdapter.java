@@ -93,6 +93,12 @@ public final class DetailListAdapter extends BaseListAdapter {
 					ImageView localImageView = (ImageView) localView2.findViewById(2131362041);
 					activity.imageLoader.loadImage(activity, row.imageUrl, localImageView, activity.defaultImage, 0, 0, null, 0);
 				}
+				else
+				{
+					ImageView localImageView = (ImageView) localView2.findViewById(2131362041);
+					localImageView.setTag(null);
+					localImageView.setImageDrawable(null);
+				}
 				TextView localTextView1 = (TextView) localView2.findViewById(2131362008);
 				localTextView1.setVisibility(0);
 				localTextView1.setText(Html.fromHtml(row.title));

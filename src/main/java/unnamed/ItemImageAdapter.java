@@ -180,6 +180,10 @@ public final class ItemImageAdapter extends BaseAdapter {
 		if (!imgUrl.equals(""))
 			ModulePageLayout.getImageLoader(layout).loadImage(context, AddressService.buildImageUrl(context, imgUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getDefaultImage(layout),
 					itemWidth, itemHeight, null, 0);
+		else {
+			holder.image.setTag(null);
+			holder.image.setImageDrawable(null);
+		}
 
 		// Set the caption text
 		if ((columns <= 1 || columns == 3) && !style.hideText) {

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -268,6 +269,7 @@ public class ListsTest {
 		more.performClick();
 		waitFor(count(list, 8));
 		assertEquals("Topic 8", ((TextView) cell(list, 7).findViewById(R.id.row_title)).getText().toString());
+		View topic = cell(list, 0);
 		cell(list, 0).performClick();
 		waitFor(count(list, 2));
 		assertEquals("Topic 1", activity.getTitle().toString());
@@ -275,6 +277,7 @@ public class ListsTest {
 		View recycled = cell(list, 1);
 		assertEquals(View.GONE, recycled.findViewById(R.id.row_button).getVisibility());
 		assertEquals(View.VISIBLE, list.getAdapter().getView(0, recycled, list).findViewById(R.id.row_button).getVisibility());
+		assertNull(((ImageView) list.getAdapter().getView(0, topic, list).findViewById(R.id.row_image)).getDrawable());
 	}
 
 	@Test
