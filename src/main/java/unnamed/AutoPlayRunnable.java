@@ -17,13 +17,13 @@ public final class AutoPlayRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs forever on a 3 s cycle. An interrupt is only printed and the loop goes on, so it
-		// never ends by itself.
+		// Runs on a 3 s cycle until its thread is interrupted.
 		while (true) {
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			ModulePageLayout.getTouchingFlags(layout).set(pointsHolder.index, false);
 			int position = pointsHolder.gallery.getSelectedItemPosition();

@@ -19,13 +19,14 @@ public final class AutoScrollRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Steps the gallery once every 3000 ms with no exit condition.
+		// Steps the gallery once every 3000 ms until its thread is interrupted.
 		while (true) {
 			try {
 				Thread.sleep(3000);
 				// 跳转到上一个或下一个图片
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			ModulePageLayout.getTouchingFlags(layout).set(scroller.index, false);

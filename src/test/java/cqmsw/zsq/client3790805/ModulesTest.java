@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ import cqmsw.zsq.client3790805.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.ArticleListAdapter;
+import unnamed.AutoPlayRunnable;
 import unnamed.CustomViewContainer;
 import unnamed.FlipSettings;
 import unnamed.GalleryLayout;
@@ -318,6 +320,15 @@ public class ModulesTest {
 		assertTrue(ModulePageLayout.getTouchingFlags(layout).get(0));
 		pager.gallery.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 		assertFalse(ModulePageLayout.getTouchingFlags(layout).get(0));
+		pager.gallery.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		pager.gallery.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+		assertFalse(ModulePageLayout.getTouchingFlags(layout).get(0));
+
+		Thread player = new Thread(new AutoPlayRunnable(layout, pager, new ArrayList()));
+		player.start();
+		player.interrupt();
+		player.join(2000);
+		assertFalse(player.isAlive());
 	}
 
 	@Test
@@ -392,7 +403,7 @@ public class ModulesTest {
 		assertEquals(ModulePageLayout.getColors(layout).oddRowColor, ((ColorDrawable) row.getBackground()).getColor());
 
 		ArrayList items = new ArrayList();
-		items.add(new unnamed.AlbumGroup(new JSONObject().put("title", "").put("subtitle", "")));
+		items.add(new unnamed.AlbumGroup(new JSONObject().put("title", "").put("subtitle", "").put("imageUrl", "/images/splash.png")));
 		items.add(new unnamed.AlbumGroup(new JSONObject().put("title", "Back").put("subtitle", "Again")));
 		FlipSettings settings = new FlipSettings(new JSONObject());
 		TextItemAdapter texts = new TextItemAdapter(layout, activity, items, settings);
@@ -401,7 +412,9 @@ public class ModulesTest {
 		assertEquals(View.VISIBLE, text.findViewById(R.id.textview_1).getVisibility());
 
 		ItemImageAdapter captions = new ItemImageAdapter(layout, activity, items, 3, settings);
-		assertEquals("Back", ((TextView) captions.getView(1, null, null).findViewById(R.id.pictextview)).getText().toString());
+		View picture = captions.getView(1, captions.getView(0, null, null), null);
+		assertEquals("Back", ((TextView) picture.findViewById(R.id.pictextview)).getText().toString());
+		assertNull(((ImageView) picture.findViewById(R.id.imagepic)).getDrawable());
 	}
 
 	@Test
