@@ -81,6 +81,9 @@ public final class DetailListAdapter extends BaseListAdapter {
 				localTextView2.setText(Html.fromHtml(row.title));
 				localView2.findViewById(2131362044).setVisibility(8);
 				localView2.findViewById(2131362042).setVisibility(8);
+				localView2.findViewById(2131362043).setVisibility(8);
+				localView2.findViewById(2131362041).setTag(null);
+				((ImageView) localView2.findViewById(2131362041)).setImageDrawable(null);
 				localView2.setOnClickListener(new FullAdapterRetryClickListener(this));
 			}
 			else {

@@ -266,6 +266,9 @@ public class ListsTest {
 		waitFor(count(list, CListFullView.PAGE_SIZE + 1));
 		View more = cell(list, CListFullView.PAGE_SIZE);
 		assertEquals("More…", ((TextView) more.findViewById(R.id.row_title)).getText().toString());
+		View reused = list.getAdapter().getView(CListFullView.PAGE_SIZE, cell(list, 0), list);
+		assertEquals(View.GONE, reused.findViewById(R.id.row_button).getVisibility());
+		assertNull(((ImageView) reused.findViewById(R.id.row_image)).getDrawable());
 		more.performClick();
 		waitFor(count(list, 8));
 		assertEquals("Topic 8", ((TextView) cell(list, 7).findViewById(R.id.row_title)).getText().toString());
