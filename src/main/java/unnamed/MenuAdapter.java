@@ -158,7 +158,7 @@ public final class MenuAdapter extends BaseAdapter {
 							128, null, 0);
 				}
 				// An empty title keeps whatever label the recycled row already showed.
-				if (!actionitem.title.equals(""))
+				if (actionitem.title != null && !actionitem.title.equals(""))
 					menuviewholder.label.setText(actionitem.title);
 				view.setOnClickListener(new MenuItemClickListener(this,
 						actionitem));

@@ -83,7 +83,7 @@ public final class NewContentCheckThread extends Thread {
                 Notification localNotification = new Notification(2130837672,
                         localCharSequence, l);
                 PendingIntent localPendingIntent = PendingIntent.getActivity(this.context,
-                        0, localIntent, 0);
+                        0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 localNotification.defaults = (0x1 | localNotification.defaults);
                 if (bool)
                     localNotification.defaults |= 2;

@@ -31,19 +31,23 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
    */
   @Override
   public final void onItemSelected(AdapterView parent, View view,
-      int position, long id) {
+      final int position, long id) {
+    // The catalog is fetched off the UI thread; the spinner is refilled back on it.
+    new Thread() {
+      @Override
+      public void run() {
     try {
-      BaseActivity context = ActionView.getHostActivity(this.actionView);
-      int zId = ActionView.getActionItem(this.actionView).zid;
-      int actionId = ActionView.getActionItem(this.actionView).actionId;
-      String catalogId = this.control.def.catalogId;
+      BaseActivity context = ActionView.getHostActivity(actionView);
+      int zId = ActionView.getActionItem(actionView).zid;
+      int actionId = ActionView.getActionItem(actionView).actionId;
+      String catalogId = control.def.catalogId;
       // The selected position indexes the dependent control's option list, so that list must match
       // the spinner items in the same order.
-      OptionTag currentVpair = (OptionTag) this.dependentControl.options.get(position);
+      OptionTag currentVpair = (OptionTag) dependentControl.options.get(position);
       String currentValue = currentVpair.value;
-      String sourceId = ActionView.getActionItem(this.actionView).sourceId;
-      String extraParams = ActionView.getActionItem(this.actionView).extraParams;
-      ActionItem item = ActionView.getActionItem(this.actionView);
+      String sourceId = ActionView.getActionItem(actionView).sourceId;
+      String extraParams = ActionView.getActionItem(actionView).extraParams;
+      ActionItem item = ActionView.getActionItem(actionView);
       StringBuilder builder = new StringBuilder(UrlBuilder.getBaseUrl(context,item.serverHost));
       builder.append("/action/Catalog." + UrlBuilder.extension + "?ActionID=")
         .append(actionId).append("&ZID=")
@@ -65,17 +69,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
       }
       final String url = builder.toString();
 
-      CatalogResult result = new CatalogResult(
+      final CatalogResult result = new CatalogResult(
         HttpClient.request(context, url, item.cacheTime, item.cacheTime >= 0, false));
       if (!result.status.success) {
         final String message = result.status.message;
         // A failed status shows the server's message instead of changing the options.
-        this.actionView.handler.post(new ToastMessageRunnable(this,message));
-      } else if ((this.control.control instanceof Spinner)) {
-        Spinner vSpinner = (Spinner)this.control.control;
+        actionView.handler.post(new ToastMessageRunnable(SpinnerSelectionListener.this,message));
+      } else if ((control.control instanceof Spinner)) {
+        actionView.handler.post(new Runnable() {
+          @Override
+          public void run() {
+        Spinner vSpinner = (Spinner)control.control;
         int size = result.options.size();
         ArrayList<String> labels = new ArrayList<String>(); 
-        ArrayList<OptionTag> options = this.control.options;
+        ArrayList<OptionTag> options = control.options;
         // Options are cleared and refilled in the same order as the labels, so spinner position i
         // maps to options entry i.
         options.clear();
@@ -85,15 +92,19 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         }
 
         // The same layout resource serves both the closed item and the drop-down rows.
-        ArrayAdapter<String> vListAdapter = new ArrayAdapter<String>(ActionView.getHostActivity(this.actionView),2130903215,(String[]) labels.toArray(new String[0]));
+        ArrayAdapter<String> vListAdapter = new ArrayAdapter<String>(ActionView.getHostActivity(actionView),2130903215,(String[]) labels.toArray(new String[0]));
         vListAdapter.setDropDownViewResource(2130903215);
         vSpinner.setAdapter(vListAdapter);
+          }
+        });
       }
     } catch (final Exception error) {
       // Any error, such as a position outside the list or a failed request, is shown as a toast of
       // its message.
-      this.actionView.handler.post(new ExceptionToastRunnable(this,error));
+      actionView.handler.post(new ExceptionToastRunnable(SpinnerSelectionListener.this,error));
     }
+      }
+    }.start();
   }
 
   /* (non-Javadoc)

@@ -163,7 +163,12 @@ public class FormsTest {
 		final BaseActivity activity = open(0).get();
 		form(activity);
 		assertEquals("Chengdu", spinner(activity, "city").getItemAtPosition(0));
-		spinner(activity, "province").setSelection(1);
+		// the screen goes on while the server is busy with the choices
+		synchronized (server) {
+			spinner(activity, "province").setSelection(1);
+			AppTestSupport.idle(100);
+			assertEquals("Chengdu", spinner(activity, "city").getItemAtPosition(0));
+		}
 		until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {

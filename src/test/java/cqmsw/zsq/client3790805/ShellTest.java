@@ -506,6 +506,18 @@ public class ShellTest {
 		AppTestSupport.idle(100);
 		assertEquals(main.class.getName(), Shadows.shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(controller.get().isFinishing());
+
+		server.data.getJSONArray("contentUpdates").put(new JSONObject().put("id", 103).put("title", "Tea tasting on Saturday").put("type", 0).put("zid", 3));
+		alarm(true, "102");
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return Shadows.shadowOf(manager).getNotification(1) != null;
+			}
+		});
+		open = Shadows.shadowOf(Shadows.shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
+		assertEquals("Tea tasting on Saturday", open.getStringExtra("NewContent"));
+		assertEquals(103L, open.getLongExtra("NewLastID", 0));
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.StrictMode;
 import android.text.InputType;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -92,9 +91,6 @@ public class ActionView extends FrameLayout implements View.OnClickListener, Sta
 		super(activity);
 		this.activity = activity;
 		this.item = item;
-		// A choice list fetches its child's choices on the UI thread, which the target SDK's strict
-		// mode would stop.
-		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitNetwork().build());
 		inflate(activity, R.layout.action_view, this);
 		body = (LinearLayout) findViewById(R.id.action_body);
 		activity.addActivityResultListener(new ActivityResultHandler(this));
