@@ -59,9 +59,11 @@ final class CategoryListAdapter extends BaseExpandableListAdapter
         }
         CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
         CategoryItem categoryitem = (CategoryItem)categorygroup.items.get(j);
-        // Only a non-null, non-empty name is written to the row.
+        // A null or empty name leaves the row blank.
         if(categoryitem.name != null && !categoryitem.name.equals(""))
             childviewholder.text.setText(categoryitem.name);
+        else
+            childviewholder.text.setText("");
         // A fresh listener is attached on every bind, so a recycled row opens the item it now
         // shows.
         view.setOnClickListener(new CategoryChildClickListener(this, categoryitem));
@@ -118,6 +120,8 @@ final class CategoryListAdapter extends BaseExpandableListAdapter
             groupviewholder.arrow.setVisibility(0);
         if(categorygroup.name != null && !categorygroup.name.equals(""))
             groupviewholder.name.setText(categorygroup.name);
+        else
+            groupviewholder.name.setText("");
         return view;
     }
 

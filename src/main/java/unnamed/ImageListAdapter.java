@@ -68,16 +68,24 @@ public final class ImageListAdapter extends BaseAdapter
 			{
 				holder = (ItemHolder)convertView.getTag();
 			}
-			// An empty URL or title leaves the recycled row's previous image or text in place.
+			// An empty URL or title shows the default image or no text, not the recycled row's.
 			if (item.imageUrl.equals("") == false)
 			{
 				// The same pixel size from dipToPx is used for both width and height.
 				int temp = DisplayUtil.dipToPx(activity, 96);
 				activity.imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, item.imageUrl, temp, temp), holder.image, activity.defaultImage, temp, temp, null, 0);
 			}
+			else
+			{
+				holder.image.setImageBitmap(activity.defaultImage);
+			}
 			if (item.title.equals("") == false)
 			{
 				holder.title.setText(item.title);
+			}
+			else
+			{
+				holder.title.setText("");
 			}
 			
 			// A new listener is made on each bind, so a click refers to the item currently shown

@@ -30,7 +30,7 @@ public final class SearchBoxMotionListener implements OnViewTouchListener
             WeShopShopHomeView.getSearchInput(shopView).setFocusable(false);
             // The keyboard is then hidden with flag 2, HIDE_NOT_ALWAYS.
             WeShopShopHomeView.setSearchActive(shopView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(shopView).getWindowToken(), 2);
         }
     }
 

@@ -33,7 +33,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener
             WeShopShopHomeView.getSearchInput(shopView).setLayoutParams(layoutparams);
             WeShopShopHomeView.getSearchInput(shopView).setFocusable(false);
             WeShopShopHomeView.setSearchActive(shopView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(shopView).getWindowToken(), 2);
         }
         // Returns false so the touch still reaches the view's own handling.
         return false;

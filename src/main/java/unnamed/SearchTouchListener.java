@@ -38,7 +38,7 @@ public final class SearchTouchListener implements View.OnTouchListener{
 			WeShopShopHomeView.getSearchInput(homeView).setFocusable(false);
 			WeShopShopHomeView.setSearchActive(homeView, false);
 			InputMethodManager inputManager = (InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			inputManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(homeView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returns false, so the touch still reaches the view.
 		return false;

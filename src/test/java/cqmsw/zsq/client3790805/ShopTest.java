@@ -10,15 +10,19 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -175,7 +179,22 @@ public class ShopTest {
 	}
 
 	@Test
+	public void touchesBesideABlankSearchBoxCollapseItWhenNothingHasFocus() throws Exception {
+		WeShopShopHomeView home = openShop();
+		EditText box = WeShopShopHomeView.getSearchInput(home);
+		View[] touched = { home, WeShopShopHomeView.getListView(home), home.findViewById(R.id.shop_home_bar) };
+		for (View view : touched) {
+			box.performClick();
+			AppTestSupport.idle(300);
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 300, 0));
+			assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, box.getLayoutParams().width);
+		}
+	}
+
+	@Test
 	public void categoryPicksNarrowTheGridAndTheHeaderShowsAll() throws Exception {
+		server.data.getJSONArray("categories").getJSONObject(0).getJSONArray("items").getJSONObject(0).put("name", "");
+		server.data.getJSONArray("categories").getJSONObject(2).put("name", "");
 		WeShopShopHomeView home = openShop();
 		ExpandableListView categories = (ExpandableListView) home.findViewById(R.id.shop_category_list);
 		home.findViewById(R.id.shop_home_category).performClick();
@@ -183,7 +202,11 @@ public class ShopTest {
 		assertEquals(View.VISIBLE, categories.getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.shop_category_empty).getVisibility());
 		ExpandableListAdapter adapter = categories.getExpandableListAdapter();
-		assertEquals("Coffee", text((TextView) adapter.getChildView(0, 1, false, null, categories).findViewById(R.id.item_text)));
+		View row = adapter.getChildView(0, 1, false, null, categories);
+		assertEquals("Coffee", text((TextView) row.findViewById(R.id.item_text)));
+		assertEquals("", text((TextView) adapter.getChildView(0, 0, false, row, categories).findViewById(R.id.item_text)));
+		row = adapter.getGroupView(0, false, null, categories);
+		assertEquals("", text((TextView) adapter.getGroupView(2, false, row, categories).findViewById(R.id.item_text)));
 		adapter.getChildView(0, 1, false, null, categories).performClick();
 		waitRows(home, 3);
 		assertEquals(View.GONE, categories.getVisibility());
@@ -196,6 +219,7 @@ public class ShopTest {
 
 	@Test
 	public void itemDetailShowsTheProduct() throws Exception {
+		server.data.getJSONArray("items").getJSONObject(0).getJSONArray("pictures").put(1, "");
 		CommodityDetailPageView page = openItem(1);
 		assertEquals("Green tea", text(CommodityDetailPageView.getTitleText(page)));
 		assertEquals("Green tea", CommodityDetailPageView.getActivity(page).getTitle().toString());
@@ -203,7 +227,19 @@ public class ShopTest {
 		assertEquals("\u00a515.00", text(CommodityDetailPageView.getOriginalPriceText(page)));
 		assertEquals("Buy now", text(CommodityDetailPageView.getBuyButtonText(page)));
 		assertEquals("Comments (2)", text(CommodityDetailPageView.getLinkTitleText(page)));
-		assertEquals(2, CommodityDetailPageView.getGalleryView(page).getAdapter().getCount());
+		AdapterView gallery = CommodityDetailPageView.getGalleryView(page);
+		assertEquals(2, gallery.getAdapter().getCount());
+		View picture = gallery.getAdapter().getView(0, null, gallery);
+		final ImageView image = (ImageView) picture.findViewById(R.id.shop_image_item);
+		final Bitmap none = CommodityDetailPageView.getActivity(page).defaultImage;
+		AppTestSupport.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ((BitmapDrawable) image.getDrawable()).getBitmap() != none;
+			}
+		});
+		gallery.getAdapter().getView(1, picture, gallery);
+		assertEquals(none, ((BitmapDrawable) image.getDrawable()).getBitmap());
 		assertEquals(View.GONE, CommodityDetailPageView.getPromotionText(page).getVisibility());
 		page = openItem(24);
 		assertEquals("Sold out", text(CommodityDetailPageView.getBuyButtonText(page)));
