@@ -36,8 +36,7 @@ public final class DecrementClickListener implements View.OnClickListener {
 				MyRange.getTextBox(range).setSelection(MyRange.getTextBox(range).getText().length());
 			}
 			if (MyRange.getNumChangeListener(range) != null) {
-				MyRange.getNumChangeListener(range);
-				Integer.parseInt(MyRange.getTextBox(range).getText().toString());
+				MyRange.getNumChangeListener(range).onNumChange(Integer.parseInt(MyRange.getTextBox(range).getText().toString()));
 			}
 		} catch (NumberFormatException e) {
 			// Empty or non-numeric text becomes 1, the same floor the decrement stops at.

@@ -35,8 +35,7 @@ public final class IncrementClickListener implements View.OnClickListener {
 			// Moves the cursor to the end whether or not the value changed.
 			MyRange.getTextBox(range).setSelection(MyRange.getTextBox(range).getText().length());
 			if (MyRange.getNumChangeListener(range) != null) {
-				MyRange.getNumChangeListener(range);
-				Integer.parseInt(MyRange.getTextBox(range).getText().toString());
+				MyRange.getNumChangeListener(range).onNumChange(Integer.parseInt(MyRange.getTextBox(range).getText().toString()));
 			}
 		} catch (NumberFormatException e) {
 			// Empty or non-numeric text becomes 1.

@@ -58,7 +58,7 @@ public final class MaxValueTextWatcher implements TextWatcher {
 			MyRange.getTextBox(range).setText(s.subSequence(0, 5));
 		// Empty text is skipped before parsing. A value above the maximum is replaced by the
 		// maximum.
-		if (s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMax(range))
+		if (MyRange.getTextBox(range).length() != 0 && Integer.parseInt(MyRange.getTextBox(range).getText().toString()) > MyRange.getMax(range))
 			MyRange.getTextBox(range).setText(MyRange.getMax(range) + "");
 		// Puts the cursor at the end after either replacement.
 		MyRange.getTextBox(range).setSelection(MyRange.getTextBox(range).getText().length());

@@ -106,6 +106,7 @@ public final class PayTask2 extends AsyncTask {//支付
 			}
 		} else {
 			activity.dismissProgressDialog();
+			Toast.makeText(activity, activity.getResources().getString(R.string.net_error), Toast.LENGTH_LONG).show();
 		}
 		super.onPostExecute(flag);
 	}

@@ -204,6 +204,8 @@ public class CartTest {
 		dialog = countDialog(page);
 		MyRange.getTextBox(range).setText("99");
 		assertEquals("13", MyRange.getTextBox(range).getText().toString());
+		MyRange.getTextBox(range).setText("123456789012");
+		assertEquals("13", MyRange.getTextBox(range).getText().toString());
 		((ViewGroup) range).getChildAt(2).performClick();
 		assertEquals("13", MyRange.getTextBox(range).getText().toString());
 		dialog.findViewById(R.id.confirm).performClick();
@@ -445,6 +447,10 @@ public class CartTest {
 		((TextView) fields.getChildAt(3)).performClick();
 		BaseActivity level0 = start(AppTestSupport.nextStarted(form));
 		ListView list0 = (ListView) level0.screen;
+		server.data.getJSONArray("cities").remove(11);
+		list0.getAdapter().getView(2, null, list0).performClick();
+		assertEquals("No such place.", message(waitAlert()));
+		waitAlert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		list0.getAdapter().getView(3, null, list0).performClick();
 		BaseActivity level1 = start(AppTestSupport.nextStarted(level0));
 		ListView list1 = (ListView) level1.screen;

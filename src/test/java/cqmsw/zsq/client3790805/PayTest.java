@@ -234,6 +234,7 @@ public class PayTest {
 		lastOrder().put("state", "cancelled");
 		pick(pay, 1);
 		waitLoadingGone();
+		assertEquals("The payment data could not be loaded.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
