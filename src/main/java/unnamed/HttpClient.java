@@ -24,7 +24,35 @@ public final class HttpClient {
 
 	public static String get(Context context, String url, int cacheTime, boolean useCache,
 			boolean flag) throws Exception {
+		return read(open(url));
+	}
+
+	public static JsonResponse post(Context context, String url, String body) throws Exception {
 		HttpURLConnection connection = open(url);
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(body.getBytes("UTF-8"));
+		out.close();
+		return new JsonResponse(read(connection));
+	}
+
+	public static Bitmap downloadBitmap(Context context, String url) throws Exception {
+		HttpURLConnection connection = open(url.startsWith("/") ? UrlBuilder.getBaseUrl(context, "") + url : url);
+		try {
+			InputStream in = connection.getInputStream();
+			try {
+				return BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	private static String read(HttpURLConnection connection) throws Exception {
 		try {
 			InputStream in = connection.getInputStream();
 			try {
@@ -35,46 +63,6 @@ public final class HttpClient {
 					out.write(buffer, 0, n);
 				}
 				return new String(out.toByteArray(), "UTF-8");
-			} finally {
-				in.close();
-			}
-		} finally {
-			connection.disconnect();
-		}
-	}
-
-	public static JsonResponse post(Context context, String url, String body) throws Exception {
-		HttpURLConnection connection = open(url);
-		try {
-			connection.setRequestMethod("POST");
-			connection.setDoOutput(true);
-			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			OutputStream out = connection.getOutputStream();
-			out.write(body.getBytes("UTF-8"));
-			out.close();
-			InputStream in = connection.getInputStream();
-			try {
-				ByteArrayOutputStream reply = new ByteArrayOutputStream();
-				byte[] buffer = new byte[4096];
-				int n;
-				while ((n = in.read(buffer)) != -1) {
-					reply.write(buffer, 0, n);
-				}
-				return new JsonResponse(new String(reply.toByteArray(), "UTF-8"));
-			} finally {
-				in.close();
-			}
-		} finally {
-			connection.disconnect();
-		}
-	}
-
-	public static Bitmap downloadBitmap(Context context, String url) throws Exception {
-		HttpURLConnection connection = open(url.startsWith("/") ? UrlBuilder.getBaseUrl(context, "") + url : url);
-		try {
-			InputStream in = connection.getInputStream();
-			try {
-				return BitmapFactory.decodeStream(in);
 			} finally {
 				in.close();
 			}
