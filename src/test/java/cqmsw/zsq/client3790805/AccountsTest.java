@@ -54,6 +54,7 @@ public class AccountsTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		AppServer.stop();
 	}
 

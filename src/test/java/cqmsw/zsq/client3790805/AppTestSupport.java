@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -28,6 +29,17 @@ public final class AppTestSupport {
 		for (long waited = 0; waited < millis; waited += 50) {
 			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);
+		}
+	}
+
+	/**
+	 * Takes down every window that the test left open. Views that stay attached go on laying out
+	 * on the main looper, and Robolectric idles that looper while it sets up the next test, before
+	 * that test's application exists.
+	 */
+	public static void closeWindows() {
+		for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+			WindowManagerGlobal.getInstance().removeView(root, true);
 		}
 	}
 

@@ -105,6 +105,7 @@ public class AroundTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		AppServer.stop();
 	}
 

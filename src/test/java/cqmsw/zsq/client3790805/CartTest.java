@@ -57,6 +57,7 @@ public class CartTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		UrlBuilder.loginString = "";
 		AppServer.stop();
 	}

@@ -42,6 +42,7 @@ public class CenterTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		AppServer.stop();
 	}
 

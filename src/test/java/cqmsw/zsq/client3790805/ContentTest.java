@@ -50,6 +50,7 @@ public class ContentTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		AppServer.stop();
 	}
 

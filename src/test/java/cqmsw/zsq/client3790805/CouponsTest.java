@@ -44,6 +44,7 @@ public class CouponsTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		UrlBuilder.loginString = "";
 		AppServer.stop();
 	}

@@ -59,6 +59,7 @@ public class FormsTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		AppServer.stop();
 	}
 

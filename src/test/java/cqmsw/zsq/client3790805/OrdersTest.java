@@ -47,6 +47,7 @@ public class OrdersTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		UrlBuilder.loginString = "";
 		AppServer.stop();
 	}

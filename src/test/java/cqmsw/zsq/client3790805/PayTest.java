@@ -52,6 +52,7 @@ public class PayTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		PayConfirmer.paid = false;
 		Initialize.paid = false;
 		PayAvailabilityChecker.installed = true;

@@ -73,6 +73,7 @@ public class ShellTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		AppServer.stop();
 		UrlBuilder.loginString = "";
 	}

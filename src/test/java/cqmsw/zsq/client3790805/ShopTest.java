@@ -62,6 +62,7 @@ public class ShopTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		UrlBuilder.loginString = "";
 		AppServer.stop();
 	}

@@ -45,6 +45,7 @@ public class StartTest {
 
 	@After
 	public void tearDown() {
+		AppTestSupport.closeWindows();
 		AppServer.stop();
 		UrlBuilder.loginString = "";
 	}
