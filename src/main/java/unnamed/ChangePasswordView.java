@@ -13,10 +13,10 @@ public final class ChangePasswordView extends RelativeLayout {
     public ChangePasswordView(ChangePasswordActivity paramChangePasswordActivity, Context paramContext) {
         super(paramContext);
         this.activity = paramChangePasswordActivity;
-        inflate(paramContext, 2130903063, this);
-        EditText oldPasswordField = (EditText) findViewById(2131361880);
-        EditText newPasswordField = (EditText) findViewById(2131361881);
-        ((TextView) findViewById(2131361882)).setOnClickListener(new ChangePasswordSubmitListener(this, paramChangePasswordActivity, oldPasswordField, newPasswordField));
-        paramChangePasswordActivity.setHeaderTitle(getResources().getString(2131165350), null);
+        inflate(paramContext, R.layout.accounts_change_password, this);
+        EditText oldPasswordField = (EditText) findViewById(R.id.change_password_old);
+        EditText newPasswordField = (EditText) findViewById(R.id.change_password_new);
+        ((TextView) findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordSubmitListener(this, paramChangePasswordActivity, oldPasswordField, newPasswordField));
+        paramChangePasswordActivity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
     }
 }

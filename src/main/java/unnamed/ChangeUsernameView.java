@@ -13,10 +13,10 @@ public final class ChangeUsernameView extends RelativeLayout {
     public ChangeUsernameView(ChangeUsernameActivity paramChangeUsernameActivity, Context paramContext) {
         super(paramContext);
         this.activity = paramChangeUsernameActivity;
-        inflate(paramContext, 2130903057, this);
-        EditText oldUsernameField = (EditText) findViewById(2131361864);
-        EditText newUsernameField = (EditText) findViewById(2131361865);
-        ((TextView) findViewById(2131361867)).setOnClickListener(new ChangeUsernameSubmitListener(this, paramChangeUsernameActivity, oldUsernameField, newUsernameField));
-        paramChangeUsernameActivity.setHeaderTitle(getResources().getString(2131165349), null);
+        inflate(paramContext, R.layout.accounts_change_username, this);
+        EditText oldUsernameField = (EditText) findViewById(R.id.change_username_password);
+        EditText newUsernameField = (EditText) findViewById(R.id.change_username_new);
+        ((TextView) findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameSubmitListener(this, paramChangeUsernameActivity, oldUsernameField, newUsernameField));
+        paramChangeUsernameActivity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
     }
 }

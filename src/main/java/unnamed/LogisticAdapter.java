@@ -56,12 +56,12 @@ public final class LogisticAdapter extends BaseAdapter {
 			viewholder = (LogisticViewHolder) view.getTag();
 		} else {
 			viewholder = new LogisticViewHolder(this.view);
-			view = inflater.inflate(2130903194, null);
-			viewholder.titleView = (TextView) view.findViewById(2131361825);
-			viewholder.timeView = (TextView) view.findViewById(2131362434);
-			viewholder.contentView = (TextView) view.findViewById(2131361976);
+			view = inflater.inflate(R.layout.logistic_item, null);
+			viewholder.titleView = (TextView) view.findViewById(R.id.logistic_date);
+			viewholder.timeView = (TextView) view.findViewById(R.id.logistic_time);
+			viewholder.contentView = (TextView) view.findViewById(R.id.item_content);
 			viewholder.container = (RelativeLayout) view
-					.findViewById(2131362433);
+					.findViewById(R.id.logistic_row);
 			view.setTag(viewholder);
 		}
 		// The first row gets its own background with white text. Every other row, recycled ones
@@ -69,14 +69,14 @@ public final class LogisticAdapter extends BaseAdapter {
 		// three.
 		if (i == 0) {
 			viewholder.container
-					.setBackgroundResource(2130837596);
+					.setBackgroundResource(R.drawable.logistic_first_bg);
 			viewholder.timeView.setTextColor(this.view.getResources().getColor(
 					android.R.color.white));
 			viewholder.contentView.setTextColor(this.view.getResources()
 					.getColor(android.R.color.white));
 		} else {
 			viewholder.container
-					.setBackgroundResource(2130837595);
+					.setBackgroundResource(R.drawable.logistic_bg);
 			viewholder.timeView.setTextColor(Color.parseColor("#444649"));
 			viewholder.contentView.setTextColor(Color.parseColor("#444649"));
 		}

@@ -68,7 +68,7 @@ final class LogisticParseTask implements Runnable {
 								logisticitem.dateLabel = WeShopLogisticView
 										.getActivity(parent.listener.view)
 										.getString(
-												2131165607);
+												R.string.logistic_today);
 							// An entry whose date plus one day falls on today gets the second
 							// label.
 							CalendarDate calendardate = new CalendarDate(date);
@@ -79,7 +79,7 @@ final class LogisticParseTask implements Runnable {
 								logisticitem.dateLabel = WeShopLogisticView
 										.getActivity(parent.listener.view)
 										.getString(
-												2131165608);
+												R.string.logistic_yesterday);
 						}
 					}
 				} catch (ParseException parseexception) {
@@ -123,7 +123,7 @@ final class LogisticParseTask implements Runnable {
 									WeShopLogisticView
 											.getActivity(parent.listener.view)
 											.getString(
-													2131165606)
+													R.string.logistic_elapsed)
 											.replace("#",
 													String.valueOf(l1))
 											.replace("*",

@@ -65,13 +65,13 @@ public final class MessageListAdapter extends BaseListAdapter
 			// MessageViewHolder2.
 			if(view == null || view.getTag() == null)
 			{
-				view = inflater.inflate(2130903196, null);
+				view = inflater.inflate(R.layout.messages_last_item, null);
 				viewHolder = new MessageViewHolder2(this.listView);
-				viewHolder.image = (ImageView)view.findViewById(2131361890);
-				viewHolder.title = (TextView)view.findViewById(2131362436);
-				viewHolder.badge = (TextView)view.findViewById(2131362437);
-				viewHolder.summary = (TextView)view.findViewById(2131362439);
-				viewHolder.time = (TextView)view.findViewById(2131362438);
+				viewHolder.image = (ImageView)view.findViewById(R.id.item_image);
+				viewHolder.title = (TextView)view.findViewById(R.id.messages_last_title);
+				viewHolder.badge = (TextView)view.findViewById(R.id.messages_last_badge);
+				viewHolder.summary = (TextView)view.findViewById(R.id.messages_last_summary);
+				viewHolder.time = (TextView)view.findViewById(R.id.messages_last_time);
 				view.setTag(viewHolder);
 			}
 			else

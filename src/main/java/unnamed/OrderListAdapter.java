@@ -63,15 +63,15 @@ public final class OrderListAdapter extends BaseListAdapter
             // OrderItemViewHolder.
             if (view == null || view.getTag() == null) {
                 viewHolder = new OrderItemViewHolder(this.orderView);
-                view = this.inflater.inflate(2130903200, null);
-                viewHolder.shopName = (TextView)view.findViewById(2131362455);
-                viewHolder.productImage = (ImageView)view.findViewById(2131362305);
-                viewHolder.orderStatus = (TextView)view.findViewById(2131362457);
-                viewHolder.productName = (TextView)view.findViewById(2131362458);
-                viewHolder.totalPrice = (TextView)view.findViewById(2131362133);
-                viewHolder.itemCount = (TextView)view.findViewById(2131362459);
-                viewHolder.primaryButton = (TextView)view.findViewById(2131362460);
-                viewHolder.secondaryButton = (TextView)view.findViewById(2131362461);
+                view = this.inflater.inflate(R.layout.order_item, null);
+                viewHolder.shopName = (TextView)view.findViewById(R.id.order_shop);
+                viewHolder.productImage = (ImageView)view.findViewById(R.id.order_image);
+                viewHolder.orderStatus = (TextView)view.findViewById(R.id.order_status);
+                viewHolder.productName = (TextView)view.findViewById(R.id.order_name);
+                viewHolder.totalPrice = (TextView)view.findViewById(R.id.order_total);
+                viewHolder.itemCount = (TextView)view.findViewById(R.id.order_count);
+                viewHolder.primaryButton = (TextView)view.findViewById(R.id.order_primary);
+                viewHolder.secondaryButton = (TextView)view.findViewById(R.id.order_secondary);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (OrderItemViewHolder)view.getTag();
@@ -85,7 +85,7 @@ public final class OrderListAdapter extends BaseListAdapter
             viewHolder.productName.setText(((OrderItem)orderGroup.items.get(0)).name);
             viewHolder.totalPrice.setText(orderGroup.totalPrice.format());
             // The string's # is replaced by the item count, e.g. three items put 3 in place of #.
-            viewHolder.itemCount.setText(activity.getString(2131165605).replace("#", String.valueOf(orderGroup.items.size())));
+            viewHolder.itemCount.setText(activity.getString(R.string.order_count_text).replace("#", String.valueOf(orderGroup.items.size())));
             
             //一堆操作
             if (orderGroup.actions != null && orderGroup.actions.size() > 0) {

@@ -28,7 +28,7 @@ public final class OrderListClickListener implements View.OnClickListener {
 			Toast.makeText(
 					WeShopLoginView.getActivity(view),
 					WeShopLoginView.getActivity(view).getResources()
-							.getString(2131165387), Toast.LENGTH_SHORT)
+							.getString(R.string.no_order_url), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

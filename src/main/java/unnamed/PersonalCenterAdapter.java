@@ -81,7 +81,7 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 				// get it back from the tag.
 				if (convertView == null) {
 					personalCenterHolder = new PersonalCenterHolder(view);
-					convertView = inflater.inflate(2130903058, null);
+					convertView = inflater.inflate(R.layout.center_row_image, null);
 					personalCenterHolder.avatar = (RoundImageView) convertView.findViewById(R.id.poster);
 					personalCenterHolder.nameView = (TextView) convertView.findViewById(R.id.integral_title);
 					personalCenterHolder.priceView = (TextView) convertView.findViewById(R.id.integral_subtitle);
@@ -137,7 +137,7 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 				PersonalCenterBannerHolder personalCenterBannerHolder = null;
 				if (convertView == null) {
 					personalCenterBannerHolder = new PersonalCenterBannerHolder(view);
-					convertView = inflater.inflate(2130903048, null);
+					convertView = inflater.inflate(R.layout.center_row_link, null);
 					personalCenterBannerHolder.avatar = (RoundImageView) convertView.findViewById(R.id.poster);
 					personalCenterBannerHolder.nameView = (TextView) convertView.findViewById(R.id.integral_title);
 					personalCenterBannerHolder.titleView = (TextView) convertView.findViewById(R.id.integral_subtitle);

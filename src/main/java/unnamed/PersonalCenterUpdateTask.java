@@ -20,11 +20,11 @@ final class PersonalCenterUpdateTask implements Runnable
         WeShopPersonalCenterView.getCenterInfo(this.task.personalCenterView).completed = true;
         WeShopPersonalCenterView.getCountText(this.task.personalCenterView).setText(
         		WeShopPersonalCenterView.getActivity(this.task.personalCenterView).getResources()
-        		.getString(2131165585)
+        		.getString(R.string.center_home_count)
                 + " " + ++WeShopPersonalCenterView.getCenterInfo(this.task.personalCenterView).count); 
         WeShopPersonalCenterView.getStateText(this.task.personalCenterView).setText(
         		WeShopPersonalCenterView.getActivity(this.task.personalCenterView).getResources()
-        		.getString(2131165587));
+        		.getString(R.string.center_home_done));
         // A null detail keeps the one already stored.
         if (this.response.detail != null)
         {

@@ -17,12 +17,12 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
 		// 11-character entry sends a request.
 		if (WeShopLoginView.getPhoneInput(loginView).getText().length() == 0) {
 			Toast.makeText(WeShopLoginView.getActivity(loginView),
-					2131165559,
+					R.string.phone_empty,
 					Toast.LENGTH_LONG).show();
 
 		} else if (WeShopLoginView.getPhoneInput(loginView).getText().length() != 11) {
 			Toast.makeText(WeShopLoginView.getActivity(loginView),
-					2131165560,
+					R.string.phone_invalid,
 					Toast.LENGTH_LONG).show();
 		} else {
 			// The request runs off the main thread while the 60-second countdown disables the send

@@ -60,7 +60,7 @@ public final class RowPairAdapter extends BaseAdapter{
 		RowPairHolder holder = null;
 		if (convertView == null) {
 			holder = new RowPairHolder(view);
-			convertView = inflater.inflate(2130903155, null);
+			convertView = inflater.inflate(R.layout.center_row_pair, null);
 			holder.leftLayout = (LinearLayout) convertView.findViewById(R.id.left_layout); 
 			holder.leftImage = (ImageView) convertView.findViewById(R.id.left_image);
 			holder.leftTitle = (TextView) convertView.findViewById(R.id.left_title);

@@ -24,7 +24,7 @@ public final class SendCodeCountdownTask extends AsyncTask {
 		// Runs after the count reaches 0 to re-enable the button and restore its label.
 		WeShopLoginView.getSendCodeButton(loginView).setEnabled(true);
 		WeShopLoginView.getSendCodeButton(loginView)
-				.setText(2131165630);
+				.setText(R.string.send_code);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public final class SendCodeCountdownTask extends AsyncTask {
 						WeShopLoginView
 								.getActivity(loginView)
 								.getString(
-										2131165609)
+										R.string.send_code_wait)
 								.replace("#", String.valueOf(ainteger[0])));
 	}
 

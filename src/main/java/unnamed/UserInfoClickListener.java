@@ -19,7 +19,7 @@ final class UserInfoClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if(!loginStr.equals("")){
 			new AlertDialog.Builder(this.layout.activity)
-			.setIcon(2130837672)
+			.setIcon(R.drawable.icon)
 			.setTitle(R.string.str_prompt)
 			.setMessage(R.string.if_logoff)
 			.setPositiveButton(R.string.str_confirm, new ClearLoginListener(this))
@@ -27,7 +27,7 @@ final class UserInfoClickListener implements View.OnClickListener {
 			.show();
 		}else{
 			new AlertDialog.Builder(layout.activity)
-            .setIcon(2130837672)
+            .setIcon(R.drawable.icon)
             .setTitle(R.string.str_prompt)
             .setMessage(layout.activity.getString(R.string.login_first_operate))
             .setPositiveButton(R.string.login_button, new UserInfoDialogRegister(this))
