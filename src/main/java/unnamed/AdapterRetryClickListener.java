@@ -17,9 +17,9 @@ final class AdapterRetryClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		CListFullView.setLoading(this.adapter.listView, false);
-		paramView.findViewById(2131362008).setVisibility(8);
-		paramView.findViewById(2131362044).setVisibility(8);
-		paramView.findViewById(2131361858).setVisibility(0);
+		paramView.findViewById(R.id.row_title).setVisibility(8);
+		paramView.findViewById(R.id.row_action).setVisibility(8);
+		paramView.findViewById(R.id.row_progress).setVisibility(0);
 		CListFullView.showLoading(this.adapter.listView);
 		new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();
 	}

@@ -64,8 +64,8 @@ public final class AlbumImageAdapter extends BaseAdapter
                 view1 = view;
             } else
             {
-                view1 = inflater.inflate(0x7f030006, null);
-                imageView = (ImageView)view1.findViewById(0x7f0a001e);
+                view1 = inflater.inflate(R.layout.album_image_item, null);
+                imageView = (ImageView)view1.findViewById(R.id.album_image);
                 view1.setTag(imageView);
             }
             imageView.getLayoutParams().width = activity.imageWidth;

@@ -31,7 +31,7 @@ public final class DetailListAdapter extends BaseListAdapter {
 		this.listView = paramCListFullView;
 		this.activity = paramBaseActivity;
 		// Every row inflates this one layout, so all child IDs used below must exist in it.
-		this.layout = 2130903098;
+		this.layout = R.layout.list_detail_item;
 		this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
 		this.mgr = paramArrayList;
 	}
@@ -66,9 +66,9 @@ public final class DetailListAdapter extends BaseListAdapter {
 			// Odd and even positions alternate backgrounds; for example, position 3 takes the
 			// first colour.
 			if (paramInt % 2 == 1)
-				localView2.setBackgroundColor(localView2.getResources().getColor(2131230813));
+				localView2.setBackgroundColor(localView2.getResources().getColor(R.color.item_pressed_color));
 			else
-				localView2.setBackgroundColor(localView2.getResources().getColor(2131230814));
+				localView2.setBackgroundColor(localView2.getResources().getColor(R.color.item_normal_color));
 			localView2.setOnTouchListener(new ItemTouchListener(this, paramInt));
 			if ((row instanceof ProgressRowItem)) {
 				// In edit mode, title rows keep only their colour and touch listener, with no
@@ -76,37 +76,37 @@ public final class DetailListAdapter extends BaseListAdapter {
 				if (CListFullView.isEditable(this.listView)) {
 					return localView2;
 				}
-				TextView localTextView2 = (TextView) localView2.findViewById(2131362008);
+				TextView localTextView2 = (TextView) localView2.findViewById(R.id.row_title);
 				localTextView2.setVisibility(0);
 				localTextView2.setText(Html.fromHtml(row.title));
-				localView2.findViewById(2131362044).setVisibility(8);
-				localView2.findViewById(2131362042).setVisibility(8);
-				localView2.findViewById(2131362043).setVisibility(8);
-				localView2.findViewById(2131362041).setTag(null);
-				((ImageView) localView2.findViewById(2131362041)).setImageDrawable(null);
+				localView2.findViewById(R.id.row_action).setVisibility(8);
+				localView2.findViewById(R.id.row_subtitle).setVisibility(8);
+				localView2.findViewById(R.id.row_button).setVisibility(8);
+				localView2.findViewById(R.id.row_image).setTag(null);
+				((ImageView) localView2.findViewById(R.id.row_image)).setImageDrawable(null);
 				localView2.setOnClickListener(new FullAdapterRetryClickListener(this));
 			}
 			else {
 				localView2.setClickable(true);
 				localView2.setOnClickListener(new ItemOpenClickListener2(this, row));
-				localView2.findViewById(2131361858).setVisibility(8);
+				localView2.findViewById(R.id.row_progress).setVisibility(8);
 				// Images load only for a non-empty URL.
 				if (!row.imageUrl.equals(""))
 				{
-					ImageView localImageView = (ImageView) localView2.findViewById(2131362041);
+					ImageView localImageView = (ImageView) localView2.findViewById(R.id.row_image);
 					activity.imageLoader.loadImage(activity, row.imageUrl, localImageView, activity.defaultImage, 0, 0, null, 0);
 				}
 				else
 				{
-					ImageView localImageView = (ImageView) localView2.findViewById(2131362041);
+					ImageView localImageView = (ImageView) localView2.findViewById(R.id.row_image);
 					localImageView.setTag(null);
 					localImageView.setImageDrawable(null);
 				}
-				TextView localTextView1 = (TextView) localView2.findViewById(2131362008);
+				TextView localTextView1 = (TextView) localView2.findViewById(R.id.row_title);
 				localTextView1.setVisibility(0);
 				localTextView1.setText(Html.fromHtml(row.title));
-				localView2.findViewById(2131362044).setVisibility(8);
-				Button localObject2 = (Button) localView2.findViewById(2131362043);
+				localView2.findViewById(R.id.row_action).setVisibility(8);
+				Button localObject2 = (Button) localView2.findViewById(R.id.row_button);
 				// More than one action shows a ">>" button, exactly one shows that action's label,
 				// and none hides the button.
 				if (row.actions.size() > 1) {

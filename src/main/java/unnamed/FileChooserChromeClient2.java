@@ -36,7 +36,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
 		// The pick comes back to the activity under request code 1, which the result handler must
 		// match.
 		view.context.startActivityForResult(
-			Intent.createChooser(i, view.context.getString(2131165411)), 1);
+			Intent.createChooser(i, view.context.getString(R.string.file_chooser_title)), 1);
 	}
 	
 	@Override
@@ -47,7 +47,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
 		view.context.startActivityForResult(
-			Intent.createChooser(i, view.context.getString(2131165411)), 1);
+			Intent.createChooser(i, view.context.getString(R.string.file_chooser_title)), 1);
 	}
 	
 	@Override
@@ -61,7 +61,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("*/*");
 			view.context.startActivityForResult(
-				Intent.createChooser(i, view.context.getString(2131165274)), 1);
+				Intent.createChooser(i, view.context.getString(R.string.any_file_chooser_title)), 1);
 		}
 	}
 	
@@ -69,9 +69,9 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
-		 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext()).setTitle(2131165224)
+		 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext()).setTitle(R.string.app_title)
 			.setMessage(message)
-	        .setNegativeButton(2131165225, new JsAlertCloseListener(this));
+	        .setNegativeButton(R.string.exit_string, new JsAlertCloseListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

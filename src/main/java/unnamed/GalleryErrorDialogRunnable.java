@@ -22,11 +22,11 @@ final class GalleryErrorDialogRunnable implements Runnable {
     // is ignored.
     try {
       new AlertDialog.Builder(CListGalleryView.getActivity(this.loader.galleryView))
-      .setIcon(2130837672)
-      .setTitle(2131165224)
+      .setIcon(R.drawable.icon)
+      .setTitle(R.string.app_title)
       .setMessage(this.error.getMessage())
-      .setPositiveButton(2131165223, new ErrorDialogRetryListener(this))
-      .setNegativeButton(2131165225, new ErrorDialogCancelListener(this))
+      .setPositiveButton(R.string.retry_string, new ErrorDialogRetryListener(this))
+      .setNegativeButton(R.string.exit_string, new ErrorDialogCancelListener(this))
       .show();
     } catch (Exception localException1)
     {

@@ -18,7 +18,7 @@ final class GridErrorDialog implements Runnable {
 	 */
 	public final void run() {
 		try {
-			new AlertDialog.Builder(CListGridView.getActivity(this.task.grid)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new GridErrorRetryListener(this)).setNegativeButton(2131165225, new GridErrorCloseListener(this)).show();
+			new AlertDialog.Builder(CListGridView.getActivity(this.task.grid)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry_string, new GridErrorRetryListener(this)).setNegativeButton(R.string.exit_string, new GridErrorCloseListener(this)).show();
 		} catch (Exception localException) {
 		}
 	}

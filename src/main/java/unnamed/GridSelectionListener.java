@@ -25,9 +25,9 @@ public final class GridSelectionListener implements AdapterView.OnItemSelectedLi
 				this.selectedView.setBackgroundColor(this.selectedColor);
 			// Once a cell is selected, the next selection and onNothingSelected paint this colour
 			// back onto it.
-			this.selectedColor = this.grid.getResources().getColor(2131230813);
+			this.selectedColor = this.grid.getResources().getColor(R.color.item_pressed_color);
 			this.selectedView = paramView;
-			paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+			paramView.setBackgroundColor(paramView.getResources().getColor(R.color.grid_selected_color));
 		} catch (Exception localException) {
 		}
 	}

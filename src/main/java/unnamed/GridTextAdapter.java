@@ -49,25 +49,25 @@ public final class GridTextAdapter extends BaseAdapter {
 				localTextViewHolder = (TextViewHolder) paramView.getTag();
 			} else {
 				localTextViewHolder = new TextViewHolder(this);
-				paramView = this.inflater.inflate(2130903089, null);
-				localTextViewHolder.text = ((TextView) paramView.findViewById(2131361877));
-				localTextViewHolder.icon = ((ImageView) paramView.findViewById(2131362017));
+				paramView = this.inflater.inflate(R.layout.grid_text_item, null);
+				localTextViewHolder.text = ((TextView) paramView.findViewById(R.id.label_text));
+				localTextViewHolder.icon = ((ImageView) paramView.findViewById(R.id.label_icon));
 				paramView.setTag(localTextViewHolder);
 			}
 			// The colour is set on every bind because a recycled view keeps its last colour.
 			if (CListGridView.getSelectedPosition(this.grid) == paramInt) {
-				localTextViewHolder.text.setTextColor(grid.getResources().getColor(2131230820));
+				localTextViewHolder.text.setTextColor(grid.getResources().getColor(R.color.label_selected_color));
 			} else {
-				localTextViewHolder.text.setTextColor(grid.getResources().getColor(2131230819));
+				localTextViewHolder.text.setTextColor(grid.getResources().getColor(R.color.label_normal_color));
 			}
 
 			TextViewHolder localObject2 = localTextViewHolder;
 			// Only iconType 10 and 11 set an icon; other types leave the icon untouched.
 			if (localObject.iconType == 10) {
-				localTextViewHolder.icon.setImageResource(2130837515);
+				localTextViewHolder.icon.setImageResource(R.drawable.label_hot);
 			} else {
 				if (localObject.iconType == 11) {
-					localTextViewHolder.icon.setImageResource(2130837514);
+					localTextViewHolder.icon.setImageResource(R.drawable.label_new);
 				}
 			}
 			localObject2.text.setText(localObject.title);

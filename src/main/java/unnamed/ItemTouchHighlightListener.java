@@ -26,12 +26,12 @@ final class ItemTouchHighlightListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// 条目选中时的背景色
 			v.setBackgroundColor(v.getResources().getColor(
-					2131230756));
+					R.color.article_pressed_color));
 		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			// 条目松开时的背景色
 			if (holder.config.theme != 0) {
 				v.setBackgroundColor(v.getResources().getColor(
-						2131230757));
+						R.color.article_normal_color));
 			}
 			// 恢复选中样式
 			ModulePageLayout.applyItemStyle(holder.layout, v, holder.config.theme);

@@ -12,7 +12,7 @@ public final class ListContainerLayout extends LinearLayout{
 	public ListContainerLayout(ModulePageLayout layout, Context context) {
 		super(context);
 		// Inflates into this layout, so listView is found among this view's own children.
-		inflate(context, 2130903116, this);
-		listView = (MyListView) findViewById(2131362097);
+		inflate(context, R.layout.module_list_view, this);
+		listView = (MyListView) findViewById(R.id.module_listview);
 	}
 }

@@ -23,12 +23,12 @@ final class LoadErrorDialogRunnable implements Runnable {
         // Any failure while building or showing the dialog is printed and otherwise ignored.
         try {
             new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.task.detailView))
-                    .setIcon(2130837672)
-                    .setTitle(2131165224)
+                    .setIcon(R.drawable.icon)
+                    .setTitle(R.string.app_title)
                     .setMessage(this.error.getMessage())
-                    .setPositiveButton(2131165223,
+                    .setPositiveButton(R.string.retry_string,
                             new LoadErrorRetryListener(this))
-                    .setNegativeButton(2131165225,
+                    .setNegativeButton(R.string.exit_string,
                             new LoadErrorCancelListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,12 +23,12 @@ final class LocationToggleTask implements Runnable {
 			CListMapView.initLocation(listener.mapView);
 			CListMapView.getLocationClient(listener.mapView).requestLocation();
 			CListMapView.getCompass(listener.mapView).enableCompass();
-			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837789);
+			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.location_on);
 		} else {
 			if (CListMapView.getLocationClient(listener.mapView).isStarted())
 				CListMapView.getLocationClient(listener.mapView).stop();
 			CListMapView.getCompass(listener.mapView).disableCompass();
-			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837788);
+			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.location_off);
 		}
 	}
 }

@@ -14,7 +14,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         @Override
         public final void onGetNetworkState(int iError) {//网络错误
         	AddressService.logDebug("MyGeneralListener", "onGetNetworkState error is " + iError);
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376),
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_key_error_string),
                     Toast.LENGTH_LONG).show();
         }
 
@@ -23,7 +23,7 @@ public final class MapGeneralListener implements MKGeneralListener {
         	AddressService.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
                 if (iError != 0) {
                     Toast.makeText(MyApplication.instance.getApplicationContext(),
-                    				MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+                    				MyApplication.instance.getString(R.string.map_key_error_string), Toast.LENGTH_LONG).show();
                     MyApplication.instance.mapKeyValid = false;
                 }
         }

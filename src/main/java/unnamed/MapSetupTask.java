@@ -28,7 +28,7 @@ public final class MapSetupTask implements Runnable {
 		CListMapView.getController(mapView).setCenter(localGeoPoint);
 		CListMapView.getController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable localDrawable = mapView.getResources().getDrawable(2130837792);
+		Drawable localDrawable = mapView.getResources().getDrawable(R.drawable.map_marker);
 		// Bounds must be set before the drawable serves as a marker, since a drawable's default
 		// bounds are empty.
 		localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
@@ -36,7 +36,7 @@ public final class MapSetupTask implements Runnable {
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
 		CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItem(mapView));
 		CListMapView.getMapView().refresh();
-		CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(2130903110, null));
+		CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
 		// The popup wraps its content (-2 is WRAP_CONTENT) and stays hidden until shown.
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
 		CListMapView.getPopupView().setVisibility(8);

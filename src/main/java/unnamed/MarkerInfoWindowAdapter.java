@@ -18,7 +18,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
   public MarkerInfoWindowAdapter(CListGMapView context) {
     // The layout is inflated once and reused for every marker, so each call must reset the title.
     this.infoWindow = context.getLayoutInflater().inflate(
-        2130903110, null);
+        R.layout.map_popup, null);
   }
 
   @Override

@@ -19,6 +19,6 @@ public final class ModuleDownloadListener implements DownloadListener
    */
   public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
-      new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadOkListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+      new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(R.string.download_prompt_message).setPositiveButton(R.string.ok_string, new DownloadOkListener(this, url)).setNegativeButton(R.string.cancel_string, new DownloadCancelListener(this)).show();
   }
 }

@@ -23,10 +23,10 @@ final class ModuleErrorDialog implements Runnable
 	public final void run()
 	{
 		new AlertDialog.Builder(ModulePageView.getContext(loader.view))
-			.setIcon(2130837672)
-			.setTitle(2131165224)
+			.setIcon(R.drawable.icon)
+			.setTitle(R.string.app_title)
 			.setMessage(error.getMessage())
-			.setPositiveButton(2131165223, new ErrorDialogRetryListener2(this))
-			.setNegativeButton(2131165275, new ErrorDialogCloseListener(this)).show();
+			.setPositiveButton(R.string.retry_string, new ErrorDialogRetryListener2(this))
+			.setNegativeButton(R.string.close_string, new ErrorDialogCloseListener(this)).show();
 	}
 }

@@ -59,8 +59,8 @@ public final class ModuleListAdapter extends BaseListAdapter
 		if (convertView == null)
 		{
 			holder = new NewsViewHolder(this.listView);
-			convertView = inflater.inflate(2130903096, null);
-			holder.image = (ImageView)convertView.findViewById(2131362041);
+			convertView = inflater.inflate(R.layout.module_list_item, null);
+			holder.image = (ImageView)convertView.findViewById(R.id.row_image);
 			holder.title = (TextView)convertView.findViewById(R.id.title);
 			holder.detail = (TextView)convertView.findViewById(R.id.detail);
 			holder.price = (TextView)convertView.findViewById(R.id.price);

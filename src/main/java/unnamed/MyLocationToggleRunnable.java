@@ -25,12 +25,12 @@ final class MyLocationToggleRunnable implements Runnable {
     if (CListGMapView.isMyLocationOn(this.owner.mapView))
     {
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(false);
-      CListGMapView.getLocationButton(this.owner.mapView).setBackgroundResource(2130837788);
+      CListGMapView.getLocationButton(this.owner.mapView).setBackgroundResource(R.drawable.location_off);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(false);
       CListGMapView.setMyLocationOn(this.owner.mapView, false);
     } else {
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(true);
-      CListGMapView.getLocationButton(this.owner.mapView).setBackgroundResource(2130837789);
+      CListGMapView.getLocationButton(this.owner.mapView).setBackgroundResource(R.drawable.location_on);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(true);
       CListGMapView.setMyLocationOn(this.owner.mapView, true);
       // With location services off, the settings screen opens instead. Otherwise, once the client

@@ -24,9 +24,9 @@ public final class NightModeToggleListener
     localEditor.putBoolean("NightMode", !bool);
     localEditor.commit();
     if (!bool)
-      paramMenuItem.setTitle(this.contentView.context.getString(2131165333));
+      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_day_mode));
     else
-      paramMenuItem.setTitle(this.contentView.context.getString(2131165334));
+      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_night_mode));
     // The flag is committed before content reloads from page 1 on a new thread.
     this.contentView.CurrentPage = 1;
     new Thread(this.contentView.loadContent).start();

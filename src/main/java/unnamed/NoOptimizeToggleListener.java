@@ -25,9 +25,9 @@ public final class NoOptimizeToggleListener
     localEditor.commit();
     // The title follows the value just saved.
     if (i == 0)
-      paramMenuItem.setTitle(this.contentView.context.getString(2131165330));
+      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_original_page));
     else
-      paramMenuItem.setTitle(this.contentView.context.getString(2131165329));
+      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_optimized_page));
     // The value is committed before content reloads from page 1 on a new thread.
     this.contentView.CurrentPage = 1;
     new Thread(this.contentView.loadContent).start();

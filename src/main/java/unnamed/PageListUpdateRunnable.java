@@ -37,7 +37,7 @@ final class PageListUpdateRunnable implements Runnable {
                         if (WeiboDetailPageView.getPageResult(this.task.detailView).body.comments.more != null) {
                             WeiboDetailPageView.getCommentAdapter(this.task.detailView).items.add(new DetailDividerItem(WeiboDetailPageView.getActivity(
                                     this.task.detailView)
-                                    .getString(2131165326)));
+                                    .getString(R.string.weibo_load_more)));
 
                             WeiboDetailPageView.setCommentPageIndex(this.task.detailView, WeiboDetailPageView.getPageResult(this.task.detailView).paging.page + 1);
                         }
@@ -68,7 +68,7 @@ final class PageListUpdateRunnable implements Runnable {
                     if (WeiboDetailPageView.getPageResult(this.task.detailView).body.comments.more != null) {
                         WeiboDetailPageView.getRepostAdapter(this.task.detailView).items.add(new DetailDividerItem(WeiboDetailPageView.getActivity(
                                 this.task.detailView)
-                                .getString(2131165326)));
+                                .getString(R.string.weibo_load_more)));
 
                         WeiboDetailPageView.setRepostPageIndex(this.task.detailView, WeiboDetailPageView.getPageResult(this.task.detailView).paging.page + 1);
                     }

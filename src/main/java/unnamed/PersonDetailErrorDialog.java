@@ -25,11 +25,11 @@ final class PersonDetailErrorDialog implements Runnable
 		// runnable.
 		try	{
 			new AlertDialog.Builder(PersonDetailPageView.getActivity(task.view))
-				.setIcon(2130837672)
-				.setTitle(2131165224)
+				.setIcon(R.drawable.icon)
+				.setTitle(R.string.app_title)
 				.setMessage(error.getMessage())
-				.setPositiveButton(2131165223, new PersonDetailRetryListener(this))
-				.setNegativeButton(2131165225, new PersonDetailFinishListener(this)).show();
+				.setPositiveButton(R.string.retry_string, new PersonDetailRetryListener(this))
+				.setNegativeButton(R.string.exit_string, new PersonDetailFinishListener(this)).show();
 		}catch(Exception e)	{
 			e.printStackTrace();
 		}

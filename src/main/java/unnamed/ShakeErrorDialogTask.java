@@ -22,7 +22,7 @@ public final class ShakeErrorDialogTask
   {
     try
     {
-      new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeErrorCancelListener(this)).show();
+      new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(R.string.shake_failed_string).setNegativeButton(R.string.exit_string, new ShakeErrorCancelListener(this)).show();
     }
     catch (Exception localException)
     {

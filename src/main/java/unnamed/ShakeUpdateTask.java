@@ -29,9 +29,9 @@ public final class ShakeUpdateTask
       CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.event.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getEventImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
       CShakeView.getEventTitle(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.event.title);
       if (CShakeView.getCurrentGroup(this.shakeView).detail.event.active)
-        CShakeView.getEventStateIcon(this.shakeView).setImageResource(2130837980);
+        CShakeView.getEventStateIcon(this.shakeView).setImageResource(R.drawable.event_active);
       else
-        CShakeView.getEventStateIcon(this.shakeView).setImageResource(2130837979);
+        CShakeView.getEventStateIcon(this.shakeView).setImageResource(R.drawable.event_inactive);
       CShakeView.getEventSubtitle(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.event.subtitle);
       CShakeView.getEventDescription(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.event.description);
       // All four click listeners route the first action of the current group.
@@ -42,7 +42,7 @@ public final class ShakeUpdateTask
     case 11:
       CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
       CShakeView.getProductTitle(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.product.title);
-      CShakeView.getProductPrice(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(2131165212) + CShakeView.getCurrentGroup(this.shakeView).detail.product.price);
+      CShakeView.getProductPrice(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(R.string.price_prefix_string) + CShakeView.getCurrentGroup(this.shakeView).detail.product.price);
       CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeFirstItemClickListener(this));
       break;
     // Type 19 shows only the post image in the picture layout.

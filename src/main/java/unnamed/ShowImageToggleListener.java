@@ -25,9 +25,9 @@ public final class ShowImageToggleListener
     localEditor.putInt("ShowImg", i);
     localEditor.commit();
     if (i == 0)
-      paramMenuItem.setTitle(this.contentView.context.getString(2131165331));
+      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_show_images));
     else
-      paramMenuItem.setTitle(this.contentView.context.getString(2131165332));
+      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_hide_images));
     // The value is committed before content reloads from page 1 on a new thread.
     this.contentView.CurrentPage = 1;
     new Thread(this.contentView.loadContent).start();

@@ -29,12 +29,12 @@ public final class TextSizeMenuListener
       else
         j = 2;
     CharSequence[] arrayOfCharSequence = {
-    		this.contentView.context.getString(2131165208), 
-    		this.contentView.context.getString(2131165209), 
-    		this.contentView.context.getString(2131165210)
+    		this.contentView.context.getString(R.string.content_text_small), 
+    		this.contentView.context.getString(R.string.content_text_medium), 
+    		this.contentView.context.getString(R.string.content_text_large)
     		};
     // The stored size is preselected, and the shown dialog is kept on the view.
-    this.contentView.dialog = new AlertDialog.Builder(this.contentView.context).setIcon(2130837672).setTitle(2131165318).setSingleChoiceItems(arrayOfCharSequence, j, new TextSizeChoiceListener(this)).show();
+    this.contentView.dialog = new AlertDialog.Builder(this.contentView.context).setIcon(R.drawable.icon).setTitle(R.string.content_text_size).setSingleChoiceItems(arrayOfCharSequence, j, new TextSizeChoiceListener(this)).show();
     return false;
   }
 }

@@ -43,8 +43,8 @@ public final class WeShopAlbumAdapter extends BaseAdapter {
 		if (photo != null) {
 			// 检查 ConvertView
 			if ((layout == null) || (layout.getTag() == null)) {
-				layout = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(2130903213, null);
-				imageView = (ImageView) layout.findViewById(2131361890);
+				layout = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(R.layout.album_picked_item, null);
+				imageView = (ImageView) layout.findViewById(R.id.item_image);
 				layout.setTag(imageView);
 			} else {
 				imageView = (ImageView) layout.getTag();

@@ -63,7 +63,7 @@ final class WeShopAlbumCameraClick implements View.OnClickListener {
 				//判断SD卡状态失败
 				AlertDialog.Builder builder = new AlertDialog.Builder(WeShopAlbumView.getActivity(album.view));
 				// The message ends with the raw state string returned by getExternalStorageState.
-				builder.setMessage( WeShopAlbumView.getActivity(album.view).getString(2131165372) + sDStateString)
+				builder.setMessage( WeShopAlbumView.getActivity(album.view).getString(R.string.sdcard_unavailable_string) + sDStateString)
 				.setCancelable(true)
 				.create()
 				.show();

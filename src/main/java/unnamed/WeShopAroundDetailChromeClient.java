@@ -26,9 +26,9 @@ public final class WeShopAroundDetailChromeClient extends MyWebChromeClient {
 		final AlertDialog.Builder anAlertDialog;
 
 		anAlertDialog = new AlertDialog.Builder(MyApplication.context)
-		.setTitle(2131165224)
+		.setTitle(R.string.app_title)
 		.setMessage(aMessage)
-		.setNegativeButton(2131165225,
+		.setNegativeButton(R.string.exit_string,
 				new WeShopAroundDetailJsAlertNegativeListener(this));
 
 		anAlertDialog.setCancelable(true);

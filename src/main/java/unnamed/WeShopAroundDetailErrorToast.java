@@ -20,7 +20,7 @@ final class WeShopAroundDetailErrorToast implements Runnable {
 	public final void run() {
 		// Shows the fixed prefix, ": " and the WebView's error description for the long duration.
 		Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView),
-						WeShopAroundDetailView.getActivity(client.detailView).getString(2131165263) + ": "
+						WeShopAroundDetailView.getActivity(client.detailView).getString(R.string.around_page_error) + ": "
 							+ message,
 						Toast.LENGTH_LONG).show();
 	}

@@ -26,7 +26,7 @@ public final class WeShopAroundDetailUpdater implements Runnable {
 				WeShopAroundDetailView.getActivity(detailView).setHeaderTitle(WeShopAroundDetailView.getShop(detailView).name, null);
 			}
 			else
-				WeShopAroundDetailView.getActivity(detailView).setTitle(2131165703);
+				WeShopAroundDetailView.getActivity(detailView).setTitle(R.string.around_detail_title);
 			if(!WeShopAroundDetailView.getShop(detailView).imageUrl.equals("")) {
 
 				WeShopAroundDetailView.getActivity(detailView).imageLoader.loadImage(WeShopAroundDetailView.getActivity(detailView),
@@ -55,7 +55,7 @@ public final class WeShopAroundDetailUpdater implements Runnable {
 			if(!WeShopAroundDetailView.getShop(detailView).phone.equals("")) {
 				WeShopAroundDetailView.getPhoneView(detailView).setText(WeShopAroundDetailView.getShop(detailView).phone);
 			} else {
-				WeShopAroundDetailView.getPhoneView(detailView).setText(2131165705);
+				WeShopAroundDetailView.getPhoneView(detailView).setText(R.string.around_no_phone);
 			}
 			if(!WeShopAroundDetailView.getShop(detailView).webUrl.equals("")) {
 				// The web view loads only a non-empty URL, so an empty one leaves the previous
@@ -72,7 +72,7 @@ public final class WeShopAroundDetailUpdater implements Runnable {
 				// display the discount information || 折扣
 				WeShopAroundDetailView.getDiscountView(detailView).setText("折");
 				WeShopAroundDetailView.getDiscountView(detailView).setBackgroundColor(
-						detailView.getResources().getColor(2131230808));
+						detailView.getResources().getColor(R.color.around_discount_color));
 				break;
 			default:
 				WeShopAroundDetailView.getDiscountView(detailView).setVisibility(View.INVISIBLE);

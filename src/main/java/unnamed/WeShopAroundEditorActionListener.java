@@ -30,7 +30,7 @@ public final class WeShopAroundEditorActionListener implements TextView.OnEditor
 						 v.getApplicationWindowToken(),
 						 0);
 				 if(WeShopAroundView.getSearchEdit(view).getText().toString().equals("")) {
-					 WeShopAroundView.getSearchEdit(view).setHint(2131165702);
+					 WeShopAroundView.getSearchEdit(view).setHint(R.string.around_search_hint);
 					 WeShopAroundView.getClearButton(view).setVisibility(View.VISIBLE);
 				 }
 				 WeShopAroundView.getSearchEdit(view).setCursorVisible(false);

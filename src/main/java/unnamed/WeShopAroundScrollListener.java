@@ -22,7 +22,7 @@ public final class WeShopAroundScrollListener implements ListScrollListener {
 		if (WeShopAroundView.getScrollHelper(view).getScrollState() > 0) {
 			WeShopAroundView.getSearchEdit(view).setCursorVisible(false);
 			if(WeShopAroundView.getSearchEdit(view).getText().toString().equals("")) {
-				WeShopAroundView.getSearchEdit(view).setHint(2131165702);
+				WeShopAroundView.getSearchEdit(view).setHint(R.string.around_search_hint);
 				WeShopAroundView.getClearButton(view).setVisibility(View.VISIBLE);
 			}
 		}

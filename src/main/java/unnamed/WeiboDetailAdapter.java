@@ -64,16 +64,16 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                 } else {
                     holder = new DetailViewHolder(this);
                     convertView = this.inflater.inflate(
-                            2130903066, null);
+                            R.layout.weibo_detail_item, null);
                     holder.avatar = ((ImageView) convertView
-                            .findViewById(2131361890));
+                            .findViewById(R.id.item_image));
                     holder.name = ((TextView) convertView
-                            .findViewById(2131361826));
+                            .findViewById(R.id.item_text));
                     holder.content = ((TextView) convertView
-                            .findViewById(2131361891));
+                            .findViewById(R.id.weibo_item_content));
                     // The hint text belongs to divider rows, so it is hidden once at inflation for
                     // entry rows.
-                    hintView = (TextView) convertView.findViewById(2131361889);
+                    hintView = (TextView) convertView.findViewById(R.id.weibo_item_hint);
                     hintView.setVisibility(8);
                     convertView.setTag(holder);
                 }
@@ -114,16 +114,16 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                 // A divider row is always freshly inflated; clicking anywhere on it starts loading
                 // the next page.
                 convertView = this.inflater.inflate(
-                        2130903066, null);
-                hintView = (TextView) convertView.findViewById(2131361889);
+                        R.layout.weibo_detail_item, null);
+                hintView = (TextView) convertView.findViewById(R.id.weibo_item_hint);
                 hintView.setTextColor(this.detailView.getResources().getColor(
-                        2131230817));
+                        R.color.hint_text_color));
                 hintView.setVisibility(View.VISIBLE);
-                ((ImageView) convertView.findViewById(2131361890))
+                ((ImageView) convertView.findViewById(R.id.item_image))
                         .setVisibility(8);
-                ((TextView) convertView.findViewById(2131361826))
+                ((TextView) convertView.findViewById(R.id.item_text))
                         .setVisibility(8);
-                ((TextView) convertView.findViewById(2131361891))
+                ((TextView) convertView.findViewById(R.id.weibo_item_content))
                         .setVisibility(8);
                 hintView.setText(entry.label);
                 convertView.setOnClickListener(new RetryLoadClickListener(this));
