@@ -22,12 +22,12 @@ final class ActionErrorHandler implements Runnable {
 	public final void run() {
 		try {
 			(new android.app.AlertDialog.Builder(ActionView.getHostActivity(owner.actionView)))
-					.setIcon(0x7f0200a8)
-					.setTitle(0x7f070028)
+					.setIcon(R.drawable.icon)
+					.setTitle(R.string.app_title)
 					.setMessage(error.getMessage())
-					.setPositiveButton(0x7f070027,
+					.setPositiveButton(R.string.retry_string,
 							new RetryClickListener(this))
-					.setNegativeButton(0x7f070029,
+					.setNegativeButton(R.string.exit_string,
 							new ErrorDismissListener(this)).show();
 			// Ready is set only if building and showing the dialog did not throw.
 			ActionView.setReady(owner.actionView, Boolean.valueOf(true));

@@ -40,7 +40,7 @@ public final class AdvPopupLoader implements Runnable {
 
                     case 1: // '\001'
                     case 0: // '\0'
-                        (new CoverImageLoader(activity, activity, (ImageView)activity.findViewById(0x7f0a00d1), activity.advConfig.actions)).execute(new String[] {
+                        (new CoverImageLoader(activity, activity, (ImageView)activity.findViewById(R.id.html_adv_image), activity.advConfig.actions)).execute(new String[] {
                             activity.advConfig.imageUrl
                         });
                         break;

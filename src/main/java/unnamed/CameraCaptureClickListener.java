@@ -55,7 +55,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
       ActionView.getHostActivity(this.actionView).startActivityForResult(intent,1);
     } else {
       new AlertDialog.Builder(ActionView.getHostActivity(this.actionView))
-        .setMessage(ActionView.getHostActivity(this.actionView).getString(2131165372) + status)
+        .setMessage(ActionView.getHostActivity(this.actionView).getString(R.string.sdcard_unavailable_string) + status)
         .setCancelable(true)
         .create().show();
     }

@@ -22,10 +22,10 @@ public final class CardItemView extends LinearLayout {
 	public CardItemView(ActionView actionView,
 			Context context) {
 		super(context);
-		inflate(context, 0x7f030003, this);
-		topPanel = (RelativeLayout) findViewById(0x7f0a0012);
-		bottomPanel = (RelativeLayout) findViewById(0x7f0a0015);
-		avatar = (ImageView) findViewById(0x7f0a0010);
-		actionButton = (Button) findViewById(0x7f0a0011);
+		inflate(context, R.layout.action_card, this);
+		topPanel = (RelativeLayout) findViewById(R.id.action_card_top);
+		bottomPanel = (RelativeLayout) findViewById(R.id.action_card_bottom);
+		avatar = (ImageView) findViewById(R.id.action_card_avatar);
+		actionButton = (Button) findViewById(R.id.action_card_button);
 	}
 }

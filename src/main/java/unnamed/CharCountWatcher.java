@@ -35,7 +35,7 @@ public final class CharCountWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence charsequence, int i, int j,
 			int k) {
 		holder.counter.setText(Integer.toString(holder.input.getText().length())
-				+ view.getResources().getString(0x7f07001e));
+				+ view.getResources().getString(R.string.action_count_suffix));
 		// Over 140, the text is cut to its first 140 characters and the counter turns red (-65536
 		// is opaque red).
 		if (holder.input.getText().length() > 140) {
@@ -43,7 +43,7 @@ public final class CharCountWatcher implements TextWatcher {
 			holder.counter.setTextColor(-65536);
 		} else {
 			holder.counter.setTextColor(view.getResources().getColor(
-					0x7f080061));
+					R.color.hint_text_color));
 		}
 	}
 }

@@ -16,7 +16,7 @@ public final class CheckBoxItemView extends LinearLayout {
 	public CheckBoxItemView(ActionView actionView,
 			Context context) {
 		super(context);
-		inflate(context, 0x7f030001, this);
-		checkBox = (CheckBox) findViewById(0x7f0a0009);
+		inflate(context, R.layout.action_check_item, this);
+		checkBox = (CheckBox) findViewById(R.id.action_check);
 	}
 }

@@ -23,10 +23,10 @@ public final class ComposeBoxView extends LinearLayout {
 	public ComposeBoxView(ActionView actionView,
 			Context context) {
 		super(context);
-		inflate(context, 0x7f030002, this);
-		icon = (ImageView) findViewById(0x7f0a000b);
-		button = (Button) findViewById(0x7f0a000c);
-		input = (EditText) findViewById(0x7f0a000d);
-		counter = (TextView) findViewById(0x7f0a000e);
+		inflate(context, R.layout.action_compose, this);
+		icon = (ImageView) findViewById(R.id.action_compose_icon);
+		button = (Button) findViewById(R.id.action_compose_button);
+		input = (EditText) findViewById(R.id.action_compose_input);
+		counter = (TextView) findViewById(R.id.action_compose_counter);
 	}
 }

@@ -25,7 +25,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             localIntent.addCategory("android.intent.category.OPENABLE");
             localIntent.setType("*/*");
             this.host.loader.activity.startActivityForResult(
-                    Intent.createChooser(localIntent, this.host.loader.activity.getString(2131165274)),
+                    Intent.createChooser(localIntent, this.host.loader.activity.getString(R.string.any_file_chooser_title)),
                     1);
         }
     }
@@ -37,7 +37,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         localIntent.addCategory("android.intent.category.OPENABLE");
         localIntent.setType("image/*");
         this.host.loader.activity.startActivityForResult(Intent.createChooser(localIntent,
-                this.host.loader.activity.getString(2131165411)), 1);
+                this.host.loader.activity.getString(R.string.file_chooser_title)), 1);
     }
 
     public final void openFileChooser(ValueCallback paramValueCallback, String paramString) {
@@ -46,13 +46,13 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         localIntent.addCategory("android.intent.category.OPENABLE");
         localIntent.setType("image/*");
         this.host.loader.activity.startActivityForResult(Intent.createChooser(localIntent,
-                this.host.loader.activity.getString(2131165411)), 1);
+                this.host.loader.activity.getString(R.string.file_chooser_title)), 1);
     }
 
     public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2,
                                    JsResult paramJsResult) {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.host.loader.activity).setTitle(
-                2131165224).setMessage(paramString2).setNegativeButton(2131165225,
+                R.string.app_title).setMessage(paramString2).setNegativeButton(R.string.exit_string,
                 new JsAlertCloseListener(this));
         localBuilder.setCancelable(false);
         localBuilder.create();

@@ -43,7 +43,7 @@ final class FileItemClickListener implements android.view.View.OnClickListener {
             } else
             {
                 String s = (String)FileListActivity.getPathList(owner.activity).get(i);
-                (new AlertDialog.Builder(view.getContext())).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f0700b6).setPositiveButton(0x7f070025, new DeleteConfirmListener(this, s)).setNegativeButton(0x7f070026, new CancelClickListener(this)).show();
+                (new AlertDialog.Builder(view.getContext())).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(R.string.file_pick_prompt).setPositiveButton(R.string.ok_string, new DeleteConfirmListener(this, s)).setNegativeButton(R.string.cancel_string, new CancelClickListener(this)).show();
             }
         }
     }

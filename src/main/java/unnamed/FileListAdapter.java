@@ -24,7 +24,7 @@ public final class FileListAdapter extends BaseAdapter {
     public FileListAdapter(FileListActivity paramFileListActivity, Context paramContext, ArrayList items) {
         this.activity = paramFileListActivity;
         this.items = items;
-        this.itemLayoutId = 2130903092;
+        this.itemLayoutId = R.layout.file_list_item;
         this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
     }
 
@@ -48,27 +48,27 @@ public final class FileListAdapter extends BaseAdapter {
         String str2 = (String) this.items.get(paramInt);
         if (str2 != null) {
             if (paramInt % 2 == 1) {
-                paramView.setBackgroundColor(paramView.getResources().getColor(2131230813));
+                paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_pressed_color));
             } else {
-                paramView.setBackgroundColor(paramView.getResources().getColor(2131230814));
+                paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_normal_color));
             }
             paramView.setOnTouchListener(new FileItemTouchListener(this, paramInt));
 
-            TextView nameView = (TextView) paramView.findViewById(2131362008);
+            TextView nameView = (TextView) paramView.findViewById(R.id.row_title);
             nameView.setVisibility(View.VISIBLE);
 
             // Row 0 is the parent-directory entry
             if (paramInt > 0) {
                 File file = new File((String) FileListActivity.getPathList(this.activity).get(paramInt));
                 if (file.isDirectory()) {
-                    ((ImageView) paramView.findViewById(2131362041)).setImageDrawable(
-                            paramView.getResources().getDrawable(2130837690));
-                    paramView.findViewById(2131362044).setVisibility(View.GONE);
+                    ((ImageView) paramView.findViewById(R.id.row_image)).setImageDrawable(
+                            paramView.getResources().getDrawable(R.drawable.file_folder));
+                    paramView.findViewById(R.id.row_action).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) paramView.findViewById(2131362041)).setImageDrawable(
-                            paramView.getResources().getDrawable(2130837698));
+                    ((ImageView) paramView.findViewById(R.id.row_image)).setImageDrawable(
+                            paramView.getResources().getDrawable(R.drawable.file_plain));
 
-                    TextView row2 = (TextView) paramView.findViewById(2131362044);
+                    TextView row2 = (TextView) paramView.findViewById(R.id.row_action);
                     Date date = new Date(file.lastModified());
                     Calendar localCalendar = Calendar.getInstance();
                     localCalendar.setTime(date);
@@ -93,14 +93,14 @@ public final class FileListAdapter extends BaseAdapter {
                 }
                 nameView.setText(file.getName());
             } else {
-                ((ImageView) paramView.findViewById(2131362041)).setImageDrawable(
-                        paramView.getResources().getDrawable(2130837691));
-                nameView.setText(2131165335);
-                paramView.findViewById(2131362044).setVisibility(View.GONE);
+                ((ImageView) paramView.findViewById(R.id.row_image)).setImageDrawable(
+                        paramView.getResources().getDrawable(R.drawable.file_parent));
+                nameView.setText(R.string.file_parent_string);
+                paramView.findViewById(R.id.row_action).setVisibility(View.GONE);
             }
 
             nameView.setMinLines(2);
-            paramView.findViewById(2131362042).setVisibility(View.GONE);
+            paramView.findViewById(R.id.row_subtitle).setVisibility(View.GONE);
             paramView.setOnClickListener(new FileItemClickListener(this, paramInt));
         }
         return paramView;

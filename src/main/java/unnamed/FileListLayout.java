@@ -14,7 +14,7 @@ public final class FileListLayout extends RelativeLayout{
 
 	public FileListLayout(FileListActivity activity,Context context) {
         super(context);       
-        LayoutInflater.from(context).inflate(2130903053, this);
+        LayoutInflater.from(context).inflate(R.layout.file_list, this);
         activity.listView = (ListView)findViewById(R.id.ListView01);
         activity.fillList(null, null);
     	FileListActivity.showDirectory(activity, "/", new File("/").listFiles());

@@ -20,8 +20,8 @@ public final class InflatedItemLayout extends LinearLayout
     public InflatedItemLayout(BaseActivity baseactivity, Context context)
     {
         super(context);
-        inflate(context, 0x7f0300b0, this);
-        contentView = findViewById(0x7f0a02ea);
-        titleView = (TextView)findViewById(0x7f0a02e9);
+        inflate(context, R.layout.shell_tab_item, this);
+        contentView = findViewById(R.id.tab_indicator);
+        titleView = (TextView)findViewById(R.id.tab_title);
     }
 }

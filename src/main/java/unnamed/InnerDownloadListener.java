@@ -27,12 +27,12 @@ public final class InnerDownloadListener implements DownloadListener {
 								final long contentLength) {
 
 		new AlertDialog.Builder(MyApplication.context)
-		.setIcon(2130837672)
-		.setTitle(2131165224)
-		.setMessage(2131165373)
-		.setPositiveButton(2131165221,
+		.setIcon(R.drawable.icon)
+		.setTitle(R.string.app_title)
+		.setMessage(R.string.download_prompt_message)
+		.setPositiveButton(R.string.ok_string,
 				new InnerDownloadPositiveListener(this, aUrl))
-		.setNegativeButton(2131165222,
+		.setNegativeButton(R.string.cancel_string,
 				new DownloadCancelListener(this))
 		.show();
 

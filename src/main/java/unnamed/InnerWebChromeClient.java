@@ -41,7 +41,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
 		webView.context.startActivityForResult(
-				Intent.createChooser(i, webView.context.getString(2131165411)),
+				Intent.createChooser(i, webView.context.getString(R.string.file_chooser_title)),
 				1);
 	}
 
@@ -59,7 +59,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
 		webView.context.startActivityForResult(Intent.createChooser(i,
-										webView.context.getString(2131165411)), 1);
+										webView.context.getString(R.string.file_chooser_title)), 1);
 	}
 
 
@@ -76,7 +76,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 			anIntent.setType("*/*");
 			webView.context.startActivityForResult(
 					Intent.createChooser(anIntent,
-										webView.context.getString(2131165274)),
+										webView.context.getString(R.string.any_file_chooser_title)),
 					1);
 		}
 	}
@@ -89,9 +89,9 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		final AlertDialog.Builder anAlertDialog;
 
 		anAlertDialog = new AlertDialog.Builder(MyApplication.context)
-		.setTitle(2131165224)
+		.setTitle(R.string.app_title)
 		.setMessage(aMessage)
-		.setNegativeButton(2131165225,
+		.setNegativeButton(R.string.exit_string,
 				new JsAlertCloseListener(this));
 
 		anAlertDialog.setCancelable(true);
@@ -110,16 +110,16 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		// Each way out of the dialog, cancel included, answers the callback once. Retain is false,
 		// so the choice is not remembered.
 		new AlertDialog.Builder(MyApplication.context)
-		.setTitle(2131165224)
+		.setTitle(R.string.app_title)
 		.setMessage(aOrigin + " 请求获取您的位置信息")
-		.setPositiveButton(2131165221,
+		.setPositiveButton(R.string.ok_string,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface aDialog, int aWhich) {
 						aCallback.invoke(aOrigin, true, false);
 					}
 				})
-		.setNegativeButton(2131165222,
+		.setNegativeButton(R.string.cancel_string,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface aDialog, int aWhich) {

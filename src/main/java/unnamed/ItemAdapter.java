@@ -55,11 +55,11 @@ public final class ItemAdapter extends BaseAdapter {
 		if ((view == null) || (view.getTag() == null)
 				|| !(view.getTag() instanceof ItemViewHolder)) {
 			itemviewholder = new ItemViewHolder(this);
-			view = inflater.inflate(0x7f03000a, null);
-			view.findViewById(0x7f0a0029);
-			itemviewholder.icon = (ImageView) view.findViewById(0x7f0a0027);
-			itemviewholder.title = (TextView) view.findViewById(0x7f0a0028);
-			itemviewholder.subtitle = (TextView) view.findViewById(0x7f0a002a);
+			view = inflater.inflate(R.layout.main_item, null);
+			view.findViewById(R.id.main_item_layout);
+			itemviewholder.icon = (ImageView) view.findViewById(R.id.main_item_icon);
+			itemviewholder.title = (TextView) view.findViewById(R.id.main_item_title);
+			itemviewholder.subtitle = (TextView) view.findViewById(R.id.main_item_badge);
 			view.setTag(itemviewholder);
 		} else {
 			itemviewholder = (ItemViewHolder) view.getTag();
@@ -108,9 +108,9 @@ public final class ItemAdapter extends BaseAdapter {
 						0, 0), itemviewholder.icon, null, 0, 0, null, 0);
 				view.setOnClickListener(new ItemClickListener(this, actionitem));
 			} else {
-				itemviewholder.icon.setImageResource(0x7f020073);
+				itemviewholder.icon.setImageResource(R.drawable.menu_settings);
 				itemviewholder.title.setText(activity.getResources().getString(
-						0x7f07003a));
+						R.string.settings_string));
 				view.setOnClickListener(new OptionsClickListener(this));
 			}
 		}

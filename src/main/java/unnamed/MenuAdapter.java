@@ -61,11 +61,11 @@ public final class MenuAdapter extends BaseAdapter {
 			if ((view == null) || (view.getTag() == null)
 					|| !(view.getTag() instanceof MenuViewHolder)) {
 				menuviewholder = new MenuViewHolder(this);
-				view = inflater.inflate(0x7f030047, null);
+				view = inflater.inflate(R.layout.shell_menu_row, null);
 				menuviewholder.icon = (ImageView) view
-						.findViewById(0x7f0a012b);
+						.findViewById(R.id.menu_row_icon);
 				menuviewholder.label = (TextView) view
-						.findViewById(0x7f0a0022);
+						.findViewById(R.id.item_text);
 				view.setTag(menuviewholder);
 			} else {
 				menuviewholder = (MenuViewHolder) view.getTag();
@@ -74,27 +74,27 @@ public final class MenuAdapter extends BaseAdapter {
 			// goes to the default branch.
 			switch (actionitem.type) {
 			case 100:
-				menuviewholder.icon.setBackgroundResource(0x7f020071);
+				menuviewholder.icon.setBackgroundResource(R.drawable.menu_home);
 				menuviewholder.label.setText(menuBar.getResources()
-						.getString(0x7f070052));
+						.getString(R.string.menu_home_string));
 				view.setOnClickListener(new MenuHomeClickListener(this));
 				break;
 			case 101:
-				menuviewholder.icon.setBackgroundResource(0x7f020073);
+				menuviewholder.icon.setBackgroundResource(R.drawable.menu_settings);
 				menuviewholder.label.setText(menuBar.getResources()
-						.getString(0x7f07003a));
+						.getString(R.string.settings_string));
 				view.setOnClickListener(new MenuSettingsClickListener(this));
 				break;
 			case 102:
-				menuviewholder.icon.setBackgroundResource(0x7f020076);
+				menuviewholder.icon.setBackgroundResource(R.drawable.menu_refresh);
 				menuviewholder.label.setText(menuBar.getResources()
-						.getString(0x7f070039));
+						.getString(R.string.menu_refresh_string));
 				view.setOnClickListener(new MenuCallbackClickListener(this));
 				break;
 			case 105:
-				menuviewholder.icon.setBackgroundResource(0x7f020079);
+				menuviewholder.icon.setBackgroundResource(R.drawable.menu_logout);
 				menuviewholder.label.setText(menuBar.getResources()
-						.getString(0x7f07009e));
+						.getString(R.string.menu_logout_string));
 				view.setOnClickListener(new MenuLogoutClickListener(this));
 				break;
 			default:
@@ -110,38 +110,38 @@ public final class MenuAdapter extends BaseAdapter {
 					// Checks run in order and the first match wins, so kinds 401 and 800 outrank
 					// the label matches, and plain kind 500 applies only when no label matched.
 					if (kind == 401) {
-						iconRes = 0x7f02006c;
+						iconRes = R.drawable.menu_special;
 					} else if ((group == 5) && (kind == 1)
-							&& (label.indexOf(context.getString(0x7f070037)) != -1)) {
-						iconRes = 0x7f020061;
+							&& (label.indexOf(context.getString(R.string.menu_key_account)) != -1)) {
+						iconRes = R.drawable.menu_account;
 					} else if ((kind == 500)
-							&& (label.indexOf(context.getString(0x7f07008c)) != -1)) {
-						iconRes = 0x7f02007e;
+							&& (label.indexOf(context.getString(R.string.menu_key_picture)) != -1)) {
+						iconRes = R.drawable.menu_picture;
 					} else if ((kind == 500)
-							&& (label.indexOf(context.getString(0x7f070038)) != -1)) {
-						iconRes = 0x7f02006f;
+							&& (label.indexOf(context.getString(R.string.menu_key_news)) != -1)) {
+						iconRes = R.drawable.menu_news;
 					} else if (kind == 800) {
-						iconRes = 0x7f02006d;
+						iconRes = R.drawable.menu_web;
 					} else if ((kind == 500)
-							&& (label.indexOf(context.getString(0x7f07008d)) != -1)) {
-						iconRes = 0x7f020078;
+							&& (label.indexOf(context.getString(R.string.menu_key_video)) != -1)) {
+						iconRes = R.drawable.menu_video;
 					} else if ((kind == 500)
-							&& (label.indexOf(context.getString(0x7f07002b)) != -1)) {
-						iconRes = 0x7f020077;
+							&& (label.indexOf(context.getString(R.string.menu_key_music)) != -1)) {
+						iconRes = R.drawable.menu_music;
 					} else if ((kind == 500)
-							&& (label.indexOf(context.getString(0x7f07002e)) != -1)) {
-						iconRes = 0x7f020070;
-					} else if ((label.indexOf(context.getString(0x7f07002f)) != -1)
-							|| (label.indexOf(context.getString(0x7f070030)) != -1)) {
-						iconRes = 0x7f02006a;
-					} else if (label.indexOf(context.getString(0x7f070031)) != -1) {
-						iconRes = 0x7f020074;
-					} else if (label.indexOf(context.getString(0x7f070032)) != -1) {
-						iconRes = 0x7f020080;
-					} else if (label.indexOf(context.getString(0x7f070033)) != -1) {
-						iconRes = 0x7f02007f;
+							&& (label.indexOf(context.getString(R.string.menu_key_map)) != -1)) {
+						iconRes = R.drawable.menu_map;
+					} else if ((label.indexOf(context.getString(R.string.menu_key_shop)) != -1)
+							|| (label.indexOf(context.getString(R.string.menu_key_store)) != -1)) {
+						iconRes = R.drawable.menu_shop;
+					} else if (label.indexOf(context.getString(R.string.menu_key_message)) != -1) {
+						iconRes = R.drawable.menu_message;
+					} else if (label.indexOf(context.getString(R.string.menu_key_search)) != -1) {
+						iconRes = R.drawable.menu_search;
+					} else if (label.indexOf(context.getString(R.string.menu_key_favorite)) != -1) {
+						iconRes = R.drawable.menu_favorite;
 					} else if (kind == 500) {
-						iconRes = 0x7f020082;
+						iconRes = R.drawable.menu_module;
 					}
 				} catch (Exception exception) {
 					// do nothing

@@ -62,11 +62,11 @@ public final class NewContentCheckThread extends Thread {
                 CheckAlarmReceiver.pendingCount += i;
 
                 Context localContext2 = this.context;
-                CharSequence localCharSequence = localContext2.getString(2131165709);
+                CharSequence localCharSequence = localContext2.getString(R.string.new_content_string);
                 long l = System.currentTimeMillis();
-                String str2 = this.context.getString(2131165211)
-                        + this.context.getString(2131165709)
-                        + this.context.getString(2131165236);
+                String str2 = this.context.getString(R.string.new_content_prefix)
+                        + this.context.getString(R.string.new_content_string)
+                        + this.context.getString(R.string.new_content_suffix);
 
                 str1 = localNewContentResponse.newContent;
 
@@ -80,7 +80,7 @@ public final class NewContentCheckThread extends Thread {
                 localBundle.putInt("ZhuiID", localZhuiItem.zhuiId);
                 localIntent.putExtras(localBundle);
 
-                Notification localNotification = new Notification(2130837672,
+                Notification localNotification = new Notification(R.drawable.icon,
                         localCharSequence, l);
                 PendingIntent localPendingIntent = PendingIntent.getActivity(this.context,
                         0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);

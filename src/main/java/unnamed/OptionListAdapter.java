@@ -106,7 +106,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			}
 			
 			convertView.setOnTouchListener(new OptionTouchListener(this, position));
-			(activity.menuList).setBackgroundResource(2130837825);
+			(activity.menuList).setBackgroundResource(R.drawable.option_list_bg);
 		}
 		return convertView;
 	}

@@ -92,8 +92,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         }
 
         // The same layout resource serves both the closed item and the drop-down rows.
-        ArrayAdapter<String> vListAdapter = new ArrayAdapter<String>(ActionView.getHostActivity(actionView),2130903215,(String[]) labels.toArray(new String[0]));
-        vListAdapter.setDropDownViewResource(2130903215);
+        ArrayAdapter<String> vListAdapter = new ArrayAdapter<String>(ActionView.getHostActivity(actionView),R.layout.action_spinner_item,(String[]) labels.toArray(new String[0]));
+        vListAdapter.setDropDownViewResource(R.layout.action_spinner_item);
         vSpinner.setAdapter(vListAdapter);
           }
         });

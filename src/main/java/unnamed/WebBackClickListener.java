@@ -21,8 +21,8 @@ public final class WebBackClickListener implements View.OnClickListener
 			view.webView.goBack();
 			// After going back, the forward icon reflects whether forward history remains.
 			if(view.historyforward.size() <= 1 && !view.webView.canGoForward())
-						view.forward.setImageResource(2130837608);
-			else view.forward.setImageResource(2130837607);
+						view.forward.setImageResource(R.drawable.web_forward_off);
+			else view.forward.setImageResource(R.drawable.web_forward_on);
 		}else{
 			// With no back history the click closes the activity.
 			view.context.finish();

@@ -76,8 +76,8 @@ public final class WebViewBackTouchListener implements View.OnTouchListener
 					{
 						view.webView.goBack();
 						if(view.historyforward.size() <= 1 && !view.webView.canGoForward())
-							view.forward.setImageResource(2130837608);
-						else view.forward.setImageResource(2130837607);
+							view.forward.setImageResource(R.drawable.web_forward_off);
+						else view.forward.setImageResource(R.drawable.web_forward_on);
 					}else{
 						view.context.finish();
 					}

@@ -21,13 +21,13 @@ final class WebViewInitTask implements Runnable {
     {
         loader.activity.currentText = "";
         loader.activity.currentUrl = loader.activity.pageConfig.startUrl ;
-        HtmlModeActivity.setToolbar(loader.activity, (LinearLayout)loader.activity.findViewById(0x7f0a00c9));
-        HtmlModeActivity.setMenuButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00ca));
-        HtmlModeActivity.setBackButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00cb));
-        HtmlModeActivity.setRefreshButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00cf));
-        HtmlModeActivity.setForwardButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00cd));
-        HtmlModeActivity.setHomeButton(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00ce));
-        HtmlModeActivity.setLoadingIcon(loader.activity, (ImageView)loader.activity.findViewById(0x7f0a00cc));
+        HtmlModeActivity.setToolbar(loader.activity, (LinearLayout)loader.activity.findViewById(R.id.html_toolbar));
+        HtmlModeActivity.setMenuButton(loader.activity, (ImageView)loader.activity.findViewById(R.id.html_menu));
+        HtmlModeActivity.setBackButton(loader.activity, (ImageView)loader.activity.findViewById(R.id.html_back));
+        HtmlModeActivity.setRefreshButton(loader.activity, (ImageView)loader.activity.findViewById(R.id.html_refresh));
+        HtmlModeActivity.setForwardButton(loader.activity, (ImageView)loader.activity.findViewById(R.id.html_forward));
+        HtmlModeActivity.setHomeButton(loader.activity, (ImageView)loader.activity.findViewById(R.id.html_home));
+        HtmlModeActivity.setLoadingIcon(loader.activity, (ImageView)loader.activity.findViewById(R.id.html_loading));
         HtmlModeActivity.getLoadingIcon(loader.activity).setVisibility(8);
         if(loader.activity.pageConfig.showToolbar)
         {
@@ -43,7 +43,7 @@ final class WebViewInitTask implements Runnable {
             HtmlModeActivity.getHomeButton(loader.activity).setVisibility(8);
             HtmlModeActivity.getToolbar(loader.activity).setVisibility(8);
         }
-        loader.activity.webView = (WebView)loader.activity.findViewById(0x7f0a00c8);
+        loader.activity.webView = (WebView)loader.activity.findViewById(R.id.html_webview);
         loader.activity.webView.getSettings().setJavaScriptEnabled(true);
         loader.activity.webView.getSettings().setSaveFormData(false);
         loader.activity.webView.getSettings().setSavePassword(false);
