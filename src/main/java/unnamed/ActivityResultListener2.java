@@ -21,7 +21,7 @@ public final class ActivityResultListener2 implements ActivityResultListener {
 				WeShopOrderCartView.getReceiverAddressText(view).setVisibility(0);
 				WeShopOrderCartView.getEmptyAddressView(view).setVisibility(8);
 				String s = WeShopOrderCartView.getActivity(view).getResources()
-						.getString(2131165565);
+						.getString(R.string.cart_receiver_prefix);
 				// Mobile is preferred over phone. If both are empty, the name text keeps its
 				// previous value.
 				if (!address.mobile.equals("")) {

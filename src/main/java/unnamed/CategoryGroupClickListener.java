@@ -38,9 +38,9 @@ final class CategoryGroupClickListener
         }
         // The state is read before the default expand or collapse runs, which false lets proceed.
         if(panel.categoryList.isGroupExpanded(i))
-            ((ImageView)view.findViewById(2131361861)).setImageResource(2130837743);
+            ((ImageView)view.findViewById(R.id.shop_category_arrow)).setImageResource(R.drawable.shop_arrow_collapsed);
         else
-            ((ImageView)view.findViewById(2131361861)).setImageResource(2130837720);
+            ((ImageView)view.findViewById(R.id.shop_category_arrow)).setImageResource(R.drawable.shop_arrow_expanded);
         return false;
     }
 

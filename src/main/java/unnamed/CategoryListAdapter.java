@@ -50,8 +50,8 @@ final class CategoryListAdapter extends BaseExpandableListAdapter
         if(view == null)
         {
             childviewholder = new ChildViewHolder(panel);
-            view = inflater.inflate(2130903054, null);
-            childviewholder.text = (TextView)view.findViewById(2131361826);
+            view = inflater.inflate(R.layout.shop_category_child, null);
+            childviewholder.text = (TextView)view.findViewById(R.id.item_text);
             view.setTag(childviewholder);
         } else
         {
@@ -104,9 +104,9 @@ final class CategoryListAdapter extends BaseExpandableListAdapter
         if(view == null)
         {
             groupviewholder = new GroupViewHolder(panel);
-            view = inflater.inflate(2130903055, null);
-            groupviewholder.name = (TextView)view.findViewById(2131361826);
-            groupviewholder.arrow = (ImageView)view.findViewById(2131361861);
+            view = inflater.inflate(R.layout.shop_category_group, null);
+            groupviewholder.name = (TextView)view.findViewById(R.id.item_text);
+            groupviewholder.arrow = (ImageView)view.findViewById(R.id.shop_category_arrow);
             view.setTag(groupviewholder);
         } else
         {

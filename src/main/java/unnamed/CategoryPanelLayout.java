@@ -27,20 +27,20 @@ public final class CategoryPanelLayout extends RelativeLayout
         animating = false;
         shown = false;
         shopView = weshopshophomeview;
-        inflate(context, 2130903056, this);
-        categoryList = (ExpandableListView)findViewById(2131361863);
+        inflate(context, R.layout.shop_category_panel, this);
+        categoryList = (ExpandableListView)findViewById(R.id.shop_category_list);
         TextView textview = new TextView(context);
-        textview.setBackgroundColor(context.getResources().getColor(2131230763));
+        textview.setBackgroundColor(context.getResources().getColor(R.color.shop_category_header_color));
         textview.setPadding(20, 15, 5, 5);
         textview.setTextSize(20F);
         textview.setTextColor(Resources.getSystem().getColor(android.R.color.white));
-        textview.setText(context.getResources().getString(2131165535));
+        textview.setText(context.getResources().getString(R.string.shop_category_header));
         // The header is added before setAdapter, which older platform versions require for header
         // views.
         categoryList.addHeaderView(textview);
-        emptyHint = (LinearLayout)findViewById(2131361862);
-        hideAnimation = AnimationUtils.loadAnimation(context, 2130968582);
-        showAnimation = AnimationUtils.loadAnimation(context, 2130968580);
+        emptyHint = (LinearLayout)findViewById(R.id.shop_category_empty);
+        hideAnimation = AnimationUtils.loadAnimation(context, R.anim.shop_panel_hide);
+        showAnimation = AnimationUtils.loadAnimation(context, R.anim.shop_panel_show);
         // 400 ms matches the delay PanelAnimationListener posts when the show animation starts.
         showAnimation.setDuration(400L);
         showAnimation.setAnimationListener(new PanelAnimationListener(this));

@@ -27,7 +27,7 @@ final class CityLoader
       // trace.
       CityListResult localResult = AddressService.getCityList(WeShopSelectCityView.getActivity(this.click.state.cityView), ((CityItem) this.click.state.cities.get(this.click.index)).id);
       if (!localResult.status.success) {
-        showOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(localResult.status.message).setNeutralButton(2131165225, new CityErrorListener(this)));
+        showOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(localResult.status.message).setNeutralButton(R.string.exit_string, new CityErrorListener(this)));
       } else if (localResult.hasChildren) {
         // 有下一级城市时打开新的城市选择界面
         WeShopSelectCityView.getPreCities(this.click.state.cityView).add(this.click.state.cities.get(this.click.index));
@@ -50,7 +50,7 @@ final class CityLoader
         WeShopSelectCityView.getActivity(this.click.state.cityView).startActivityForResult(localIntent, 60234);
       } else {
         // A success with no child cities shows a message instead of opening a new level.
-        showOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityLevelListener(this)));
+        showOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(R.string.city_no_next_level).setNeutralButton(R.string.exit_string, new CityLevelListener(this)));
       }
       WeShopSelectCityView.getProgressDialog(this.click.state.cityView).dismiss();
     } catch (Exception localException) {

@@ -86,7 +86,7 @@ public final class CommentLoadTask extends AsyncTask
         {
             // With no result at all, a generic string resource is shown instead of a server
             // message.
-            ActionRouter.showError((Activity)context, context.getString(0x7f07000f), null);
+            ActionRouter.showError((Activity)context, context.getString(R.string.load_failed_string), null);
         }
         // Reached on every branch, so the dialog shown by the constructor is closed once the task
         // completes.

@@ -117,19 +117,19 @@ public final class CommodityDetailUpdater implements Runnable
 							switch (item.product.buyButton.style)
 							{
 								case 0:
-									CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(2130837535);
+									CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(R.drawable.shop_button_grey);
 									break;
 								case 1:
-									CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(2130837532);
+									CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(R.drawable.shop_button_red);
 									break;
 								case 2:
-									CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(2130837543);
+									CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(R.drawable.shop_button_orange);
 							}
 							CommodityDetailPageView.getBuyButton(detailView).setOnClickListener(new PrimaryActionListener(this));
 						}
 						else
 						{
-							CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(2130837535);
+							CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(R.drawable.shop_button_grey);
 						}
 					}
 					else
@@ -177,19 +177,19 @@ public final class CommodityDetailUpdater implements Runnable
 							switch (item.more.button.style)
 							{
 								case 0:
-									CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(2130837535);
+									CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(R.drawable.shop_button_grey);
 									break;
 								case 1:
-									CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(2130837532);
+									CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(R.drawable.shop_button_red);
 									break;
 								case 2:
-									CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(2130837543);
+									CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(R.drawable.shop_button_orange);
 							}
 							CommodityDetailPageView.getMoreButton(detailView).setOnClickListener(new TertiaryActionListener(this));
 						}
 						else
 						{
-							CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(2130837535);
+							CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(R.drawable.shop_button_grey);
 						}
 					}
 					else
@@ -258,7 +258,7 @@ public final class CommodityDetailUpdater implements Runnable
 				
 				// The share button is set whenever a product exists, whatever the other sections
 				// hold.
-				CommodityDetailPageView.getShareButton(detailView).setImageResource(2130837627);
+				CommodityDetailPageView.getShareButton(detailView).setImageResource(R.drawable.shop_share);
 				CommodityDetailPageView.getShareButton(detailView).setOnClickListener(new ShareListener(this));
 			}
 		

@@ -27,7 +27,7 @@ public final class CountPickerClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
 			WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
 			WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.getCountDialog(this.view).setContentView(2130903239);
+			WeShopOrderSubmitView.getCountDialog(this.view).setContentView(R.layout.order_count_dialog);
 			WeShopOrderSubmitView.getCountDialog(this.view).show();
 			((TextView) WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.maxcount)).setText(new StringBuilder().append(WeShopOrderSubmitView.getItemInfo(this.view).maxCount).toString());
 			MyRange range = new MyRange(WeShopOrderSubmitView.getActivity(this.view));

@@ -25,7 +25,7 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 		// total is strictly above that limit.
 		if (WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).type == 1) {
 			WeShopOrderSubmitView.getPriceView(orderView).setText(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amountInfo.amount
-					+ WeShopOrderSubmitView.getActivity(orderView).getResources().getString(2131165675));
+					+ WeShopOrderSubmitView.getActivity(orderView).getResources().getString(R.string.order_coupon_limit_suffix));
 			WeShopOrderSubmitView.getCouponContainer(orderView).setVisibility(View.GONE);
 			// Example: unit price 10.00 and count 3 give 30.00. With limit 20 and amount 5 the
 			// stored value is 30 - 5 + freight, and with limit 30 it is 30 + freight.
@@ -38,7 +38,7 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 			WeShopOrderSubmitView.setCouponId(orderView, WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).userCouponId);
 		} else if (WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).type == 3) {
 			WeShopOrderSubmitView.getPriceView(orderView).setText(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amountInfo.amount
-					+ WeShopOrderSubmitView.getActivity(orderView).getResources().getString(2131165676));
+					+ WeShopOrderSubmitView.getActivity(orderView).getResources().getString(R.string.order_coupon_amount_suffix));
 			WeShopOrderSubmitView.getCouponContainer(orderView).setVisibility(View.GONE);
 			WeShopOrderSubmitView.setCouponId(orderView, WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).userCouponId);
 			if (Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).amountInfo.amount) > Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count
@@ -53,7 +53,7 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 		} else if (WeShopOrderSubmitView.getOrderInfo(orderView).items.get(position).type == 0) {
 			// Type 0 clears the coupon: the coupon panel is shown again, the coupon price is
 			// subtracted instead, and the id goes back to -1.
-			WeShopOrderSubmitView.getPriceView(orderView).setText(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(2131165678));
+			WeShopOrderSubmitView.getPriceView(orderView).setText(WeShopOrderSubmitView.getActivity(orderView).getResources().getString(R.string.order_coupon_none));
 			WeShopOrderSubmitView.getCouponContainer(orderView).setVisibility(View.VISIBLE);
 			orderView.showCouponPanel(orderView.couponPanel, WeShopOrderSubmitView.getCouponContainer(orderView));
 			WeShopOrderSubmitView.setTotalValue(orderView, Double.parseDouble(WeShopOrderSubmitView.getItemInfo(orderView).unitPrice.value) * WeShopOrderSubmitView.getItemInfo(orderView).count - WeShopOrderSubmitView.getCouponPrice(orderView)

@@ -24,7 +24,7 @@ final class DetailErrorDialogTask
   {
     try
     {
-      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.detailView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.exception.getMessage()).setPositiveButton(2131165223, new DetailErrorRetryListener(this)).setNegativeButton(2131165225, new DetailErrorCancelListener(this)).show();
+      new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.detailView)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry_string, new DetailErrorRetryListener(this)).setNegativeButton(R.string.exit_string, new DetailErrorCancelListener(this)).show();
     }
     catch (Exception localException)
     {

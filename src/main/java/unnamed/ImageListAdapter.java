@@ -59,8 +59,8 @@ public final class ImageListAdapter extends BaseAdapter
 			if (convertView == null || convertView.getTag() == null)
 			{
 				holder = new ItemHolder(this, (byte) 0);
-				convertView = inflater.inflate(2130903065, null);
-				holder.image = (ImageView)convertView.findViewById(2131361887);
+				convertView = inflater.inflate(R.layout.shop_image_list_item, null);
+				holder.image = (ImageView)convertView.findViewById(R.id.shop_image_item);
 				holder.title = (TextView)convertView.findViewById(R.id.description);
 				convertView.setTag(holder);
 			}

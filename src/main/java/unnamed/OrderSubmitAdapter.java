@@ -56,30 +56,30 @@ public final class OrderSubmitAdapter extends BaseAdapter
 		if(convertView == null)
 		{
 			viewHolder = new OrderSubmitViewHolder(view);
-			convertView = inflater.inflate(2130903075, null);
-			viewHolder.text = (TextView)convertView.findViewById(2131361976);
+			convertView = inflater.inflate(R.layout.order_coupon_item, null);
+			viewHolder.text = (TextView)convertView.findViewById(R.id.item_content);
 			convertView.setTag(viewHolder);
 		}
 		else
 		{
 			viewHolder = (OrderSubmitViewHolder)convertView.getTag();
 		}
-		viewHolder.text = (TextView)convertView.findViewById(2131361976);
+		viewHolder.text = (TextView)convertView.findViewById(R.id.item_content);
 
         // Type 1 formats two values (the condition amount, then the amount), type 3 only the
         // amount, and type 0 uses a fixed string. Any other type sets no text.
         if (couponItem.type == 1) 
         {
-            viewHolder.text.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { couponItem.conditionAmount.amount,
+            viewHolder.text.setText(String.format(this.view.getResources().getString(R.string.order_coupon_limit_format), new Object[] { couponItem.conditionAmount.amount,
             		couponItem.amountInfo.amount }));
         }
         else if (couponItem.type == 3) 
         {
-            viewHolder.text.setText(String.format(this.view.getResources().getString(2131165674), couponItem.amountInfo.amount));
+            viewHolder.text.setText(String.format(this.view.getResources().getString(R.string.order_coupon_amount_format), couponItem.amountInfo.amount));
         }
         else if (couponItem.type == 0)
         {
-            viewHolder.text.setText(this.context.getResources().getString(2131165677));
+            viewHolder.text.setText(this.context.getResources().getString(R.string.order_coupon_none_row));
         }
         
 		return convertView;

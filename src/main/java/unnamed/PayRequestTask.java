@@ -57,7 +57,7 @@ public final class PayRequestTask extends AsyncTask<Void, Void, Boolean> {
                         this.activity.hideProgressDialog();
                         if (UmsPayHelper.startPay(this.activity, null, null, PaylistActivity.getPayResponse(this.activity).payData, "00") != 0) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                            builder.setIcon(2130837672).setTitle(R.string.alert_title).setMessage(R.string.chinapay_failed).setPositiveButton(R.string.dialog_positive, new PayConfirmListener(this)).setNegativeButton(R.string.dialog_negative, new PayCancelListener(this));
+                            builder.setIcon(R.drawable.icon).setTitle(R.string.alert_title).setMessage(R.string.chinapay_failed).setPositiveButton(R.string.dialog_positive, new PayConfirmListener(this)).setNegativeButton(R.string.dialog_negative, new PayCancelListener(this));
                             builder.create().show();
                         }
                         break;

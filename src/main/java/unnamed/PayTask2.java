@@ -70,7 +70,7 @@ public final class PayTask2 extends AsyncTask {//支付
 					int result_code = UmsPayHelper.startPay(activity, null, null, payXML, "00");
 					if(result_code != 0){
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-						builder.setIcon(2130837672)
+						builder.setIcon(R.drawable.icon)
 								.setTitle(R.string.str_prompt)
 								.setMessage(R.string.payment_done_failed)
 								.setPositiveButton(

@@ -35,7 +35,7 @@ final class ShippingFeeUpdateTask implements Runnable {
 									.getActivity(parent.listener.view)
 									.getResources()
 									.getString(
-											2131165626);
+											R.string.cart_shipping_label);
 							cartRow.shippingValue = ((ShippingFeeEntry) response.entries
 									.get(j)).info.description;
 							break;

@@ -82,7 +82,7 @@ public final class ShopHomeLoadTask extends AsyncTask
             }
         } else
         {
-            ActionRouter.showError((Activity)context, context.getString(0x7f07000f), null);
+            ActionRouter.showError((Activity)context, context.getString(R.string.load_failed_string), null);
         }
         // Reached on every branch, so the dialog from the constructor is closed once the task
         // completes.
