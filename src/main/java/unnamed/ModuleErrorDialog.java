@@ -26,7 +26,7 @@ final class ModuleErrorDialog implements Runnable
 			.setIcon(R.drawable.icon)
 			.setTitle(R.string.app_title)
 			.setMessage(error.getMessage())
-			.setPositiveButton(R.string.retry_string, new ErrorDialogRetryListener2(this))
+			.setPositiveButton(R.string.retry_string, new ModuleErrorRetryListener(this))
 			.setNegativeButton(R.string.close_string, new ErrorDialogCloseListener(this)).show();
 	}
 }

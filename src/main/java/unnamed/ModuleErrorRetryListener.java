@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cqmsw.zsq.client3790805.view.ModulePageView;
 
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener
+final class ModuleErrorRetryListener implements DialogInterface.OnClickListener
 {
 	private ModuleErrorDialog dialog;
 	
-	ErrorDialogRetryListener2 (ModuleErrorDialog copy)
+	ModuleErrorRetryListener (ModuleErrorDialog copy)
 	{
 		dialog = copy;
 	}
