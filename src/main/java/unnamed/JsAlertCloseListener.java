@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class JsAlertCloseListener implements DialogInterface.OnClickListener {
 
-	JsAlertCloseListener(FileChooserChromeClient2 client) {
+	JsAlertCloseListener(ContentFileChooserChromeClient client) {
 	}
 
 	JsAlertCloseListener(FileChooserChromeClient client) {

@@ -28,7 +28,7 @@ import unnamed.ContentShareClickListener;
 import unnamed.ContentShowTouchListener;
 import unnamed.ContentToolbarTouchListener;
 import unnamed.DialogShowTask;
-import unnamed.FileChooserChromeClient2;
+import unnamed.ContentFileChooserChromeClient;
 import unnamed.HttpClient;
 import unnamed.ItemInfo;
 import unnamed.JsonResponse;
@@ -73,7 +73,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 		item = actionItem;
 		inflate(activity, R.layout.content_show, this);
 		webView = (WebView) findViewById(R.id.content_webview);
-		webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+		webView.setWebChromeClient(new ContentFileChooserChromeClient(this, new WebChromeClient()));
 		goback = findViewById(R.id.content_goback);
 		menu = findViewById(R.id.content_menu);
 		toolbar = findViewById(R.id.content_toolbar);

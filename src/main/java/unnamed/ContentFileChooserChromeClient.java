@@ -14,11 +14,11 @@ import cqmsw.zsq.client3790805.view.ContentShowView;
  * Chrome client that sends web file picks to a system chooser under request code 1 and shows JS
  * alerts as dialogs.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient
+public final class ContentFileChooserChromeClient extends MyWebChromeClient
 {
 	private ContentShowView view;
 	
-	public FileChooserChromeClient2(ContentShowView pageView, WebChromeClient client)
+	public ContentFileChooserChromeClient(ContentShowView pageView, WebChromeClient client)
 	{
 		super(client);
 		view = pageView;
