@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.Marker;
 import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.R;
 
-import unnamed.FinishClickListener3;
+import unnamed.MapFinishClickListener;
 import unnamed.MapClickListener;
 import unnamed.MapListController;
 import unnamed.MapRefreshClickListener;
@@ -50,7 +50,7 @@ public class CListGMapView extends BaseActivity {
 		cover.setOnTouchListener(new MapTouchListener(this));
 		frame.addView(cover);
 		LinearLayout bar = new LinearLayout(this);
-		bar.addView(button(R.string.back_string, new FinishClickListener3(this)));
+		bar.addView(button(R.string.back_string, new MapFinishClickListener(this)));
 		View refresh = button(R.string.refresh_string, new MapRefreshClickListener(this));
 		bar.addView(refresh);
 		locationButton = button(R.string.locate_string, new MyLocationClickListener(this));

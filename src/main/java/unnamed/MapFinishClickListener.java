@@ -7,10 +7,10 @@ import cqmsw.zsq.client3790805.view.CListGMapView;
 /**
  * Closes the map activity when the bound view is clicked.
  */
-public final class FinishClickListener3 implements View.OnClickListener {
+public final class MapFinishClickListener implements View.OnClickListener {
   private CListGMapView mapView;
 
-  public FinishClickListener3(CListGMapView owner) {
+  public MapFinishClickListener(CListGMapView owner) {
     this.mapView = owner;
   }
 
