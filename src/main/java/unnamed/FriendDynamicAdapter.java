@@ -96,7 +96,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             bindImages(new ImageView[] {h.firstImage, h.secondImage, h.thirdImage}, item.images);
             h.videoContainer.setVisibility(item.hasVideo ? View.VISIBLE : View.GONE);
         } else if (type == 2) {
-            FriendDynamicViewHolder2 h = (FriendDynamicViewHolder2) holder;
+            FriendDynamicVideoViewHolder h = (FriendDynamicVideoViewHolder) holder;
             bindHead(h.nickname, h.publishTime, h.location, h.content, item);
             bindImages(new ImageView[] {h.firstImage, h.secondImage, h.thirdImage}, item.images);
             h.videoIcon.setVisibility(item.hasVideo ? View.VISIBLE : View.GONE);
@@ -155,7 +155,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             h.videoContainer = (LinearLayout) row.findViewById(R.id.dyn_video);
             return h;
         } else if (type == 2) {
-            FriendDynamicViewHolder2 h = new FriendDynamicViewHolder2(view);
+            FriendDynamicVideoViewHolder h = new FriendDynamicVideoViewHolder(view);
             h.avatar = avatar;
             h.nickname = name;
             h.publishTime = time;

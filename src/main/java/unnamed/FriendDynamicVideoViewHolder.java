@@ -11,7 +11,7 @@ import cqmsw.zsq.client3790805.view.WeShopFriendDynamicView;
  * Holds the row views for a dynamic entry with up to three images, video and play icons, and three
  * counters.
  */
-public final class FriendDynamicViewHolder2 {
+public final class FriendDynamicVideoViewHolder {
 	RoundImageView avatar;
 	TextView nickname;
 	TextView publishTime;
@@ -27,6 +27,6 @@ public final class FriendDynamicViewHolder2 {
 	TextView commentCount;
 	TextView shareCount;
 
-	FriendDynamicViewHolder2(WeShopFriendDynamicView view) {
+	FriendDynamicVideoViewHolder(WeShopFriendDynamicView view) {
 	}
 }
