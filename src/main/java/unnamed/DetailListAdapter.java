@@ -88,7 +88,7 @@ public final class DetailListAdapter extends BaseListAdapter {
 			}
 			else {
 				localView2.setClickable(true);
-				localView2.setOnClickListener(new ItemOpenClickListener2(this, row));
+				localView2.setOnClickListener(new RowChildrenClickListener(this, row));
 				localView2.findViewById(R.id.row_progress).setVisibility(8);
 				// Images load only for a non-empty URL.
 				if (!row.imageUrl.equals(""))

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.view.CListFullView;
 
-final class ItemOpenClickListener2 implements View.OnClickListener {
+final class RowChildrenClickListener implements View.OnClickListener {
 	private DetailListAdapter adapter;
 	private GalleryRow row;
 
-	ItemOpenClickListener2(DetailListAdapter paramDetailListAdapter, GalleryRow paramGalleryRow) {
+	RowChildrenClickListener(DetailListAdapter paramDetailListAdapter, GalleryRow paramGalleryRow) {
 		this.adapter = paramDetailListAdapter;
 		this.row = paramGalleryRow;
 	}
