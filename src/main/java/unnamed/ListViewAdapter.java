@@ -60,7 +60,7 @@ public final class ListViewAdapter extends BaseListAdapter {
 			ActionItem action = (ActionItem) group.actions.get(0);
 			button.setVisibility(View.VISIBLE);
 			button.setText(action.title);
-			button.setOnClickListener(new ItemRemoveClickListener2(this, action, group));
+			button.setOnClickListener(new GroupRemoveClickListener(this, action, group));
 		} else {
 			button.setVisibility(View.GONE);
 		}

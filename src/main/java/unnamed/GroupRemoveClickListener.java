@@ -7,12 +7,12 @@ import cqmsw.zsq.client3790805.view.CListFullView;
 /**
  * Runs the action, then for certain action kinds drops the group from the list.
  */
-final class ItemRemoveClickListener2 implements View.OnClickListener {
+final class GroupRemoveClickListener implements View.OnClickListener {
 	private ListViewAdapter adapter;
 	private ActionItem action;
 	private GalleryGroup group;
 
-	ItemRemoveClickListener2(ListViewAdapter paramListViewAdapter, ActionItem paramActionItem, GalleryGroup paramGalleryGroup) {
+	GroupRemoveClickListener(ListViewAdapter paramListViewAdapter, ActionItem paramActionItem, GalleryGroup paramGalleryGroup) {
 		this.adapter = paramListViewAdapter;
 		this.action = paramActionItem;
 		this.group = paramGalleryGroup;
