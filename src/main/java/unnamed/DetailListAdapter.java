@@ -26,106 +26,105 @@ public final class DetailListAdapter extends BaseListAdapter {
 	private int layout;
 	private LayoutInflater inflater;
 
-	DetailListAdapter(CListFullView paramCListFullView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList) {
-		super(paramBaseActivity, paramAdapterConfig, paramArrayList);
-		this.listView = paramCListFullView;
-		this.activity = paramBaseActivity;
+	DetailListAdapter(CListFullView listView, BaseActivity activity, AdapterConfig config, ArrayList rows) {
+		super(activity, config, rows);
+		this.listView = listView;
+		this.activity = activity;
 		// Every row inflates this one layout, so all child IDs used below must exist in it.
 		this.layout = R.layout.list_detail_item;
-		this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
-		this.mgr = paramArrayList;
+		this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+		this.mgr = rows;
 	}
 
 	public final int getCount() {
 		return this.mgr.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.mgr.get(paramInt);
+	public final Object getItem(int position) {
+		return this.mgr.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View createItemView(int position, View convertView, ViewGroup parent) {
 		// Reuses the recycled view when given; otherwise inflates without attaching to the parent,
 		// as list rows require.
-		int i = this.layout;
-		View localView2;
-		if (paramView == null) {
-			localView2 = this.inflater.inflate(i, paramViewGroup, false);
+		View view;
+		if (convertView == null) {
+			view = this.inflater.inflate(this.layout, parent, false);
 		}
 		else {
-			localView2 = paramView;
+			view = convertView;
 		}
-		GalleryRow row = (GalleryRow) this.mgr.get(paramInt);
+		GalleryRow row = (GalleryRow) this.mgr.get(position);
 		// A null entry returns the view unbound.
 		if (row != null) {
 			// Odd and even positions alternate backgrounds; for example, position 3 takes the
 			// first colour.
-			if (paramInt % 2 == 1)
-				localView2.setBackgroundColor(localView2.getResources().getColor(R.color.item_pressed_color));
+			if (position % 2 == 1)
+				view.setBackgroundColor(view.getResources().getColor(R.color.item_pressed_color));
 			else
-				localView2.setBackgroundColor(localView2.getResources().getColor(R.color.item_normal_color));
-			localView2.setOnTouchListener(new ItemTouchListener(this, paramInt));
+				view.setBackgroundColor(view.getResources().getColor(R.color.item_normal_color));
+			view.setOnTouchListener(new ItemTouchListener(this, position));
 			if ((row instanceof ProgressRowItem)) {
 				// In edit mode, title rows keep only their colour and touch listener, with no
 				// text.
 				if (CListFullView.isEditable(this.listView)) {
-					return localView2;
+					return view;
 				}
-				TextView localTextView2 = (TextView) localView2.findViewById(R.id.row_title);
-				localTextView2.setVisibility(0);
-				localTextView2.setText(Html.fromHtml(row.title));
-				localView2.findViewById(R.id.row_action).setVisibility(8);
-				localView2.findViewById(R.id.row_subtitle).setVisibility(8);
-				localView2.findViewById(R.id.row_button).setVisibility(8);
-				localView2.findViewById(R.id.row_image).setTag(null);
-				((ImageView) localView2.findViewById(R.id.row_image)).setImageDrawable(null);
-				localView2.setOnClickListener(new FullAdapterRetryClickListener(this));
+				TextView title = (TextView) view.findViewById(R.id.row_title);
+				title.setVisibility(View.VISIBLE);
+				title.setText(Html.fromHtml(row.title));
+				view.findViewById(R.id.row_action).setVisibility(View.GONE);
+				view.findViewById(R.id.row_subtitle).setVisibility(View.GONE);
+				view.findViewById(R.id.row_button).setVisibility(View.GONE);
+				view.findViewById(R.id.row_image).setTag(null);
+				((ImageView) view.findViewById(R.id.row_image)).setImageDrawable(null);
+				view.setOnClickListener(new FullAdapterRetryClickListener(this));
 			}
 			else {
-				localView2.setClickable(true);
-				localView2.setOnClickListener(new RowChildrenClickListener(this, row));
-				localView2.findViewById(R.id.row_progress).setVisibility(8);
+				view.setClickable(true);
+				view.setOnClickListener(new RowChildrenClickListener(this, row));
+				view.findViewById(R.id.row_progress).setVisibility(View.GONE);
 				// Images load only for a non-empty URL.
 				if (!row.imageUrl.equals(""))
 				{
-					ImageView localImageView = (ImageView) localView2.findViewById(R.id.row_image);
-					activity.imageLoader.loadImage(activity, row.imageUrl, localImageView, activity.defaultImage, 0, 0, null, 0);
+					ImageView image = (ImageView) view.findViewById(R.id.row_image);
+					activity.imageLoader.loadImage(activity, row.imageUrl, image, activity.defaultImage, 0, 0, null, 0);
 				}
 				else
 				{
-					ImageView localImageView = (ImageView) localView2.findViewById(R.id.row_image);
-					localImageView.setTag(null);
-					localImageView.setImageDrawable(null);
+					ImageView image = (ImageView) view.findViewById(R.id.row_image);
+					image.setTag(null);
+					image.setImageDrawable(null);
 				}
-				TextView localTextView1 = (TextView) localView2.findViewById(R.id.row_title);
-				localTextView1.setVisibility(0);
-				localTextView1.setText(Html.fromHtml(row.title));
-				localView2.findViewById(R.id.row_action).setVisibility(8);
-				Button localObject2 = (Button) localView2.findViewById(R.id.row_button);
+				TextView title = (TextView) view.findViewById(R.id.row_title);
+				title.setVisibility(View.VISIBLE);
+				title.setText(Html.fromHtml(row.title));
+				view.findViewById(R.id.row_action).setVisibility(View.GONE);
+				Button button = (Button) view.findViewById(R.id.row_button);
 				// More than one action shows a ">>" button, exactly one shows that action's label,
 				// and none hides the button.
 				if (row.actions.size() > 1) {
-					localObject2.setVisibility(0);
-					localObject2.setText(">>");
-					localObject2.setOnClickListener(new ItemsButtonClickListener(this, row));
+					button.setVisibility(View.VISIBLE);
+					button.setText(">>");
+					button.setOnClickListener(new ItemsButtonClickListener(this, row));
 				}
 				else {
 					if (row.actions.size() == 1) {
-						localObject2.setVisibility(0);
-						localObject2.setText(((ActionItem) row.actions.get(0)).title);
-						localObject2.setOnClickListener(new ItemRemoveClickListener(this, row));
+						button.setVisibility(View.VISIBLE);
+						button.setText(((ActionItem) row.actions.get(0)).title);
+						button.setOnClickListener(new ItemRemoveClickListener(this, row));
 					}
 					else {
-						localObject2.setVisibility(8);
+						button.setVisibility(View.GONE);
 					}
 				}
 			}
 		}
-		return localView2;
+		return view;
 	}
 }
