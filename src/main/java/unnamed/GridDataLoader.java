@@ -7,8 +7,8 @@ import java.util.Iterator;
 public final class GridDataLoader implements Runnable {
 	private CListGridView grid;
 
-	public GridDataLoader(CListGridView paramCListGridView) {
-		this.grid = paramCListGridView;
+	public GridDataLoader(CListGridView grid) {
+		this.grid = grid;
 	}
 
 	public final void run() {
@@ -23,39 +23,39 @@ public final class GridDataLoader implements Runnable {
 		} else {
 			this.grid.setTotal(CListGridView.getResult(grid).totalCount);
 		}
-		Iterator localIterator2;
+		Iterator iterator;
 		// Groups take precedence; rows are read only when the result has none.
 		if (CListGridView.getResult(grid).groups.size() > 0) {
-			localIterator2 = CListGridView.getResult(grid).groups.iterator();
-			while (localIterator2.hasNext()) {
-				GalleryGroup localGalleryGroup = (GalleryGroup) localIterator2.next();
-				CListGridView.getItems(grid).add(localGalleryGroup);
+			iterator = CListGridView.getResult(grid).groups.iterator();
+			while (iterator.hasNext()) {
+				GalleryGroup group = (GalleryGroup) iterator.next();
+				CListGridView.getItems(grid).add(group);
 			}
 			// Later pages update the current adapter in place, ignoring cast failures; page 1
 			// binds a new adapter.
 			if (CListGridView.getPage(grid) > 1) {
 				try {
-					GridImageAdapter localGridImageAdapter2 = (GridImageAdapter) CListGridView.getGridView(grid).getAdapter();
-					localGridImageAdapter2.items = CListGridView.getItems(grid);
-					localGridImageAdapter2.notifyDataSetChanged();
-				} catch (Exception localException2) {
+					GridImageAdapter adapter = (GridImageAdapter) CListGridView.getGridView(grid).getAdapter();
+					adapter.items = CListGridView.getItems(grid);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				CListGridView.getGridView(grid).setAdapter(new GridImageAdapter(grid, CListGridView.getActivity(grid)));
 			}
 		} else {
 			if (CListGridView.getResult(grid).rows.size() > 0) {
-				localIterator2 = CListGridView.getResult(grid).rows.iterator();
-				while (localIterator2.hasNext()) {
-					GalleryRow localGalleryRow = (GalleryRow) localIterator2.next();
-					CListGridView.getRows(grid).add(localGalleryRow);
+				iterator = CListGridView.getResult(grid).rows.iterator();
+				while (iterator.hasNext()) {
+					GalleryRow row = (GalleryRow) iterator.next();
+					CListGridView.getRows(grid).add(row);
 				}
 				if (CListGridView.getPage(grid) > 1) {
 					try {
-						GridItemAdapter localGridItemAdapter2 = (GridItemAdapter) CListGridView.getGridView(grid).getAdapter();
-						localGridItemAdapter2.items = CListGridView.getRows(grid);
-						localGridItemAdapter2.notifyDataSetChanged();
-					} catch (Exception localException1) {
+						GridItemAdapter adapter = (GridItemAdapter) CListGridView.getGridView(grid).getAdapter();
+						adapter.items = CListGridView.getRows(grid);
+						adapter.notifyDataSetChanged();
+					} catch (Exception e) {
 					}
 				} else {
 					CListGridView.getGridView(grid).setAdapter(new GridItemAdapter(grid, CListGridView.getActivity(grid)));
