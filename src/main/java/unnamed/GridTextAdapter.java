@@ -20,59 +20,58 @@ public final class GridTextAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public GridTextAdapter(CListGridView paramCListGridView, ArrayList paramArrayList) {
-		this.grid = paramCListGridView;
-		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater) CListGridView.getActivity(paramCListGridView).getSystemService("layout_inflater"));
+	public GridTextAdapter(CListGridView grid, ArrayList items) {
+		this.grid = grid;
+		this.items = items;
+		this.inflater = ((LayoutInflater) CListGridView.getActivity(grid).getSystemService("layout_inflater"));
 	}
 
 	public final int getCount() {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ActionItem localObject = (ActionItem) this.items.get(paramInt);
-		// A null item returns paramView as given, without binding.
-		if (localObject != null) {
-			TextViewHolder localTextViewHolder;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ActionItem item = (ActionItem) this.items.get(position);
+		// A null item returns the given view, without binding.
+		if (item != null) {
+			TextViewHolder holder;
 			// Reuses the holder stored in the tag; a view without one is replaced by a newly
 			// inflated view.
-			if ((paramView != null) && (paramView.getTag() != null)) {
-				localTextViewHolder = (TextViewHolder) paramView.getTag();
+			if ((convertView != null) && (convertView.getTag() != null)) {
+				holder = (TextViewHolder) convertView.getTag();
 			} else {
-				localTextViewHolder = new TextViewHolder(this);
-				paramView = this.inflater.inflate(R.layout.grid_text_item, null);
-				localTextViewHolder.text = ((TextView) paramView.findViewById(R.id.label_text));
-				localTextViewHolder.icon = ((ImageView) paramView.findViewById(R.id.label_icon));
-				paramView.setTag(localTextViewHolder);
+				holder = new TextViewHolder(this);
+				convertView = this.inflater.inflate(R.layout.grid_text_item, null);
+				holder.text = ((TextView) convertView.findViewById(R.id.label_text));
+				holder.icon = ((ImageView) convertView.findViewById(R.id.label_icon));
+				convertView.setTag(holder);
 			}
 			// The colour is set on every bind because a recycled view keeps its last colour.
-			if (CListGridView.getSelectedPosition(this.grid) == paramInt) {
-				localTextViewHolder.text.setTextColor(grid.getResources().getColor(R.color.label_selected_color));
+			if (CListGridView.getSelectedPosition(this.grid) == position) {
+				holder.text.setTextColor(grid.getResources().getColor(R.color.label_selected_color));
 			} else {
-				localTextViewHolder.text.setTextColor(grid.getResources().getColor(R.color.label_normal_color));
+				holder.text.setTextColor(grid.getResources().getColor(R.color.label_normal_color));
 			}
 
-			TextViewHolder localObject2 = localTextViewHolder;
 			// Only iconType 10 and 11 set an icon; other types leave the icon untouched.
-			if (localObject.iconType == 10) {
-				localTextViewHolder.icon.setImageResource(R.drawable.label_hot);
+			if (item.iconType == 10) {
+				holder.icon.setImageResource(R.drawable.label_hot);
 			} else {
-				if (localObject.iconType == 11) {
-					localTextViewHolder.icon.setImageResource(R.drawable.label_new);
+				if (item.iconType == 11) {
+					holder.icon.setImageResource(R.drawable.label_new);
 				}
 			}
-			localObject2.text.setText(localObject.title);
-			localObject2.text.setOnClickListener(new GridTextClickListener(this, localObject));
+			holder.text.setText(item.title);
+			holder.text.setOnClickListener(new GridTextClickListener(this, item));
 		}
-		return paramView;
+		return convertView;
 	}
 }
