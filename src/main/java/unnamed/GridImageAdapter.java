@@ -39,25 +39,25 @@ public final class GridImageAdapter extends BaseAdapter {
 		return paramInt;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		MyGridImageView localImageView = null;
-		GalleryGroup localGalleryGroup = (GalleryGroup) items.get(paramInt);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		MyGridImageView cell = null;
+		GalleryGroup group = (GalleryGroup) items.get(position);
 		// A null group returns null only when there is no view to recycle.
-		if (paramView == null) {
-			if (localGalleryGroup == null)
-				return localImageView;
-			localImageView = new MyGridImageView(this.activity, true);
+		if (convertView == null) {
+			if (group == null)
+				return cell;
+			cell = new MyGridImageView(this.activity, true);
 			// Cells are square with getItemSize on each side, and the image is requested at that
 			// size too.
-			localImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)));
-			localImageView.setAdjustViewBounds(false);
+			cell.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)));
+			cell.setAdjustViewBounds(false);
 		} else {
-			localImageView = (MyGridImageView) paramView;
+			cell = (MyGridImageView) convertView;
 		}
-		this.activity.imageLoader.loadImage(this.activity, AddressService.buildImageUrl(this.activity, localGalleryGroup.imageUrl, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)), localImageView, this.activity.defaultImage, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid), null, 0);
-		localImageView.setClickable(true);
+		this.activity.imageLoader.loadImage(this.activity, AddressService.buildImageUrl(this.activity, group.imageUrl, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)), cell, this.activity.defaultImage, CListGridView.getItemSize(grid), CListGridView.getItemSize(grid), null, 0);
+		cell.setClickable(true);
 		// The listener is replaced on every bind, so a recycled cell opens its current group.
-		localImageView.setOnClickListener(new GridImageClickListener(this, localGalleryGroup));
-		return localImageView;
+		cell.setOnClickListener(new GridImageClickListener(this, group));
+		return cell;
 	}
 }

@@ -38,28 +38,28 @@ public final class GridItemAdapter extends BaseAdapter {
 		return paramInt;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		MyGridImageView localMyGridImageView = null;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		MyGridImageView cell = null;
 		// New cells are created only when no view is recycled; a null row then yields null.
-		if (paramView == null) {
-			GalleryRow localGalleryRow2 = (GalleryRow) items.get(paramInt);
-			if (localGalleryRow2 == null) {
-				return localMyGridImageView;
+		if (convertView == null) {
+			GalleryRow row = (GalleryRow) items.get(position);
+			if (row == null) {
+				return cell;
 			}
-			localMyGridImageView = new MyGridImageView(this.activity, true);
-			localMyGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)));
-			localMyGridImageView.setAdjustViewBounds(false);
+			cell = new MyGridImageView(this.activity, true);
+			cell.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)));
+			cell.setAdjustViewBounds(false);
 			// CENTER keeps the thumbnail unscaled inside the square cell.
-			localMyGridImageView.setScaleType(ImageView.ScaleType.CENTER);
+			cell.setScaleType(ImageView.ScaleType.CENTER);
 		} else {
-			localMyGridImageView = (MyGridImageView) paramView;
+			cell = (MyGridImageView) convertView;
 		}
-		GalleryRow localGalleryRow1 = (GalleryRow) items.get(paramInt);
+		GalleryRow row = (GalleryRow) items.get(position);
 		// The thumbnail is built for a getItemSize width; the loader gets 0 for the height.
-		this.activity.imageLoader.loadImage(this.activity, AddressService.buildImageUrl(this.activity, localGalleryRow1.thumbUrl, CListGridView.getItemSize(grid)), localMyGridImageView, this.activity.defaultImage, CListGridView.getItemSize(grid), 0, null, 0);
-		localMyGridImageView.setClickable(true);
+		this.activity.imageLoader.loadImage(this.activity, AddressService.buildImageUrl(this.activity, row.thumbUrl, CListGridView.getItemSize(grid)), cell, this.activity.defaultImage, CListGridView.getItemSize(grid), 0, null, 0);
+		cell.setClickable(true);
 		// Rebinding the listener each time keeps a recycled cell pointing at its current row.
-		localMyGridImageView.setOnClickListener(new GridItemOpenListener(this, localGalleryRow1));
-		return localMyGridImageView;
+		cell.setOnClickListener(new GridItemOpenListener(this, row));
+		return cell;
 	}
 }
