@@ -9,15 +9,15 @@ public final class BackClickListener
 {
   private ContentShowView contentView;
 
-  public BackClickListener(ContentShowView paramContentShowView)
+  public BackClickListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   /**
    * With more than one history entry it steps back. With one or none it finishes the activity.
    */
-  public final void onClick(View arg0)
+  public final void onClick(View view)
   {
     if (this.contentView.historyback.size() > 1)
       this.contentView.back();

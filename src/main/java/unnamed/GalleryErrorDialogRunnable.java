@@ -8,9 +8,9 @@ final class GalleryErrorDialogRunnable implements Runnable {
   final GalleryLoadRunnable loader;
   private Exception error;
 
-  GalleryErrorDialogRunnable(GalleryLoadRunnable gr, final Exception localException) {
-    this.loader = gr;
-    this.error = localException;
+  GalleryErrorDialogRunnable(GalleryLoadRunnable loader, final Exception error) {
+    this.loader = loader;
+    this.error = error;
   }
 
   /* (non-Javadoc)
@@ -28,7 +28,7 @@ final class GalleryErrorDialogRunnable implements Runnable {
       .setPositiveButton(R.string.retry_string, new ErrorDialogRetryListener(this))
       .setNegativeButton(R.string.exit_string, new ErrorDialogCancelListener(this))
       .show();
-    } catch (Exception localException1)
+    } catch (Exception e)
     {
     }
   }

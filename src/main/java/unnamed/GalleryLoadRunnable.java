@@ -29,14 +29,14 @@ public final class GalleryLoadRunnable implements Runnable {
         CListGalleryView.onLoadFinished(this.galleryView);
       }
     }
-    catch (final Exception localException)
+    catch (final Exception e)
     {
       // On an exception, the progress dialog is dismissed and loading is cleared before the retry
       // dialog, so a retry or page change can fetch again.
       CListGalleryView.getProgressDialog(this.galleryView).dismiss();
       CListGalleryView.setLoading(this.galleryView, false);
 
-      this.galleryView.handler.post(new GalleryErrorDialogRunnable(this,localException));
+      this.galleryView.handler.post(new GalleryErrorDialogRunnable(this,e));
     }
   }
 }

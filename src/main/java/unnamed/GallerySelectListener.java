@@ -13,16 +13,16 @@ final class GallerySelectListener implements AdapterView.OnItemSelectedListener 
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// The flag is true only while position 0 is selected. Unlike the spinner listener, no page
 		// indicator is updated.
-		if (arg2 == 0)
+		if (position == 0)
 			ModulePageLayout.getAtFirstFlags(owner.layout).set(owner.index, true);
 		else
 			ModulePageLayout.getAtFirstFlags(owner.layout).set(owner.index, false);
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

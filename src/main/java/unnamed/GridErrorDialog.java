@@ -8,9 +8,9 @@ final class GridErrorDialog implements Runnable {
 	final GridRequestTask task;
 	private Exception error;
 
-	GridErrorDialog(GridRequestTask paramGridRequestTask, Exception paramException) {
-		this.task = paramGridRequestTask;
-		this.error = paramException;
+	GridErrorDialog(GridRequestTask task, Exception error) {
+		this.task = task;
+		this.error = error;
 	}
 
 	/**
@@ -19,7 +19,7 @@ final class GridErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CListGridView.getActivity(this.task.grid)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry_string, new GridErrorRetryListener(this)).setNegativeButton(R.string.exit_string, new GridErrorCloseListener(this)).show();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -5,8 +5,8 @@ import cqmsw.zsq.client3790805.view.CListGridView;
 public final class GridRequestTask implements Runnable {
 	final CListGridView grid;
 
-	public GridRequestTask(CListGridView paramCListGridView) {
-		this.grid = paramCListGridView;
+	public GridRequestTask(CListGridView grid) {
+		this.grid = grid;
 	}
 
 	/**
@@ -25,10 +25,10 @@ public final class GridRequestTask implements Runnable {
 			} else {
 				CListGridView.finishLoad(grid);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			CListGridView.getProgressDialog(grid).dismiss();
 			CListGridView.setRefreshing(grid, false);
-			CListGridView.getHandler(grid).post(new GridErrorDialog(this, localException));
+			CListGridView.getHandler(grid).post(new GridErrorDialog(this, e));
 		}
 	}
 }

@@ -26,7 +26,7 @@ public final class ItemOpenClickListener implements View.OnClickListener {
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Null or empty actions ignore the click.
 		if (item.items == null || item.items.size() <= 0)
 			return;
