@@ -58,7 +58,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
                     {
                         // FLAG_ACTIVITY_NO_HISTORY. setFlags replaces any flags already on the
                         // intent.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0)
                     {
@@ -91,15 +91,15 @@ public final class FriendDynamicLoadTask extends AsyncTask
         super.onPostExecute(friendresult);
     }
 
-    public FriendDynamicLoadTask(Context context1, ActionItem actionitem, int i, ChildPopupArgs childpopupargs, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
+    public FriendDynamicLoadTask(Context context, ActionItem actionitem, int mode, ChildPopupArgs childpopupargs, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
     {
-        context = context1;
+        this.context = context;
         actionItem = actionitem;
-        openMode = i;
+        openMode = mode;
         innerItem = childpopupargs;
         container = layoutrelative;
         layoutParams = layoutparams;
-        loadingDialog = LoadingDialog.create(context1);
+        loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
     }
 
