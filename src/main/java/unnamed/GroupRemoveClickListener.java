@@ -12,13 +12,13 @@ final class GroupRemoveClickListener implements View.OnClickListener {
 	private ActionItem action;
 	private GalleryGroup group;
 
-	GroupRemoveClickListener(ListViewAdapter paramListViewAdapter, ActionItem paramActionItem, GalleryGroup paramGalleryGroup) {
-		this.adapter = paramListViewAdapter;
-		this.action = paramActionItem;
-		this.group = paramGalleryGroup;
+	GroupRemoveClickListener(ListViewAdapter adapter, ActionItem action, GalleryGroup group) {
+		this.adapter = adapter;
+		this.action = action;
+		this.group = group;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ActionRouter.route(this.adapter.activity, this.action, null);
 		// A fresh adapter is built after removal so the list redraws without the group.
 		if ((this.action.type == 402) || ((this.action.openMode == 1) && (this.action.openType == 4))) {

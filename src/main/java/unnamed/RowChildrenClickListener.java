@@ -8,16 +8,16 @@ final class RowChildrenClickListener implements View.OnClickListener {
 	private DetailListAdapter adapter;
 	private GalleryRow row;
 
-	RowChildrenClickListener(DetailListAdapter paramDetailListAdapter, GalleryRow paramGalleryRow) {
-		this.adapter = paramDetailListAdapter;
-		this.row = paramGalleryRow;
+	RowChildrenClickListener(DetailListAdapter adapter, GalleryRow row) {
+		this.adapter = adapter;
+		this.row = row;
 	}
 
 	/**
 	 * Switches the list to mode 1, points the request at this row's id, then reloads it off the
 	 * calling thread.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		CListFullView.setMode(this.adapter.listView, 1);
 		CListFullView.getRequest(this.adapter.listView).id = this.row.id;
 		CListFullView.setLoading(this.adapter.listView, true);
