@@ -13,25 +13,25 @@ public final class ChapterListClickListener
   private JsonStatusParser pageData;
   private ContentShowView contentView;
 
-  public ChapterListClickListener(ContentShowView paramContentShowView, JsonStatusParser paramPageResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ChapterListClickListener(ContentShowView contentView, JsonStatusParser pageData, Context context, CharSequence[] dialogItems)
   {
-    this.contentView = paramContentShowView;
-    this.pageData = paramPageResult;
-    this.context = paramContext;
-    this.dialogItems = paramArrayOfCharSequence;
+    this.contentView = contentView;
+    this.pageData = pageData;
+    this.context = context;
+    this.dialogItems = dialogItems;
   }
 
   /**
    * Positions below the action count open that action. Position equal to the count loads more
    * unless isEnd is set. Any later position has no effect.
    */
-  public final void onClick(DialogInterface dialog, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-	  if (paramInt < this.pageData.actions.size()){
-		  ActionRouter.route(this.context, (ActionItem)this.pageData.actions.get(paramInt), null);
+	  if (which < this.pageData.actions.size()){
+		  ActionRouter.route(this.context, (ActionItem)this.pageData.actions.get(which), null);
 	  }
 	  // the entry right after the items loads the next page
-	  else if ((paramInt == this.pageData.actions.size()) && (!this.pageData.hideRetry))
+	  else if ((which == this.pageData.actions.size()) && (!this.pageData.hideRetry))
 	  {
 		  // The load runs on its own thread, not on the thread delivering the dialog click.
 		  new Thread(this.contentView.loadContent).start();

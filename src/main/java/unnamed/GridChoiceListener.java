@@ -11,22 +11,22 @@ public final class GridChoiceListener implements DialogInterface.OnClickListener
 	private Context context;
 	private CharSequence[] items;
 
-	public GridChoiceListener(CListGridView paramCListGridView, JsonStatusParser paramJsonStatusParser, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
-		this.grid = paramCListGridView;
-		this.status = paramJsonStatusParser;
-		this.context = paramContext;
-		this.items = paramArrayOfCharSequence;
+	public GridChoiceListener(CListGridView grid, JsonStatusParser status, Context context, CharSequence[] items) {
+		this.grid = grid;
+		this.status = status;
+		this.context = context;
+		this.items = items;
 	}
 
 	/**
 	 * Indexes below actions.size() run that action. The next index reloads only when hasMore is
 	 * false, and others do nothing. For example, with 3 actions, index 3 reloads.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		if (paramInt < this.status.actions.size()) {
-			ActionRouter.route(this.context, (ActionItem) this.status.actions.get(paramInt), null);
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < this.status.actions.size()) {
+			ActionRouter.route(this.context, (ActionItem) this.status.actions.get(which), null);
 		} else {
-			if ((paramInt == this.status.actions.size()) && (!this.status.hideRetry)) {
+			if ((which == this.status.actions.size()) && (!this.status.hideRetry)) {
 				new Thread(CListGridView.getLoadTask(this.grid)).start();
 			} else {
 				CharSequence[] arrayOfCharSequence = this.items;

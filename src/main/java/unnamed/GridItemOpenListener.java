@@ -8,9 +8,9 @@ final class GridItemOpenListener implements View.OnClickListener {
 	private GalleryRow item;
 	private GridItemAdapter adapter;
 
-	GridItemOpenListener(GridItemAdapter paramGridItemAdapter, GalleryRow paramGalleryRow) {
-		this.adapter = paramGridItemAdapter;
-		this.item = paramGalleryRow;
+	GridItemOpenListener(GridItemAdapter adapter, GalleryRow item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**

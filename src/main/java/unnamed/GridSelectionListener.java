@@ -13,26 +13,26 @@ public final class GridSelectionListener implements AdapterView.OnItemSelectedLi
 	private View selectedView;
 	private int selectedColor;
 
-	public GridSelectionListener(CListGridView paramCListGridView) {
-		this.grid = paramCListGridView;
+	public GridSelectionListener(CListGridView grid) {
+		this.grid = grid;
 		this.selectedColor = 0;
 		this.selectedView = null;
 	}
 
-	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		try {
 			if (this.selectedView != null)
 				this.selectedView.setBackgroundColor(this.selectedColor);
 			// Once a cell is selected, the next selection and onNothingSelected paint this colour
 			// back onto it.
 			this.selectedColor = this.grid.getResources().getColor(R.color.item_pressed_color);
-			this.selectedView = paramView;
-			paramView.setBackgroundColor(paramView.getResources().getColor(R.color.grid_selected_color));
-		} catch (Exception localException) {
+			this.selectedView = view;
+			view.setBackgroundColor(view.getResources().getColor(R.color.grid_selected_color));
+		} catch (Exception e) {
 		}
 	}
 
-	public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 		if (this.selectedView != null)
 			this.selectedView.setBackgroundColor(this.selectedColor);
 	}

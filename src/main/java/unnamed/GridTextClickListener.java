@@ -8,9 +8,9 @@ final class GridTextClickListener implements View.OnClickListener {
 	private ActionItem item;
 	private GridTextAdapter adapter;
 
-	GridTextClickListener(GridTextAdapter paramGridTextAdapter, ActionItem paramActionItem) {
-		this.adapter = paramGridTextAdapter;
-		this.item = paramActionItem;
+	GridTextClickListener(GridTextAdapter adapter, ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**

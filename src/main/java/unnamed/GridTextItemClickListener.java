@@ -8,15 +8,15 @@ final class GridTextItemClickListener implements View.OnClickListener {
 	private ImageTextPanel panel;
 	private ActionItem action;
 
-	GridTextItemClickListener(ImageTextPanel paramImageTextPanel, ActionItem paramActionItem) {
-		this.panel = paramImageTextPanel;
-		this.action = paramActionItem;
+	GridTextItemClickListener(ImageTextPanel panel, ActionItem action) {
+		this.panel = panel;
+		this.action = action;
 	}
 
 	/**
 	 * Records the chosen action before refreshing, so the grid redraws with the new selection.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		CListGridImgTxtView.selectItem(this.panel.imgTxtView, this.action);
 		CListGridImgTxtView.refreshGrid(this.panel.imgTxtView);
 	}
