@@ -34,7 +34,7 @@ public final class LocationOverlay extends ItemizedOverlay<OverlayItem> implemen
 		current = (GalleryGroup) groups.get(index);
 		View popup = CListMapView.getPopupView();
 		((TextView) popup.findViewById(R.id.title)).setText(current.title);
-		mapView.updateViewLayout(popup, new MapView.LayoutParams(-2, -2, getItem(index).getPoint(), MapView.LayoutParams.BOTTOM_CENTER));
+		mapView.updateViewLayout(popup, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, getItem(index).getPoint(), MapView.LayoutParams.BOTTOM_CENTER));
 		popup.setVisibility(View.VISIBLE);
 		popup.setOnClickListener(this);
 		return true;

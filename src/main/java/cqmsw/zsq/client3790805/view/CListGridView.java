@@ -60,12 +60,12 @@ public class CListGridView extends LinearLayout {
 		labelView = new GridView(activity);
 		labelView.setNumColumns(4);
 		labelView.setOnTouchListener(new NoopTouchListener(this));
-		addView(labelView, new LayoutParams(-1, -2));
+		addView(labelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		gridView = new GridView(activity);
 		gridView.setNumColumns(3);
 		gridView.setOnScrollListener(new GridScrollListener(this));
 		gridView.setOnItemSelectedListener(new GridSelectionListener(this));
-		addView(gridView, new LayoutParams(-1, -1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.loadListener = new GridLoadCallbackHandler(this);
 		activity.refreshListener = new GridRefreshCallbackHandler(this);
 		progressDialog = new ProgressDialog(activity);

@@ -56,7 +56,7 @@ public class CListMapView extends FrameLayout implements BDLocationListener {
 		locateButton.setText(R.string.locate_string);
 		locateButton.setBackgroundResource(R.drawable.location_off);
 		locateButton.setOnClickListener(new LocationToggleClickListener(this));
-		addView(locateButton, new LayoutParams(-2, -2, Gravity.RIGHT | Gravity.BOTTOM));
+		addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.BOTTOM));
 		locationClient = new LocationClient(activity);
 		compass = new MyLocationOverlay(mapView);
 		activity.pauseHandler = new MapPauseHandler(this);

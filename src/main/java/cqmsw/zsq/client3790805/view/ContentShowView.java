@@ -2,6 +2,7 @@ package cqmsw.zsq.client3790805.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -95,7 +96,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 	}
 
 	private void load() {
-		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		final int page = CurrentPage;
 		JsonStatusParser status;
@@ -162,7 +163,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
 	}
 
 	public void reloadMenu(boolean showWebUrl) {
-		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		mMenu.clear();
 		mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.content_day_mode : R.string.content_night_mode)
 				.setOnMenuItemClickListener(new NightModeToggleListener(this));

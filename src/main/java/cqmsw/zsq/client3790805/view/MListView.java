@@ -40,7 +40,7 @@ public class MListView extends FrameLayout {
 		this.module = module;
 		listView = new MyListView(activity);
 		listView.scrollTask = new MListViewScrollTask(this);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		handler.post(new MListViewRefreshTask(this));
 	}
 

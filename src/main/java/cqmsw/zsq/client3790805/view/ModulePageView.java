@@ -55,15 +55,15 @@ public class ModulePageView extends FrameLayout {
 		webView.setWebViewClient(new ModuleWebViewClient(this));
 		webView.setDownloadListener(new ModuleDownloadListener(this));
 		webView.setVisibility(GONE);
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		layout = new ModulePageLayout(activity);
 		layout.loadListener = new ModuleInitListener(this);
 		layout.refreshListener = new ModuleRetryListener(this);
 		layout.touchListener = new ModulePageTouchListener(layout, activity);
 		placeholder = new ScrollView(activity);
 		placeholder.setFillViewport(true);
-		placeholder.addView(layout, new LayoutParams(-1, -2));
-		addView(placeholder, new LayoutParams(-1, -1));
+		placeholder.addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.refreshListener = new ModuleReloadListener(this);
 	}
 

@@ -2,6 +2,7 @@ package cqmsw.zsq.client3790805.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -81,7 +82,7 @@ public class WeShopAroundView extends LinearLayout {
 		typeAdapter = new WeShopAroundTypeAdapter(this, activity, types);
 		typeList.setAdapter(typeAdapter);
 		typeList.setOnItemClickListener(new WeShopAroundItemClickListener2(this));
-		typeList.setBackgroundColor(0xffffffff);
+		typeList.setBackgroundColor(Color.WHITE);
 		typePopup = new PopupWindow(typeList, activity.screenWidth / 2, LayoutParams.WRAP_CONTENT, true);
 		typeLabel = (TextView) findViewById(R.id.around_type);
 		typeLabel.setOnClickListener(new OnClickListener() {
