@@ -63,7 +63,7 @@ public final class GridDataLoader implements Runnable {
 			}
 		}
 		// Runs even when the result held no groups or rows.
-		CListGridView.setRefreshing(grid, false);
+		CListGridView.setLoading(grid, false);
 		CListGridView.getActivity(grid).updateView(CListGridView.getResult(grid));
 		CListGridView.getProgressDialog(grid).dismiss();
 	}

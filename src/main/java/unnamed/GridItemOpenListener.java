@@ -19,7 +19,7 @@ final class GridItemOpenListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		CListGridView.setPage(adapter.grid, 1);
 		CListGridView.getRequest(adapter.grid).id = item.id;
-		CListGridView.setLoading(adapter.grid, true);
+		CListGridView.setRefreshing(adapter.grid, true);
 		CListGridView.getProgressDialog(adapter.grid).show();
 		new Thread(CListGridView.getLoadTask(adapter.grid)).start();
 	}

@@ -14,7 +14,7 @@ public final class GridRequestTask implements Runnable {
 	 * the load finishes.
 	 */
 	public final void run() {
-		CListGridView.setRefreshing(grid, true);
+		CListGridView.setLoading(grid, true);
 		try {
 			CListGridView.applyPage(grid, AddressService.fetchPage(CListGridView.getActivity(grid), CListGridView.getRequest(grid), "", CListGridView.getPage(grid), 0, CListGridView.getPageSize(grid)));
 			CListGridView.setHasMore(grid, false);
@@ -27,7 +27,7 @@ public final class GridRequestTask implements Runnable {
 			}
 		} catch (Exception e) {
 			CListGridView.getProgressDialog(grid).dismiss();
-			CListGridView.setRefreshing(grid, false);
+			CListGridView.setLoading(grid, false);
 			CListGridView.getHandler(grid).post(new GridErrorDialog(this, e));
 		}
 	}

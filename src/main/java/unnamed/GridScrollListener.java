@@ -25,8 +25,8 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 				// Loads only while pages remain and no load is running.
 				if (CListGridView.getPage(this.grid) < CListGridView.getPageCount(this.grid)) {
 					if (!CListGridView.isLoading(this.grid)) {
-						CListGridView.setLoading(this.grid, false);
-						CListGridView.markLoading(this.grid);
+						CListGridView.setRefreshing(this.grid, false);
+						CListGridView.nextPage(this.grid);
 						CListGridView.getProgressDialog(this.grid).show();
 						new Thread(CListGridView.getLoadTask(this.grid)).start();
 					}

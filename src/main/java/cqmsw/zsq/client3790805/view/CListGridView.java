@@ -123,7 +123,7 @@ public class CListGridView extends LinearLayout {
 		g.page = page;
 	}
 
-	public static void markLoading(CListGridView g) {
+	public static void nextPage(CListGridView g) {
 		g.page++;
 	}
 
@@ -159,9 +159,7 @@ public class CListGridView extends LinearLayout {
 		g.handler.post(new GridDataLoader(g));
 	}
 
-	// The in-progress flag is set as "refreshing" and read as "loading"; the flag that makes the
-	// next page replace the cells is set as "loading" and read as "refreshing".
-	public static void setRefreshing(CListGridView g, boolean busy) {
+	public static void setLoading(CListGridView g, boolean busy) {
 		g.busy = busy;
 	}
 
@@ -169,7 +167,7 @@ public class CListGridView extends LinearLayout {
 		return g.busy;
 	}
 
-	public static void setLoading(CListGridView g, boolean clear) {
+	public static void setRefreshing(CListGridView g, boolean clear) {
 		g.clearing = clear;
 	}
 
