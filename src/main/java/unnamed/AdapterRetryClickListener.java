@@ -16,11 +16,11 @@ final class AdapterRetryClickListener implements View.OnClickListener {
 	 * reloads on a new thread.
 	 */
 	public final void onClick(View view) {
-		CListFullView.setLoading(this.adapter.listView, false);
+		CListFullView.setRefreshing(this.adapter.listView, false);
 		view.findViewById(R.id.row_title).setVisibility(View.GONE);
 		view.findViewById(R.id.row_action).setVisibility(View.GONE);
 		view.findViewById(R.id.row_progress).setVisibility(View.VISIBLE);
-		CListFullView.showLoading(this.adapter.listView);
+		CListFullView.nextPage(this.adapter.listView);
 		new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();
 	}
 }

@@ -70,9 +70,9 @@ public final class DetailListAdapter extends BaseListAdapter {
 				view.setBackgroundColor(view.getResources().getColor(R.color.item_normal_color));
 			view.setOnTouchListener(new ItemTouchListener(this, position));
 			if ((row instanceof ProgressRowItem)) {
-				// In edit mode, title rows keep only their colour and touch listener, with no
+				// While a load runs, title rows keep only their colour and touch listener, with no
 				// text.
-				if (CListFullView.isEditable(this.listView)) {
+				if (CListFullView.isLoading(this.listView)) {
 					return view;
 				}
 				TextView title = (TextView) view.findViewById(R.id.row_title);

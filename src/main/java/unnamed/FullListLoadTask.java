@@ -11,7 +11,7 @@ public final class FullListLoadTask implements Runnable {
 	}
 
 	public final void run() {
-		CListFullView.setEditable(listView, true);
+		CListFullView.setLoading(listView, true);
 		FavListResult result = null;
 		try {
 			result = AddressService.fetchPage(CListFullView.getActivity(listView), CListFullView.getRequest(listView), "", CListFullView.getPage(listView), 0, CListFullView.PAGE_SIZE);

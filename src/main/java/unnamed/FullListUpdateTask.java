@@ -25,10 +25,10 @@ final class FullListUpdateTask implements Runnable {
 		BaseActivity activity = CListFullView.getActivity(listView);
 		ListView list = CListFullView.getListView(listView);
 		CListFullView.getProgressDialog(listView).dismiss();
-		CListFullView.setEditable(listView, false);
+		CListFullView.setLoading(listView, false);
 		if (result == null || !result.status.success) {
-			if (!CListFullView.isLoading(listView)) {
-				CListFullView.setMode(listView, CListFullView.getPage(listView) - 1);
+			if (!CListFullView.isRefreshing(listView)) {
+				CListFullView.setPage(listView, CListFullView.getPage(listView) - 1);
 			}
 			if (list.getAdapter() != null) {
 				((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
@@ -37,7 +37,7 @@ final class FullListUpdateTask implements Runnable {
 			return;
 		}
 		ArrayList rows = CListFullView.getRows(listView);
-		if (CListFullView.isLoading(listView)) {
+		if (CListFullView.isRefreshing(listView)) {
 			rows.clear();
 		} else if (rows.size() > 0 && (rows.get(rows.size() - 1) instanceof ProgressItem || rows.get(rows.size() - 1) instanceof ProgressRowItem)) {
 			rows.remove(rows.size() - 1);
@@ -48,12 +48,12 @@ final class FullListUpdateTask implements Runnable {
 		if (CListFullView.getPage(listView) < result.totalCount) {
 			rows.add(groups ? (Object) new ProgressItem(more) : new ProgressRowItem(more));
 		}
-		if (list.getAdapter() != null && !CListFullView.isLoading(listView)) {
+		if (list.getAdapter() != null && !CListFullView.isRefreshing(listView)) {
 			((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
 		} else if (groups) {
-			list.setAdapter(new ListViewAdapter(listView, activity, CListFullView.getItems(listView), rows));
+			list.setAdapter(new ListViewAdapter(listView, activity, CListFullView.getConfig(listView), rows));
 		} else {
-			list.setAdapter(new DetailListAdapter(listView, activity, CListFullView.getItems(listView), rows));
+			list.setAdapter(new DetailListAdapter(listView, activity, CListFullView.getConfig(listView), rows));
 		}
 		activity.updateView(result);
 	}

@@ -23,7 +23,7 @@ final class GroupRemoveClickListener implements View.OnClickListener {
 		// A fresh adapter is built after removal so the list redraws without the group.
 		if ((this.action.type == 402) || ((this.action.openMode == 1) && (this.action.openType == 4))) {
 			CListFullView.getRows(this.adapter.listView).remove(this.group);
-			CListFullView.getListView(this.adapter.listView).setAdapter(new ListViewAdapter(this.adapter.listView, this.adapter.activity, CListFullView.getItems(this.adapter.listView), CListFullView.getRows(this.adapter.listView)));
+			CListFullView.getListView(this.adapter.listView).setAdapter(new ListViewAdapter(this.adapter.listView, this.adapter.activity, CListFullView.getConfig(this.adapter.listView), CListFullView.getRows(this.adapter.listView)));
 		}
 	}
 }

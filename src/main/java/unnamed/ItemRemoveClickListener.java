@@ -24,7 +24,7 @@ final class ItemRemoveClickListener implements View.OnClickListener {
     if ((((ActionItem) this.row.actions.get(0)).actionId == 402)
       || ((this.row.rowType == 4) && (((ActionItem) this.row.actions.get(0)).kind == 1))) {
       CListFullView.getRows(this.adapter.listView).remove(this.row);
-      CListFullView.getListView(this.adapter.listView).setAdapter(new DetailListAdapter(this.adapter.listView,this.adapter.activity,CListFullView.getItems(this.adapter.listView),CListFullView.getRows(this.adapter.listView)));
+      CListFullView.getListView(this.adapter.listView).setAdapter(new DetailListAdapter(this.adapter.listView,this.adapter.activity,CListFullView.getConfig(this.adapter.listView),CListFullView.getRows(this.adapter.listView)));
     }
   }
 }

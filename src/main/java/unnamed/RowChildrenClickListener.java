@@ -14,14 +14,14 @@ final class RowChildrenClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Switches the list to mode 1, points the request at this row's id, then reloads it off the
+	 * Goes back to page 1, points the request at this row's id, then reloads it off the
 	 * calling thread.
 	 */
 	public final void onClick(View view) {
-		CListFullView.setMode(this.adapter.listView, 1);
+		CListFullView.setPage(this.adapter.listView, 1);
 		CListFullView.getRequest(this.adapter.listView).id = this.row.id;
-		CListFullView.setLoading(this.adapter.listView, true);
-		CListFullView.reload(this.adapter.listView);
+		CListFullView.setRefreshing(this.adapter.listView, true);
+		CListFullView.showProgress(this.adapter.listView);
 		new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();
 	}
 }

@@ -66,7 +66,7 @@ public class CListFullView extends FrameLayout {
 		return v.rows;
 	}
 
-	public static AdapterConfig getItems(CListFullView v) {
+	public static AdapterConfig getConfig(CListFullView v) {
 		return v.config;
 	}
 
@@ -83,34 +83,34 @@ public class CListFullView extends FrameLayout {
 	}
 
 	/** Sets the page that the next load fetches. */
-	public static void setMode(CListFullView v, int page) {
+	public static void setPage(CListFullView v, int page) {
 		v.page = page;
 	}
 
 	/** Moves on to the next page, which the "more" entry now loads. */
-	public static void showLoading(CListFullView v) {
+	public static void nextPage(CListFullView v) {
 		v.page++;
 	}
 
 	/** Whether the next load replaces the entries rather than adding to them. */
-	public static void setLoading(CListFullView v, boolean clear) {
+	public static void setRefreshing(CListFullView v, boolean clear) {
 		v.clearing = clear;
 	}
 
-	public static boolean isLoading(CListFullView v) {
+	public static boolean isRefreshing(CListFullView v) {
 		return v.clearing;
 	}
 
-	public static void reload(CListFullView v) {
+	public static void showProgress(CListFullView v) {
 		v.progressDialog.show();
 	}
 
 	/** Whether a load runs: the "more" entry then keeps its progress view. */
-	public static boolean isEditable(CListFullView v) {
+	public static boolean isLoading(CListFullView v) {
 		return v.busy;
 	}
 
-	public static void setEditable(CListFullView v, boolean busy) {
+	public static void setLoading(CListFullView v, boolean busy) {
 		v.busy = busy;
 	}
 }
