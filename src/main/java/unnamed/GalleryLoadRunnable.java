@@ -17,7 +17,7 @@ public final class GalleryLoadRunnable implements Runnable {
     try {
       // Started on its own thread by its callers. UI work for failures and errors goes through the
       // view's handler.
-      CListGalleryView.setResult(this.galleryView, AddressService.fetchPage(CListGalleryView.getActivity(this.galleryView), CListGalleryView.getRequestPath(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.getRequestFlag(this.galleryView)));
+      CListGalleryView.setResult(this.galleryView, AddressService.fetchPage(CListGalleryView.getActivity(this.galleryView), CListGalleryView.getRequest(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.getPageSize(this.galleryView)));
 
       CListGalleryView.setRequestPending(this.galleryView, false);
       CListGalleryView.getProgressDialog(this.galleryView).dismiss();

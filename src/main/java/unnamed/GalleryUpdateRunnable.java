@@ -51,7 +51,7 @@ public final class GalleryUpdateRunnable implements Runnable {
     if ((CListGalleryView.getGroups(this.galleryView).size() <= 0) && (CListGalleryView.getRows(this.galleryView).size() <= 0))
       galleryView.updateTotalCount(CListGalleryView.getResult(this.galleryView).totalCount);
     else {
-      CListGalleryView.setTotalCount(this.galleryView, CListGalleryView.getResult(this.galleryView).totalCount);
+      CListGalleryView.setTotalPages(this.galleryView, CListGalleryView.getResult(this.galleryView).totalCount);
     }
 
     // Groups take precedence; rows are used only when the result holds no groups.

@@ -91,11 +91,11 @@ public class CListGalleryView extends FrameLayout {
 		v.result = result;
 	}
 
-	public static ListRequest getRequestPath(CListGalleryView v) {
+	public static ListRequest getRequest(CListGalleryView v) {
 		return v.request;
 	}
 
-	public static int getRequestFlag(CListGalleryView v) {
+	public static int getPageSize(CListGalleryView v) {
 		return PAGE_SIZE;
 	}
 
@@ -111,7 +111,7 @@ public class CListGalleryView extends FrameLayout {
 		return v.totalPages;
 	}
 
-	public static void setTotalCount(CListGalleryView v, int pages) {
+	public static void setTotalPages(CListGalleryView v, int pages) {
 		v.totalPages = pages;
 	}
 
