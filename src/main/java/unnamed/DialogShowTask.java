@@ -12,9 +12,9 @@ public final class DialogShowTask
   /**
    * The view argument is not stored; only the builder is kept.
    */
-  public DialogShowTask(ContentShowView paramContentShowView, AlertDialog.Builder paramBuilder)
+  public DialogShowTask(ContentShowView contentView, AlertDialog.Builder dialogBuilder)
   {
-    this.dialogBuilder = paramBuilder;
+    this.dialogBuilder = dialogBuilder;
   }
 
   /**

@@ -7,8 +7,8 @@ import cqmsw.zsq.client3790805.view.CListMapView;
 public final class LocationToggleClickListener implements View.OnClickListener {
 	final CListMapView mapView;
 
-	public LocationToggleClickListener(CListMapView paramCListMapView) {
-		this.mapView = paramCListMapView;
+	public LocationToggleClickListener(CListMapView mapView) {
+		this.mapView = mapView;
 	}
 
 	/**

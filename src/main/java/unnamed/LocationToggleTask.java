@@ -5,8 +5,8 @@ import cqmsw.zsq.client3790805.view.CListMapView;
 final class LocationToggleTask implements Runnable {
 	private LocationToggleClickListener listener;
 
-	LocationToggleTask(LocationToggleClickListener paramListener) {
-		listener = paramListener;
+	LocationToggleTask(LocationToggleClickListener listener) {
+		this.listener = listener;
 	}
 
 	/**
