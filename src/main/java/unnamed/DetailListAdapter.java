@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class DetailListAdapter extends BaseListAdapter {
 		this.activity = activity;
 		// Every row inflates this one layout, so all child IDs used below must exist in it.
 		this.layout = R.layout.list_detail_item;
-		this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.mgr = rows;
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class GridTextAdapter extends BaseAdapter {
 	public GridTextAdapter(CListGridView grid, ArrayList items) {
 		this.grid = grid;
 		this.items = items;
-		this.inflater = ((LayoutInflater) CListGridView.getActivity(grid).getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) CListGridView.getActivity(grid).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {
