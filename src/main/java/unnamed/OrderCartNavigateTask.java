@@ -25,7 +25,7 @@ final class OrderCartNavigateTask implements Runnable {
 					.getActivity(listener.cartView), BaseActivity.class);
 			ActionItem actionitem = new ActionItem();
 			// Uses action type 210 with the default receiver attached. The reply comes back under
-			// request code 60234, which ActivityResultListener2 checks.
+			// request code 60234, which CartReceiverResultListener checks.
 			actionitem.type = 210;
 			intent.putExtra("ReceiverInfo", DefaultReceiver);
 			intent.putExtra("ActionItem", actionitem);

@@ -9,9 +9,9 @@ import cqmsw.zsq.client3790805.view.WeShopOrderCartView;
  */
 final class ShippingFeeTask implements Runnable {
 
-	ShippingFeeTask(ActivityResultListener2 activityresultlistener2,
+	ShippingFeeTask(CartReceiverResultListener cartReceiverResultListener,
 			ReceiverAddress receiveraddress) {
-		listener = activityresultlistener2;
+		listener = cartReceiverResultListener;
 		receiver = receiveraddress;
 	}
 
@@ -38,6 +38,6 @@ final class ShippingFeeTask implements Runnable {
 		}
 	}
 
-	final ActivityResultListener2 listener;
+	final CartReceiverResultListener listener;
 	private ReceiverAddress receiver;
 }

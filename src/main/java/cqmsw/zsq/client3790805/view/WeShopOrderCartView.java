@@ -23,7 +23,7 @@ import java.util.Map;
 
 import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.R;
-import unnamed.ActivityResultListener2;
+import unnamed.CartReceiverResultListener;
 import unnamed.CartResult;
 import unnamed.CartRow;
 import unnamed.DialogDismissClickListener;
@@ -51,7 +51,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	private final CartAdapter adapter = new CartAdapter();
 	private String commentQuery = "", couponQuery = "";
 	private double shippingTotal;
-	private final ActivityResultListener2 receiverListener;
+	private final CartReceiverResultListener receiverListener;
 	public Map commentMap = new HashMap();
 	public Map couponMap = new HashMap();
 	public ArrayList cartGroups = new ArrayList();
@@ -81,7 +81,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		submit.setOnClickListener(new OrderCartSubmitClickListener(this));
 		addView(submit);
 		submitButton = submit;
-		receiverListener = new ActivityResultListener2(this);
+		receiverListener = new CartReceiverResultListener(this);
 		act.addActivityResultListener(receiverListener);
 		progressDialog.show();
 		new Thread(new Runnable() {

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import cqmsw.zsq.client3790805.view.WeShopOrderCartView;
 
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class CartReceiverResultListener implements ActivityResultListener {
 
-	public ActivityResultListener2(WeShopOrderCartView WeShopOrderCartView) {
+	public CartReceiverResultListener(WeShopOrderCartView WeShopOrderCartView) {
 		view = WeShopOrderCartView;
 	}
 
