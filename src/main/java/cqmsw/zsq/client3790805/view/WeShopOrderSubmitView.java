@@ -19,7 +19,7 @@ import unnamed.ActionItem;
 import unnamed.ConfirmDialogCloseListener;
 import unnamed.CountPickerClickListener;
 import unnamed.CouponItem;
-import unnamed.CouponItemClickListener2;
+import unnamed.OrderCouponClickListener;
 import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.NoopDismissClickListener;
@@ -206,7 +206,7 @@ public class WeShopOrderSubmitView extends ScrollView implements View.OnClickLis
 		ListView list = new ListView(activity);
 		list.setId(R.id.order_coupon_list);
 		list.setAdapter(new OrderSubmitAdapter(this, activity, orderInfo.items));
-		list.setOnItemClickListener(new CouponItemClickListener2(this, dialog));
+		list.setOnItemClickListener(new OrderCouponClickListener(this, dialog));
 		box.addView(list);
 		button(box, R.string.cancel_string).setOnClickListener(new ConfirmDialogCloseListener(this, dialog));
 		dialog.setContentView(box);

@@ -10,11 +10,11 @@ import cqmsw.zsq.client3790805.view.WeShopOrderSubmitView;
  * Handles a pick in the coupon list dialog. It sets the price label, coupon id and the value
  * passed to setTotalValue, then closes the dialog and redraws the total.
  */
-public final class CouponItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class OrderCouponClickListener implements AdapterView.OnItemClickListener {
 	private Dialog dialog;
 	private WeShopOrderSubmitView orderView;
 
-	public CouponItemClickListener2(WeShopOrderSubmitView weShopOrderSubmitView, Dialog dialog) {
+	public OrderCouponClickListener(WeShopOrderSubmitView weShopOrderSubmitView, Dialog dialog) {
 		orderView = weShopOrderSubmitView;
 		this.dialog = dialog;
 	}
