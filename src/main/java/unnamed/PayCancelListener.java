@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 final class PayCancelListener implements DialogInterface.OnClickListener {
 	private final Activity activity;
 
-	PayCancelListener(PayTask2 task) {
+	PayCancelListener(OrderPayTask task) {
 		activity = task.activity;
 	}
 

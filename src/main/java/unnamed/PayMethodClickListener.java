@@ -23,7 +23,7 @@ final class PayMethodClickListener implements View.OnClickListener {
 			boolean isWifiAvailable = (new PayAvailabilityChecker(owner.activity))
 					.check();
 			if (isWifiAvailable) {
-				new PayTask2(owner.activity, WeShopPayActivity.getOrderIds(owner.activity),
+				new OrderPayTask(owner.activity, WeShopPayActivity.getOrderIds(owner.activity),
 						WeShopPayActivity.getOrderId(owner.activity), owner.context,
 						((PayMethodItem) owner.methods.get(position)).type).execute();
 			}
@@ -32,7 +32,7 @@ final class PayMethodClickListener implements View.OnClickListener {
 		case 2:
 			WeShopPayActivity.setProgressDialog(owner.activity, ProgressDialog.show(
 					owner.activity, "", owner.activity.getString(R.string.order_loading_txt)));
-			new PayTask2(owner.activity, WeShopPayActivity.getOrderIds(owner.activity),
+			new OrderPayTask(owner.activity, WeShopPayActivity.getOrderIds(owner.activity),
 					WeShopPayActivity.getOrderId(owner.activity), owner.context,
 					((PayMethodItem) owner.methods.get(position)).type).execute();
 			break;
@@ -40,14 +40,14 @@ final class PayMethodClickListener implements View.OnClickListener {
 		case 3:
 			WeShopPayActivity.setProgressDialog(owner.activity, ProgressDialog.show(
 					owner.activity, "", owner.activity.getString(R.string.loading_txt)));
-			new PayTask2(owner.activity, WeShopPayActivity.getOrderIds(owner.activity),
+			new OrderPayTask(owner.activity, WeShopPayActivity.getOrderIds(owner.activity),
 					WeShopPayActivity.getOrderId(owner.activity), owner.context,
 					((PayMethodItem) owner.methods.get(position)).type).execute();
 			break;
 			
 		case 4:
 			WeShopPayActivity.setProgressDialog(owner.activity, ProgressDialog.show(owner.activity, "", owner.activity.getString(R.string.loading_txt)));
-            new PayTask2(owner.activity, WeShopPayActivity.getOrderIds(owner.activity), WeShopPayActivity.getOrderId(owner.activity), owner.context,
+            new OrderPayTask(owner.activity, WeShopPayActivity.getOrderIds(owner.activity), WeShopPayActivity.getOrderId(owner.activity), owner.context,
               ((PayMethodItem)owner.methods.get(position)).type).execute();
 			break;
 			
@@ -57,7 +57,7 @@ final class PayMethodClickListener implements View.OnClickListener {
 			if (WeShopPayActivity.isVerified(owner.activity)) {
 				WeShopPayActivity.setProgressDialog(owner.activity, ProgressDialog.show(
 						owner.activity, "", owner.activity.getString(R.string.order_loading_txt)));
-				new PayTask2(owner.activity, WeShopPayActivity.getOrderIds(owner.activity),
+				new OrderPayTask(owner.activity, WeShopPayActivity.getOrderIds(owner.activity),
 						WeShopPayActivity.getOrderId(owner.activity), owner.context,
 						((PayMethodItem) owner.methods.get(position)).type).execute();
 			} else {

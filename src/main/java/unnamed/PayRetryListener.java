@@ -10,9 +10,9 @@ import cqmsw.zsq.client3790805.WeShopPayActivity;
  * Retries a payment that did not go through, by the same pay type.
  */
 final class PayRetryListener implements DialogInterface.OnClickListener {
-	private final PayTask2 task;
+	private final OrderPayTask task;
 
-	PayRetryListener(PayTask2 task) {
+	PayRetryListener(OrderPayTask task) {
 		this.task = task;
 	}
 
@@ -20,7 +20,7 @@ final class PayRetryListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		WeShopPayActivity.setProgressDialog(task.activity, ProgressDialog.show(task.activity, "",
 				task.activity.getString(R.string.order_loading_txt)));
-		new PayTask2(task.activity, WeShopPayActivity.getOrderIds(task.activity), WeShopPayActivity.getOrderId(task.activity),
+		new OrderPayTask(task.activity, WeShopPayActivity.getOrderIds(task.activity), WeShopPayActivity.getOrderId(task.activity),
 				task.activity, task.payType).execute();
 	}
 }

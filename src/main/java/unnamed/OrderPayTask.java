@@ -11,13 +11,13 @@ import com.hxcr.umspay.activity.Initialize;
 import cqmsw.zsq.client3790805.R;
 import cqmsw.zsq.client3790805.WeShopPayActivity;
 
-public final class PayTask2 extends AsyncTask {//支付
+public final class OrderPayTask extends AsyncTask {//支付
 	private long orderId;//订单ID
 	private String orderIds;
 	private Context context;
 	int payType;
 
-	public PayTask2(WeShopPayActivity activity, String orderIds, long orderId,
+	public OrderPayTask(WeShopPayActivity activity, String orderIds, long orderId,
 			Context context, int payType) {
 		this.activity = activity;
 		this.orderId = orderId;
