@@ -125,7 +125,7 @@ public final class CommodityDetailUpdater implements Runnable
 								case 2:
 									CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(R.drawable.shop_button_orange);
 							}
-							CommodityDetailPageView.getBuyButton(detailView).setOnClickListener(new PrimaryActionListener(this));
+							CommodityDetailPageView.getBuyButton(detailView).setOnClickListener(new ProductActionListener(this));
 						}
 						else
 						{

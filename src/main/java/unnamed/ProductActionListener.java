@@ -4,10 +4,10 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
 
-final class PrimaryActionListener implements View.OnClickListener
+final class ProductActionListener implements View.OnClickListener
 {
     private CommodityDetailUpdater owner;
-    PrimaryActionListener(CommodityDetailUpdater owner)
+    ProductActionListener(CommodityDetailUpdater owner)
     {
         this.owner = owner;
     }
