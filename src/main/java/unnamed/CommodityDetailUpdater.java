@@ -161,7 +161,7 @@ public final class CommodityDetailUpdater implements Runnable
 						CommodityDetailPageView.getLinkLabelText(detailView).setText(item.link.label);
 					
 					if (CommodityDetailPageView.getLinkAction(detailView) != null)
-						CommodityDetailPageView.getLinkLayout(detailView).setOnClickListener(new SecondaryActionListener(this));
+						CommodityDetailPageView.getLinkLayout(detailView).setOnClickListener(new LinkActionListener(this));
 				}
 				
 				// The more button follows the same rules as the buy button, using the more action.

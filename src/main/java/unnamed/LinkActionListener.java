@@ -4,10 +4,10 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
 
-final class SecondaryActionListener implements View.OnClickListener
+final class LinkActionListener implements View.OnClickListener
 {
     private CommodityDetailUpdater owner;
-    SecondaryActionListener(CommodityDetailUpdater owner)
+    LinkActionListener(CommodityDetailUpdater owner)
     {
         this.owner = owner;
     }
