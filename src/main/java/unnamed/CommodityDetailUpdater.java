@@ -185,7 +185,7 @@ public final class CommodityDetailUpdater implements Runnable
 								case 2:
 									CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(R.drawable.shop_button_orange);
 							}
-							CommodityDetailPageView.getMoreButton(detailView).setOnClickListener(new TertiaryActionListener(this));
+							CommodityDetailPageView.getMoreButton(detailView).setOnClickListener(new MoreActionListener(this));
 						}
 						else
 						{

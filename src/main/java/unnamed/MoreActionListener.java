@@ -4,10 +4,10 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
 
-final class TertiaryActionListener implements View.OnClickListener
+final class MoreActionListener implements View.OnClickListener
 {
     private CommodityDetailUpdater owner;
-    TertiaryActionListener(CommodityDetailUpdater owner)
+    MoreActionListener(CommodityDetailUpdater owner)
     {
         this.owner = owner;
     }
