@@ -240,7 +240,7 @@ public final class CommodityDetailUpdater implements Runnable
 					}
 					if (CommodityDetailPageView.getMarkAction(detailView) != null)
 					{
-						CommodityDetailPageView.getMarkClickArea(detailView).setOnClickListener(new ExtraActionListener(this));
+						CommodityDetailPageView.getMarkClickArea(detailView).setOnClickListener(new MarkActionListener(this));
 					}
 				}
 				

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.view.CommodityDetailPageView;
 
-final class ExtraActionListener implements View.OnClickListener
+final class MarkActionListener implements View.OnClickListener
 {
     private CommodityDetailUpdater owner;
     
-    ExtraActionListener(CommodityDetailUpdater owner)
+    MarkActionListener(CommodityDetailUpdater owner)
     {
         this.owner = owner;
     }
