@@ -25,7 +25,7 @@ public final class AddressAddClick implements View.OnClickListener {
 	 * The dialog is shown on the UI thread before the thread starts. The task gets this listener
 	 * to reach the view.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.view.loadingDialog.show();
 		new Thread(new CityListLoadTask(this)).start();
 	}

@@ -15,12 +15,12 @@ final class CityItemClick
   final CitySelectState state;
   final int index;
 
-  CityItemClick(CitySelectState paramState, int paramIndex) {
-    this.state = paramState;
-    this.index = paramIndex;
+  CityItemClick(CitySelectState state, int index) {
+    this.state = state;
+    this.index = index;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     WeShopSelectCityView.getProgressDialog(state.cityView).show();
     // An index at or above the level is a city at this level. Lower indexes are earlier picks and
     // only close the screen.
@@ -32,11 +32,11 @@ final class CityItemClick
         // At the last level, the chosen city completes the path and the whole path is returned
         // with result 10000.
         WeShopSelectCityView.getPreCities(state.cityView).add(this.state.cities.get(index));
-        Intent localIntent = new Intent();
-        Bundle localBundle = new Bundle();
-        localBundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(state.cityView));
-        localIntent.putExtras(localBundle);
-        WeShopSelectCityView.getActivity(state.cityView).setResult(10000, localIntent);
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(state.cityView));
+        intent.putExtras(bundle);
+        WeShopSelectCityView.getActivity(state.cityView).setResult(10000, intent);
         WeShopSelectCityView.getActivity(state.cityView).finish();
       }
     } else if (index == 1) {

@@ -17,45 +17,45 @@ final class CityLoader
   implements Runnable {
   private CityItemClick click;
 
-  CityLoader(CityItemClick paramCityItemClick) {
-    this.click = paramCityItemClick;
+  CityLoader(CityItemClick click) {
+    this.click = click;
   }
 
   public final void run() {
     try {
       // Any exception thrown here or below only dismisses the progress dialog and prints the
       // trace.
-      CityListResult localResult = AddressService.getCityList(WeShopSelectCityView.getActivity(this.click.state.cityView), ((CityItem) this.click.state.cities.get(this.click.index)).id);
-      if (!localResult.status.success) {
-        showOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(localResult.status.message).setNeutralButton(R.string.exit_string, new CityErrorListener(this)));
-      } else if (localResult.hasChildren) {
+      CityListResult result = AddressService.getCityList(WeShopSelectCityView.getActivity(this.click.state.cityView), ((CityItem) this.click.state.cities.get(this.click.index)).id);
+      if (!result.status.success) {
+        showOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(result.status.message).setNeutralButton(R.string.exit_string, new CityErrorListener(this)));
+      } else if (result.hasChildren) {
         // 有下一级城市时打开新的城市选择界面
         WeShopSelectCityView.getPreCities(this.click.state.cityView).add(this.click.state.cities.get(this.click.index));
-        Intent localIntent = new Intent(WeShopSelectCityView.getActivity(this.click.state.cityView), BaseActivity.class);
-        Bundle localBundle = new Bundle();
+        Intent intent = new Intent(WeShopSelectCityView.getActivity(this.click.state.cityView), BaseActivity.class);
+        Bundle bundle = new Bundle();
         // Earlier picks go in front of the child list. The next screen then sees them at indexes
         // below its level.
-        localResult.cities.addAll(0, WeShopSelectCityView.getPreCities(this.click.state.cityView));
-        localBundle.putSerializable("cityListInfo", localResult);
-        localBundle.putInt("level", WeShopSelectCityView.getLevel(this.click.state.cityView) + 1);
+        result.cities.addAll(0, WeShopSelectCityView.getPreCities(this.click.state.cityView));
+        bundle.putSerializable("cityListInfo", result);
+        bundle.putInt("level", WeShopSelectCityView.getLevel(this.click.state.cityView) + 1);
         // The next screen gets a copy of the path including the clicked city. The next line then
         // removes that city, so this screen's list is back to its old size.
-        localBundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(this.click.state.cityView).clone());
+        bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(this.click.state.cityView).clone());
         WeShopSelectCityView.getPreCities(this.click.state.cityView).remove(WeShopSelectCityView.getPreCities(this.click.state.cityView).size() - 1);
-        localIntent.putExtras(localBundle);
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200005;
-        localIntent.putExtra("ActionItem", localActionItem);
+        intent.putExtras(bundle);
+        ActionItem actionItem = new ActionItem();
+        actionItem.type = 200005;
+        intent.putExtra("ActionItem", actionItem);
         // The activity must handle request code 60234.
-        WeShopSelectCityView.getActivity(this.click.state.cityView).startActivityForResult(localIntent, 60234);
+        WeShopSelectCityView.getActivity(this.click.state.cityView).startActivityForResult(intent, 60234);
       } else {
         // A success with no child cities shows a message instead of opening a new level.
         showOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.click.state.cityView)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(R.string.city_no_next_level).setNeutralButton(R.string.exit_string, new CityLevelListener(this)));
       }
       WeShopSelectCityView.getProgressDialog(this.click.state.cityView).dismiss();
-    } catch (Exception localException) {
+    } catch (Exception e) {
       WeShopSelectCityView.getProgressDialog(this.click.state.cityView).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
