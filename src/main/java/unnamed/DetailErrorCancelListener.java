@@ -9,15 +9,15 @@ final class DetailErrorCancelListener
 {
   private DetailErrorDialogTask task;
 
-  DetailErrorCancelListener(DetailErrorDialogTask paramTask)
+  DetailErrorCancelListener(DetailErrorDialogTask task)
   {
-    this.task = paramTask;
+    this.task = task;
   }
 
   /**
    * Cancelling the error dialog finishes the whole detail activity.
    */
-  public final void onClick(DialogInterface dialog, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CommodityDetailPageView.getActivity(this.task.task.detailView).finish();
   }

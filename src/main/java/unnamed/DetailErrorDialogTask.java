@@ -10,10 +10,10 @@ final class DetailErrorDialogTask
   final DetailLoadTask task;
   private Exception exception;
 
-  DetailErrorDialogTask(DetailLoadTask paramTask, Exception paramException)
+  DetailErrorDialogTask(DetailLoadTask task, Exception exception)
   {
-    this.task = paramTask;
-    this.exception = paramException;
+    this.task = task;
+    this.exception = exception;
   }
 
   /**
@@ -26,9 +26,9 @@ final class DetailErrorDialogTask
     {
       new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.task.detailView)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry_string, new DetailErrorRetryListener(this)).setNegativeButton(R.string.exit_string, new DetailErrorCancelListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

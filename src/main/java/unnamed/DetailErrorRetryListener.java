@@ -9,16 +9,16 @@ final class DetailErrorRetryListener
 {
   private DetailErrorDialogTask task;
 
-  DetailErrorRetryListener(DetailErrorDialogTask paramTask)
+  DetailErrorRetryListener(DetailErrorDialogTask task)
   {
-    this.task = paramTask;
+    this.task = task;
   }
 
   /**
    * The progress dialog dismissed on error is shown again, then the view's load task reruns on a
    * new thread.
    */
-  public final void onClick(DialogInterface dialog, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CommodityDetailPageView.getProgressDialog(this.task.task.detailView).show();
     new Thread(CommodityDetailPageView.getLoadTask(this.task.task.detailView)).start();

@@ -7,9 +7,9 @@ public final class DetailGalleryLoadListener
 {
   private CommodityDetailPageView detailView;
 
-  public DetailGalleryLoadListener(CommodityDetailPageView paramCommodityDetailPageView)
+  public DetailGalleryLoadListener(CommodityDetailPageView detailView)
   {
-    this.detailView = paramCommodityDetailPageView;
+    this.detailView = detailView;
   }
 
   /**

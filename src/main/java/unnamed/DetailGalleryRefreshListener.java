@@ -7,9 +7,9 @@ public final class DetailGalleryRefreshListener
 {
   private CommodityDetailPageView detailView;
 
-  public DetailGalleryRefreshListener(CommodityDetailPageView paramCommodityDetailPageView)
+  public DetailGalleryRefreshListener(CommodityDetailPageView detailView)
   {
-    this.detailView = paramCommodityDetailPageView;
+    this.detailView = detailView;
   }
 
   /**

@@ -7,9 +7,9 @@ public final class DetailLoadTask
 {
   final CommodityDetailPageView detailView;
 
-  public DetailLoadTask(CommodityDetailPageView paramCommodityDetailPageView)
+  public DetailLoadTask(CommodityDetailPageView detailView)
   {
-    this.detailView = paramCommodityDetailPageView;
+    this.detailView = detailView;
   }
 
   /**
@@ -35,18 +35,18 @@ public final class DetailLoadTask
       {
         // A failed status is posted to the handler together with its status, for showFailure to
         // display.
-        JsonStatusParser localPageResult = CommodityDetailPageView.getPageResult(this.detailView).status;
-        CommodityDetailPageView.getHandler(this.detailView).post(new DetailPageUpdateTask(this, localPageResult));
+        JsonStatusParser status = CommodityDetailPageView.getPageResult(this.detailView).status;
+        CommodityDetailPageView.getHandler(this.detailView).post(new DetailPageUpdateTask(this, status));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // The loading flag is cleared and the progress dialog dismissed before the retry dialog is
       // offered.
       CommodityDetailPageView.setLoading(this.detailView, false);
       CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
       // The exception is passed along so its message becomes the dialog text.
-      CommodityDetailPageView.getHandler(this.detailView).post(new DetailErrorDialogTask(this, localException));
+      CommodityDetailPageView.getHandler(this.detailView).post(new DetailErrorDialogTask(this, e));
     }
   }
 }

@@ -8,10 +8,10 @@ final class DetailPageUpdateTask
   private DetailLoadTask task;
   private JsonStatusParser pageData;
 
-  DetailPageUpdateTask(DetailLoadTask paramTask, JsonStatusParser paramJsonStatusParser)
+  DetailPageUpdateTask(DetailLoadTask task, JsonStatusParser status)
   {
-    this.task = paramTask;
-    this.pageData = paramJsonStatusParser;
+    this.task = task;
+    this.pageData = status;
   }
 
   /**
