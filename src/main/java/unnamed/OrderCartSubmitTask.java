@@ -46,15 +46,15 @@ final class OrderCartSubmitTask implements Runnable
 
             BaseActivity weshopBase = WeShopOrderCartView.getActivity(this.submitTask.listener.cartView);
             String cartId = WeShopOrderCartView.getCartId(this.submitTask.listener.cartView);
-            String ctId = WeShopOrderCartView.getCommentQuery(this.submitTask.listener.cartView);
-            String orderIdentity = WeShopOrderCartView.getCouponQuery(this.submitTask.listener.cartView);
+            String commentQuery = WeShopOrderCartView.getCommentQuery(this.submitTask.listener.cartView);
+            String couponQuery = WeShopOrderCartView.getCouponQuery(this.submitTask.listener.cartView);
             long receiverId = WeShopOrderCartView.getReceiverId(this.submitTask.listener.cartView);
-            String orderIdentity1 = WeShopOrderCartView.getCartInfo(this.submitTask.listener.cartView).orderIdentity;
+            String orderIdentity = WeShopOrderCartView.getCartInfo(this.submitTask.listener.cartView).orderIdentity;
             // Example: cart 12 with one comment and one coupon for shop 3 gives
             // ...?CartID=12&sellerComment_3=...&counponId_3=7&ReceiverId=5&OrderIdentity=...,
             // followed by the common parameters.
             String url = UrlBuilder.getBaseUrl(weshopBase, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?CartID=" + cartId +
-            		ctId + orderIdentity + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity1 + 
+            		commentQuery + couponQuery + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + 
             		UrlBuilder.getCommonParams(weshopBase);
             
             SubmitResult submitResult = new SubmitResult(HttpClient.request(weshopBase, url, 0, true, false));
@@ -71,10 +71,10 @@ final class OrderCartSubmitTask implements Runnable
                 // to WeShopPayActivity.
                 if (submitResult.payRequired) //需要立即支付
                 {
-                    Intent intent1 = new Intent(WeShopOrderCartView.getActivity(this.submitTask.listener.cartView), WeShopPayActivity.class);
-                    intent1.putExtra("TIDs", submitResult.tradeIds);
-                    intent1.putExtra("PayTypeList", submitResult.payTypes);
-                    (WeShopOrderCartView.getActivity(this.submitTask.listener.cartView)).startActivityForResult(intent1, 60234);
+                    Intent payIntent = new Intent(WeShopOrderCartView.getActivity(this.submitTask.listener.cartView), WeShopPayActivity.class);
+                    payIntent.putExtra("TIDs", submitResult.tradeIds);
+                    payIntent.putExtra("PayTypeList", submitResult.payTypes);
+                    (WeShopOrderCartView.getActivity(this.submitTask.listener.cartView)).startActivityForResult(payIntent, 60234);
                 }
                 else 
                 {
