@@ -11,13 +11,13 @@ import java.net.URLEncoder;
 public final class SearchItemsTask implements Runnable
 {
 
-    public SearchItemsTask(WeShopShopHomeView weshopshophomeview, long l, String s, String s1)
+    public SearchItemsTask(WeShopShopHomeView shopView, long categoryId, String categoryTag, String keywords)
     {
     	super();
-    	shopView = weshopshophomeview;
-    	categoryId = l;
-    	categoryTag = s;
-    	keywords = s1;
+    	this.shopView = shopView;
+    	this.categoryId = categoryId;
+    	this.categoryTag = categoryTag;
+    	this.keywords = keywords;
     }
 
     @Override
@@ -26,19 +26,16 @@ public final class SearchItemsTask implements Runnable
         try
         {
             BaseActivity baseactivity = WeShopShopHomeView.getActivity(shopView);
-            String s = WeShopShopHomeView.getShop(shopView).params;
-            long l = categoryId;
-            String s1 = categoryTag;
-            String s2 = keywords;
-            int i = WeShopShopHomeView.getCurrentPage(shopView);
+            String shopParams = WeShopShopHomeView.getShop(shopView).params;
+            int page = WeShopShopHomeView.getCurrentPage(shopView);
             // URL shape: server + /weshop/shop/WsSearchItems.<ext>?<shop
             // params>&cid=…&tag=…&keywords=…&CurrentPage=…&PageSize=20 + common params.
-            String s3 = UrlBuilder.getBaseUrl(baseactivity, "");
-            s3 = (new StringBuilder(String.valueOf(s3))).append("/weshop/shop/WsSearchItems.").append(UrlBuilder.extension).toString();
+            String url = UrlBuilder.getBaseUrl(baseactivity, "");
+            url = (new StringBuilder(String.valueOf(url))).append("/weshop/shop/WsSearchItems.").append(UrlBuilder.extension).toString();
             // Only keywords are URL-encoded; shop params and tag are appended as they are. Page
             // size is fixed at 20.
-            s3 = (new StringBuilder(String.valueOf(s3))).append("?").append(s).append("&cid=").append(l).append("&tag=").append(s1).append("&keywords=").append(URLEncoder.encode(s2)).append("&CurrentPage=").append(i).append("&PageSize=").append(20).append(UrlBuilder.getCommonParams(baseactivity)).toString();
-            SearchResult searchresult = new SearchResult(HttpClient.request(baseactivity, s3, 0, true, false));
+            url = (new StringBuilder(String.valueOf(url))).append("?").append(shopParams).append("&cid=").append(categoryId).append("&tag=").append(categoryTag).append("&keywords=").append(URLEncoder.encode(keywords)).append("&CurrentPage=").append(page).append("&PageSize=").append(20).append(UrlBuilder.getCommonParams(baseactivity)).toString();
+            SearchResult searchresult = new SearchResult(HttpClient.request(baseactivity, url, 0, true, false));
             if(searchresult.status.success)
             {
                 // Each page's results are always appended to allItems, so the full list grows
