@@ -115,9 +115,9 @@ final class CategoryListAdapter extends BaseExpandableListAdapter
         CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
         // 4 is INVISIBLE, which keeps the arrow's space in the row; 0 is VISIBLE.
         if(categorygroup.items.size() == 0)
-            groupviewholder.arrow.setVisibility(4);
+            groupviewholder.arrow.setVisibility(View.INVISIBLE);
         else
-            groupviewholder.arrow.setVisibility(0);
+            groupviewholder.arrow.setVisibility(View.VISIBLE);
         if(categorygroup.name != null && !categorygroup.name.equals(""))
             groupviewholder.name.setText(categorygroup.name);
         else

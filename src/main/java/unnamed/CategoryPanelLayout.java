@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
@@ -73,7 +74,7 @@ public final class CategoryPanelLayout extends RelativeLayout
         // ends.
         if(!shown && !animating)
         {
-            categoryList.setVisibility(0);
+            categoryList.setVisibility(View.VISIBLE);
             categoryList.startAnimation(showAnimation);
         }
     }
@@ -83,8 +84,8 @@ public final class CategoryPanelLayout extends RelativeLayout
         // animation starts.
         if(shown && !animating)
         {
-            emptyHint.setVisibility(8);
-            categoryList.setVisibility(8);
+            emptyHint.setVisibility(View.GONE);
+            categoryList.setVisibility(View.GONE);
             categoryList.startAnimation(hideAnimation);
         }
     }

@@ -22,6 +22,6 @@ final class CountChangeListener implements RangeChangeListener {
 		WeShopOrderSubmitView.setPickedCount(owner.view, count);
 		// A count above maxCount is still stored; only a short toast warns about it.
 		if (count > WeShopOrderSubmitView.getItemInfo(owner.view).maxCount)
-			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getActivity(owner.view).getString(R.string.order_count_over_max), 0).show();
+			Toast.makeText(WeShopOrderSubmitView.getActivity(owner.view), WeShopOrderSubmitView.getActivity(owner.view).getString(R.string.order_count_over_max), Toast.LENGTH_SHORT).show();
 	}
 }

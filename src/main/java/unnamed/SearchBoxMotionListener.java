@@ -25,12 +25,12 @@ public final class SearchBoxMotionListener implements OnViewTouchListener
         {
             android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(shopView).getLayoutParams();
             // -2 is WRAP_CONTENT, shrinking the box to its content.
-            layoutparams.width = -2;
+            layoutparams.width = android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(shopView).setLayoutParams(layoutparams);
             WeShopShopHomeView.getSearchInput(shopView).setFocusable(false);
             // The keyboard is then hidden with flag 2, HIDE_NOT_ALWAYS.
             WeShopShopHomeView.setSearchActive(shopView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(shopView).getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(shopView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

@@ -29,11 +29,11 @@ public final class SearchBoxTouchListener implements View.OnTouchListener
         {
             android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(shopView).getLayoutParams();
             // -2 is WRAP_CONTENT, shrinking the box back to its content width.
-            layoutparams.width = -2;
+            layoutparams.width = android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(shopView).setLayoutParams(layoutparams);
             WeShopShopHomeView.getSearchInput(shopView).setFocusable(false);
             WeShopShopHomeView.setSearchActive(shopView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(shopView).getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchInput(shopView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returns false so the touch still reaches the view's own handling.
         return false;

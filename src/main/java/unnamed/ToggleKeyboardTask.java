@@ -21,7 +21,7 @@ public final class ToggleKeyboardTask extends TimerTask
     @Override
     public final void run()
     {
-        ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager)WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     private WeShopShopHomeView shopView;

@@ -73,7 +73,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		linkText.setOnClickListener(new OrderCartLinkClickListener(this));
 		ListView list = new ListView(act);
 		list.setAdapter(adapter);
-		addView(list, new LayoutParams(-1, 0, 1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		totalPriceText = text(this, "");
 		totalPriceText.setTextSize(20);
 		Button submit = new Button(act);

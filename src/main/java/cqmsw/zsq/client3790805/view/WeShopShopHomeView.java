@@ -106,7 +106,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
 		progressDialog = new ProgressDialog(act);
 		progressDialog.setMessage(act.getString(R.string.loading_string));
 		categoryPanel = new CategoryPanelLayout(this, act);
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		params.addRule(RelativeLayout.BELOW, R.id.shop_home_bar);
 		addView(categoryPanel, params);
 		categoryPanel.setData(act, result.categories);
