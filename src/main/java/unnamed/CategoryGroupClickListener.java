@@ -15,17 +15,17 @@ final class CategoryGroupClickListener
     implements android.widget.ExpandableListView.OnGroupClickListener
 {
 
-    CategoryGroupClickListener(CategoryPanelLayout CategoryPanelLayout, ArrayList arraylist)
+    CategoryGroupClickListener(CategoryPanelLayout panel, ArrayList groups)
     {
     	super();
-    	panel = CategoryPanelLayout;
-    	groups = arraylist;
+    	this.panel = panel;
+    	this.groups = groups;
     }
     
     @Override
-    public final boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l)
+    public final boolean onGroupClick(ExpandableListView listView, View view, int groupPosition, long id)
     {
-        CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
+        CategoryGroup categorygroup = (CategoryGroup)groups.get(groupPosition);
         // A childless group clears the search text and tag first, so only the category id filters
         // the search.
         if(categorygroup.items.size() == 0)
@@ -37,7 +37,7 @@ final class CategoryGroupClickListener
             panel.shopView.searchItems(WeShopShopHomeView.getCategoryId(panel.shopView), "", "");
         }
         // The state is read before the default expand or collapse runs, which false lets proceed.
-        if(panel.categoryList.isGroupExpanded(i))
+        if(panel.categoryList.isGroupExpanded(groupPosition))
             ((ImageView)view.findViewById(R.id.shop_category_arrow)).setImageResource(R.drawable.shop_arrow_collapsed);
         else
             ((ImageView)view.findViewById(R.id.shop_category_arrow)).setImageResource(R.drawable.shop_arrow_expanded);
