@@ -34,9 +34,9 @@ public final class CommentLoadTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        CommentListResult commentlistresult = (CommentListResult)obj;
+        CommentListResult commentlistresult = (CommentListResult)loaded;
         // The object passed in is the result field returned by loadComments, so null means the
         // fetch threw or returned nothing.
         if (commentlistresult != null)

@@ -34,10 +34,10 @@ public final class FavListLoadTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        FavListResult favlistresult = (FavListResult)obj;
-        // Checks the listResult field. obj is the same object and is only handed on to super.
+        FavListResult favlistresult = (FavListResult)loaded;
+        // Checks the listResult field. loaded is the same object and is only handed on to super.
         if (listResult != null)
         {
             if (listResult.status.success)

@@ -34,10 +34,10 @@ public final class ItemDetailLoadTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        ItemDetailResult itemdetailresult = (ItemDetailResult)obj;
-        // Checks the result field. obj is the same object and is only handed on to super.
+        ItemDetailResult itemdetailresult = (ItemDetailResult)loaded;
+        // Checks the result field. loaded is the same object and is only handed on to super.
         if (result != null)
         {
             if (result.status.success)
