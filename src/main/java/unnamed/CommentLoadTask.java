@@ -34,9 +34,9 @@ public final class CommentLoadTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        CommentListResult commentlistresult = (CommentListResult)obj;
+        CommentListResult commentlistresult = (CommentListResult)loaded;
         // The object passed in is the result field returned by loadComments, so null means the
         // fetch threw or returned nothing.
         if (commentlistresult != null)
@@ -59,7 +59,7 @@ public final class CommentLoadTask extends AsyncTask
                     {
                         // FLAG_ACTIVITY_NO_HISTORY. setFlags replaces any flags already on the
                         // intent.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0)
                     {

@@ -125,7 +125,7 @@ public final class CommodityDetailUpdater implements Runnable
 								case 2:
 									CommodityDetailPageView.getBuyButton(detailView).setBackgroundResource(R.drawable.shop_button_orange);
 							}
-							CommodityDetailPageView.getBuyButton(detailView).setOnClickListener(new PrimaryActionListener(this));
+							CommodityDetailPageView.getBuyButton(detailView).setOnClickListener(new ProductActionListener(this));
 						}
 						else
 						{
@@ -161,7 +161,7 @@ public final class CommodityDetailUpdater implements Runnable
 						CommodityDetailPageView.getLinkLabelText(detailView).setText(item.link.label);
 					
 					if (CommodityDetailPageView.getLinkAction(detailView) != null)
-						CommodityDetailPageView.getLinkLayout(detailView).setOnClickListener(new SecondaryActionListener(this));
+						CommodityDetailPageView.getLinkLayout(detailView).setOnClickListener(new LinkActionListener(this));
 				}
 				
 				// The more button follows the same rules as the buy button, using the more action.
@@ -185,7 +185,7 @@ public final class CommodityDetailUpdater implements Runnable
 								case 2:
 									CommodityDetailPageView.getMoreButton(detailView).setBackgroundResource(R.drawable.shop_button_orange);
 							}
-							CommodityDetailPageView.getMoreButton(detailView).setOnClickListener(new TertiaryActionListener(this));
+							CommodityDetailPageView.getMoreButton(detailView).setOnClickListener(new MoreActionListener(this));
 						}
 						else
 						{
@@ -240,7 +240,7 @@ public final class CommodityDetailUpdater implements Runnable
 					}
 					if (CommodityDetailPageView.getMarkAction(detailView) != null)
 					{
-						CommodityDetailPageView.getMarkClickArea(detailView).setOnClickListener(new ExtraActionListener(this));
+						CommodityDetailPageView.getMarkClickArea(detailView).setOnClickListener(new MarkActionListener(this));
 					}
 				}
 				

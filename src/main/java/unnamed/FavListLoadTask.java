@@ -34,10 +34,10 @@ public final class FavListLoadTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        FavListResult favlistresult = (FavListResult)obj;
-        // Checks the listResult field. obj is the same object and is only handed on to super.
+        FavListResult favlistresult = (FavListResult)loaded;
+        // Checks the listResult field. loaded is the same object and is only handed on to super.
         if (listResult != null)
         {
             if (listResult.status.success)
@@ -58,7 +58,7 @@ public final class FavListLoadTask extends AsyncTask
                     {
                         // FLAG_ACTIVITY_NO_HISTORY. setFlags replaces any flags already on the
                         // intent.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0)
                     {

@@ -34,10 +34,10 @@ public final class ItemDetailLoadTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        ItemDetailResult itemdetailresult = (ItemDetailResult)obj;
-        // Checks the result field. obj is the same object and is only handed on to super.
+        ItemDetailResult itemdetailresult = (ItemDetailResult)loaded;
+        // Checks the result field. loaded is the same object and is only handed on to super.
         if (result != null)
         {
             if (result.status.success)
@@ -58,7 +58,7 @@ public final class ItemDetailLoadTask extends AsyncTask
                     {
                         // FLAG_ACTIVITY_NO_HISTORY. setFlags replaces any flags already on the
                         // intent.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0)
                     {

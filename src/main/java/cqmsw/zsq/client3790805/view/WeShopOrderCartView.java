@@ -23,7 +23,7 @@ import java.util.Map;
 
 import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.R;
-import unnamed.ActivityResultListener2;
+import unnamed.CartReceiverResultListener;
 import unnamed.CartResult;
 import unnamed.CartRow;
 import unnamed.DialogDismissClickListener;
@@ -51,7 +51,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	private final CartAdapter adapter = new CartAdapter();
 	private String commentQuery = "", couponQuery = "";
 	private double shippingTotal;
-	private final ActivityResultListener2 receiverListener;
+	private final CartReceiverResultListener receiverListener;
 	public Map commentMap = new HashMap();
 	public Map couponMap = new HashMap();
 	public ArrayList cartGroups = new ArrayList();
@@ -73,7 +73,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		linkText.setOnClickListener(new OrderCartLinkClickListener(this));
 		ListView list = new ListView(act);
 		list.setAdapter(adapter);
-		addView(list, new LayoutParams(-1, 0, 1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		totalPriceText = text(this, "");
 		totalPriceText.setTextSize(20);
 		Button submit = new Button(act);
@@ -81,7 +81,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		submit.setOnClickListener(new OrderCartSubmitClickListener(this));
 		addView(submit);
 		submitButton = submit;
-		receiverListener = new ActivityResultListener2(this);
+		receiverListener = new CartReceiverResultListener(this);
 		act.addActivityResultListener(receiverListener);
 		progressDialog.show();
 		new Thread(new Runnable() {
