@@ -13,7 +13,7 @@ import cqmsw.zsq.client3790805.BaseActivity;
 import unnamed.AddressService;
 import unnamed.DisplayUtil;
 import unnamed.ImageItem;
-import unnamed.SourceItemClickListener2;
+import unnamed.LayoutImageThirdClickListener;
 import unnamed.SourceItemClickListener3;
 import unnamed.SourceItemClickListener4;
 import unnamed.SourceItemClickListener5;
@@ -53,7 +53,7 @@ public class LayoutImageView extends LinearLayout {
 			final Intent intent = new Intent().setClassName(activity, activity.getPackageName() + ".ImageViewDialogActivity");
 			switch (i) {
 			case 2:
-				image.setOnClickListener(new SourceItemClickListener2(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageThirdClickListener(this, intent, items, activity));
 				break;
 			case 3:
 				image.setOnClickListener(new SourceItemClickListener3(this, intent, items, activity));
