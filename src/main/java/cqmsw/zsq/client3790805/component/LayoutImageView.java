@@ -14,7 +14,7 @@ import unnamed.AddressService;
 import unnamed.DisplayUtil;
 import unnamed.ImageItem;
 import unnamed.LayoutImageThirdClickListener;
-import unnamed.SourceItemClickListener3;
+import unnamed.LayoutImageFourthClickListener;
 import unnamed.SourceItemClickListener4;
 import unnamed.SourceItemClickListener5;
 import unnamed.SourceItemClickListener6;
@@ -56,7 +56,7 @@ public class LayoutImageView extends LinearLayout {
 				image.setOnClickListener(new LayoutImageThirdClickListener(this, intent, items, activity));
 				break;
 			case 3:
-				image.setOnClickListener(new SourceItemClickListener3(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageFourthClickListener(this, intent, items, activity));
 				break;
 			case 4:
 				image.setOnClickListener(new SourceItemClickListener4(this, intent, items, activity));
