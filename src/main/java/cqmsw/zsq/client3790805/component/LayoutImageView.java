@@ -15,7 +15,7 @@ import unnamed.DisplayUtil;
 import unnamed.ImageItem;
 import unnamed.LayoutImageThirdClickListener;
 import unnamed.LayoutImageFourthClickListener;
-import unnamed.SourceItemClickListener4;
+import unnamed.LayoutImageFifthClickListener;
 import unnamed.SourceItemClickListener5;
 import unnamed.SourceItemClickListener6;
 import unnamed.SourceItemClickListener7;
@@ -59,7 +59,7 @@ public class LayoutImageView extends LinearLayout {
 				image.setOnClickListener(new LayoutImageFourthClickListener(this, intent, items, activity));
 				break;
 			case 4:
-				image.setOnClickListener(new SourceItemClickListener4(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageFifthClickListener(this, intent, items, activity));
 				break;
 			case 5:
 				image.setOnClickListener(new SourceItemClickListener5(this, intent, items, activity));
