@@ -16,7 +16,7 @@ import unnamed.ImageItem;
 import unnamed.LayoutImageThirdClickListener;
 import unnamed.LayoutImageFourthClickListener;
 import unnamed.LayoutImageFifthClickListener;
-import unnamed.SourceItemClickListener5;
+import unnamed.LayoutImageSixthClickListener;
 import unnamed.SourceItemClickListener6;
 import unnamed.SourceItemClickListener7;
 
@@ -62,7 +62,7 @@ public class LayoutImageView extends LinearLayout {
 				image.setOnClickListener(new LayoutImageFifthClickListener(this, intent, items, activity));
 				break;
 			case 5:
-				image.setOnClickListener(new SourceItemClickListener5(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageSixthClickListener(this, intent, items, activity));
 				break;
 			case 6:
 				image.setOnClickListener(new SourceItemClickListener6(this, intent, items, activity));

@@ -8,7 +8,7 @@ import cqmsw.zsq.client3790805.component.LayoutImageView;
 
 import java.util.List;
 
-public final class SourceItemClickListener5 implements View.OnClickListener{
+public final class LayoutImageSixthClickListener implements View.OnClickListener{
 
 
 	private Intent intent;
@@ -24,7 +24,7 @@ public final class SourceItemClickListener5 implements View.OnClickListener{
 	 * @param intent
 	 *            启动的intent
 	 */
-	public SourceItemClickListener5(LayoutImageView imageView, Intent intent, List items, BaseActivity activity) {
+	public LayoutImageSixthClickListener(LayoutImageView imageView, Intent intent, List items, BaseActivity activity) {
 		super();
 		this.intent = intent;
 		this.items = items;
