@@ -17,7 +17,7 @@ import unnamed.LayoutImageThirdClickListener;
 import unnamed.LayoutImageFourthClickListener;
 import unnamed.LayoutImageFifthClickListener;
 import unnamed.LayoutImageSixthClickListener;
-import unnamed.SourceItemClickListener6;
+import unnamed.LayoutImageSeventhClickListener;
 import unnamed.SourceItemClickListener7;
 
 /**
@@ -65,7 +65,7 @@ public class LayoutImageView extends LinearLayout {
 				image.setOnClickListener(new LayoutImageSixthClickListener(this, intent, items, activity));
 				break;
 			case 6:
-				image.setOnClickListener(new SourceItemClickListener6(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageSeventhClickListener(this, intent, items, activity));
 				break;
 			case 7:
 				image.setOnClickListener(new SourceItemClickListener7(this, intent, items, activity));

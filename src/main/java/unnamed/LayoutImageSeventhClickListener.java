@@ -8,7 +8,7 @@ import cqmsw.zsq.client3790805.component.LayoutImageView;
 
 import java.util.List;
 
-public final class SourceItemClickListener6 implements View.OnClickListener{
+public final class LayoutImageSeventhClickListener implements View.OnClickListener{
 
 
 	private Intent intent;
@@ -24,7 +24,7 @@ public final class SourceItemClickListener6 implements View.OnClickListener{
 	 * @param intent
 	 *            启动的intent
 	 */
-	public SourceItemClickListener6(LayoutImageView imageView, Intent intent, List items, BaseActivity activity) {
+	public LayoutImageSeventhClickListener(LayoutImageView imageView, Intent intent, List items, BaseActivity activity) {
 		super();
 		this.intent = intent;
 		this.items = items;
