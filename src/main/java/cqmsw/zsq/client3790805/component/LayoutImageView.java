@@ -18,7 +18,7 @@ import unnamed.LayoutImageFourthClickListener;
 import unnamed.LayoutImageFifthClickListener;
 import unnamed.LayoutImageSixthClickListener;
 import unnamed.LayoutImageSeventhClickListener;
-import unnamed.SourceItemClickListener7;
+import unnamed.LayoutImageEighthClickListener;
 
 /**
  * A grid of up to nine pictures, three to a row; a tap opens the picture in the image viewer.
@@ -68,7 +68,7 @@ public class LayoutImageView extends LinearLayout {
 				image.setOnClickListener(new LayoutImageSeventhClickListener(this, intent, items, activity));
 				break;
 			case 7:
-				image.setOnClickListener(new SourceItemClickListener7(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageEighthClickListener(this, intent, items, activity));
 				break;
 			default:
 				final String url = items.get(i).url;

@@ -8,7 +8,7 @@ import cqmsw.zsq.client3790805.component.LayoutImageView;
 
 import java.util.List;
 
-public final class SourceItemClickListener7 implements View.OnClickListener{
+public final class LayoutImageEighthClickListener implements View.OnClickListener{
 
 
 	private Intent intent;
@@ -24,7 +24,7 @@ public final class SourceItemClickListener7 implements View.OnClickListener{
 	 * @param intent
 	 *            启动的intent
 	 */
-	public SourceItemClickListener7(LayoutImageView imageView, Intent intent, List items, BaseActivity activity) {
+	public LayoutImageEighthClickListener(LayoutImageView imageView, Intent intent, List items, BaseActivity activity) {
 		super();
 		this.intent = intent;
 		this.items = items;
