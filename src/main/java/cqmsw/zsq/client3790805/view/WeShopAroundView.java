@@ -21,7 +21,7 @@ import unnamed.WeShopAroundAdapter;
 import unnamed.WeShopAroundDismissListener;
 import unnamed.WeShopAroundEditorActionListener;
 import unnamed.WeShopAroundItemClickListener;
-import unnamed.WeShopAroundItemClickListener2;
+import unnamed.WeShopAroundTypeClickListener;
 import unnamed.WeShopAroundListUpdater;
 import unnamed.WeShopAroundLoadTask;
 import unnamed.WeShopAroundScrollListener;
@@ -80,7 +80,7 @@ public class WeShopAroundView extends LinearLayout {
 		ListView typeList = new ListView(activity);
 		typeAdapter = new WeShopAroundTypeAdapter(this, activity, types);
 		typeList.setAdapter(typeAdapter);
-		typeList.setOnItemClickListener(new WeShopAroundItemClickListener2(this));
+		typeList.setOnItemClickListener(new WeShopAroundTypeClickListener(this));
 		typeList.setBackgroundColor(0xffffffff);
 		typePopup = new PopupWindow(typeList, activity.screenWidth / 2, LayoutParams.WRAP_CONTENT, true);
 		typeLabel = (TextView) findViewById(R.id.around_type);

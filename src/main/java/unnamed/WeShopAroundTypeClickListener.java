@@ -9,12 +9,12 @@ import cqmsw.zsq.client3790805.view.WeShopAroundView;
  * Handles a tap in the category popup. position indexes the types list directly, so the popup has
  * to show that list in the same order.
  */
-public final class WeShopAroundItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class WeShopAroundTypeClickListener implements AdapterView.OnItemClickListener {
     //定义外部类
     private WeShopAroundView view;
 
     //构造方法
-    public WeShopAroundItemClickListener2(WeShopAroundView view) {
+    public WeShopAroundTypeClickListener(WeShopAroundView view) {
         this.view = view;
     }
 
