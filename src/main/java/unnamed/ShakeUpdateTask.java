@@ -43,7 +43,7 @@ public final class ShakeUpdateTask
       CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
       CShakeView.getProductTitle(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.product.title);
       CShakeView.getProductPrice(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(R.string.price_prefix_string) + CShakeView.getCurrentGroup(this.shakeView).detail.product.price);
-      CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeFirstItemClickListener(this));
+      CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeProductClickListener(this));
       break;
     // Type 19 shows only the post image in the picture layout.
     case 19:

@@ -7,12 +7,12 @@ import cqmsw.zsq.client3790805.view.CShakeView;
 /**
  * Click handler for the product layout (type 11).
  */
-final class ShakeFirstItemClickListener
+final class ShakeProductClickListener
   implements View.OnClickListener
 {
   private ShakeUpdateTask task;
 
-  ShakeFirstItemClickListener(ShakeUpdateTask paramTask)
+  ShakeProductClickListener(ShakeUpdateTask paramTask)
   {
     this.task = paramTask;
   }
