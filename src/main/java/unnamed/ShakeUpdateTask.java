@@ -69,7 +69,7 @@ public final class ShakeUpdateTask
       {
         CShakeView.getPostImage(this.shakeView).setVisibility(8);
       }
-      CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakeSecondItemClickListener(this));
+      CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakePostClickListener(this));
     }
     // Any type, including one with no case, reaches this point. The result layout is shown and
     // loading is cleared.

@@ -7,12 +7,12 @@ import cqmsw.zsq.client3790805.view.CShakeView;
 /**
  * Click handler for the post layout (type 12).
  */
-final class ShakeSecondItemClickListener
+final class ShakePostClickListener
   implements View.OnClickListener
 {
   private ShakeUpdateTask task;
 
-  ShakeSecondItemClickListener(ShakeUpdateTask paramTask)
+  ShakePostClickListener(ShakeUpdateTask paramTask)
   {
     this.task = paramTask;
   }
