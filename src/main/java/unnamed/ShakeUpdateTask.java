@@ -35,7 +35,7 @@ public final class ShakeUpdateTask
       CShakeView.getEventSubtitle(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.event.subtitle);
       CShakeView.getEventDescription(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.event.description);
       // All four click listeners route the first action of the current group.
-      CShakeView.getEventLayout(this.shakeView).setOnClickListener(new ShakeThirdItemClickListener(this));
+      CShakeView.getEventLayout(this.shakeView).setOnClickListener(new ShakeEventClickListener(this));
       break;
     // Type 11 fills the product layout. The price text is a string resource followed by the price
     // value.

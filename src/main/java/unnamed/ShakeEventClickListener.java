@@ -7,12 +7,12 @@ import cqmsw.zsq.client3790805.view.CShakeView;
 /**
  * Click handler for the event layout (type 18).
  */
-final class ShakeThirdItemClickListener
+final class ShakeEventClickListener
   implements View.OnClickListener
 {
   private ShakeUpdateTask task;
 
-  ShakeThirdItemClickListener(ShakeUpdateTask paramTask)
+  ShakeEventClickListener(ShakeUpdateTask paramTask)
   {
     this.task = paramTask;
   }
