@@ -48,7 +48,7 @@ public final class ShakeUpdateTask
     // Type 19 shows only the post image in the picture layout.
     case 19:
       CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPictureImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
-      CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakeFourthItemClickListener(this));
+      CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakePictureClickListener(this));
       break;
     // Type 12 fills the post layout. The author gets a trailing colon.
     case 12:

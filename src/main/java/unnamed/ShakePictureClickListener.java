@@ -7,12 +7,12 @@ import cqmsw.zsq.client3790805.view.CShakeView;
 /**
  * Click handler for the picture layout (type 19).
  */
-final class ShakeFourthItemClickListener
+final class ShakePictureClickListener
   implements View.OnClickListener
 {
   private ShakeUpdateTask task;
 
-  ShakeFourthItemClickListener(ShakeUpdateTask paramTask)
+  ShakePictureClickListener(ShakeUpdateTask paramTask)
   {
     this.task = paramTask;
   }
