@@ -35,7 +35,7 @@ import unnamed.ListContainer;
 import unnamed.ListContainerLayout;
 import unnamed.ListHolder;
 import unnamed.ModulePageFirstItemClickListener;
-import unnamed.ModulePageFirstItemClickListenerB;
+import unnamed.ModulePageFrameHolderClickListener;
 import unnamed.ModulePageFirstItemClickListenerC;
 import unnamed.ModulePageFirstItemClickListenerD;
 import unnamed.ModulePageItemClickListener;
@@ -169,7 +169,7 @@ public class ModulePageLayout extends LinearLayout {
 				} else {
 					FrameImageHolder frame = new FrameImageHolder(this, context);
 					loadFrame(context, frame.frameImage, group);
-					frame.setOnClickListener(new ModulePageFirstItemClickListenerB(this, group));
+					frame.setOnClickListener(new ModulePageFrameHolderClickListener(this, group));
 					addView(frame);
 				}
 			}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.component.ModulePageLayout;
 
-public final class ModulePageFirstItemClickListenerB implements View.OnClickListener {
+public final class ModulePageFrameHolderClickListener implements View.OnClickListener {
 	private ModulePageLayout layout;
 	private AlbumGroup group;
-	public ModulePageFirstItemClickListenerB(ModulePageLayout layout, AlbumGroup group) {
+	public ModulePageFrameHolderClickListener(ModulePageLayout layout, AlbumGroup group) {
 		this.layout = layout;
 		this.group = group;
 	}
