@@ -36,7 +36,7 @@ import unnamed.ListContainerLayout;
 import unnamed.ListHolder;
 import unnamed.ModulePageFirstItemClickListener;
 import unnamed.ModulePageFrameHolderClickListener;
-import unnamed.ModulePageFirstItemClickListenerC;
+import unnamed.ModulePageCustomViewClickListener;
 import unnamed.ModulePageFirstItemClickListenerD;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModuleTitleAltView;
@@ -177,7 +177,7 @@ public class ModulePageLayout extends LinearLayout {
 		case 12:
 			CustomViewContainer custom = new CustomViewContainer(this, context, s.layout);
 			if (items.size() > 0) {
-				custom.setOnClickListener(new ModulePageFirstItemClickListenerC(this, (AlbumGroup) items.get(0)));
+				custom.setOnClickListener(new ModulePageCustomViewClickListener(this, (AlbumGroup) items.get(0)));
 			}
 			addView(custom);
 			break;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.component.ModulePageLayout;
 
-public final class ModulePageFirstItemClickListenerC implements View.OnClickListener {
+public final class ModulePageCustomViewClickListener implements View.OnClickListener {
 	private ModulePageLayout layout;
 	private AlbumGroup group;
-	public ModulePageFirstItemClickListenerC(ModulePageLayout layout, AlbumGroup group) {
+	public ModulePageCustomViewClickListener(ModulePageLayout layout, AlbumGroup group) {
 		this.layout = layout;
 		this.group = group;
 	}
