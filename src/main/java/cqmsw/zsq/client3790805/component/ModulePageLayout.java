@@ -37,7 +37,7 @@ import unnamed.ListHolder;
 import unnamed.ModulePageFirstItemClickListener;
 import unnamed.ModulePageFrameHolderClickListener;
 import unnamed.ModulePageCustomViewClickListener;
-import unnamed.ModulePageFirstItemClickListenerD;
+import unnamed.ModulePageTitleClickListener;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModuleTitleAltView;
 import unnamed.ModuleTitleView;
@@ -228,7 +228,7 @@ public class ModulePageLayout extends LinearLayout {
 		text.setText(s.title);
 		text.setTextColor(s.textColor);
 		if (s.items.size() > 0) {
-			title.setOnClickListener(new ModulePageFirstItemClickListenerD(this, (AlbumGroup) s.items.get(0)));
+			title.setOnClickListener(new ModulePageTitleClickListener(this, (AlbumGroup) s.items.get(0)));
 		}
 		addView(title);
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.component.ModulePageLayout;
 
-public final class ModulePageFirstItemClickListenerD implements View.OnClickListener {
+public final class ModulePageTitleClickListener implements View.OnClickListener {
 	private ModulePageLayout layout;
 	private AlbumGroup group;
-	public ModulePageFirstItemClickListenerD(ModulePageLayout layout, AlbumGroup group) {
+	public ModulePageTitleClickListener(ModulePageLayout layout, AlbumGroup group) {
 		this.layout = layout;
 		this.group = group;
 	}
