@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -10,23 +11,23 @@ public final class NightModeToggleListener
 {
   private ContentShowView contentView;
 
-  public NightModeToggleListener(ContentShowView paramContentShowView)
+  public NightModeToggleListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences localSharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    // bool holds the value from before the flip, so the title below reflects the new state.
-    boolean bool = localSharedPreferences.getBoolean("NightMode", false);
-    localEditor.putBoolean("NightMode", !bool);
-    localEditor.commit();
-    if (!bool)
-      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_day_mode));
+    SharedPreferences prefs = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = prefs.edit();
+    // nightMode holds the value from before the flip, so the title below reflects the new state.
+    boolean nightMode = prefs.getBoolean("NightMode", false);
+    editor.putBoolean("NightMode", !nightMode);
+    editor.commit();
+    if (!nightMode)
+      item.setTitle(this.contentView.context.getString(R.string.content_day_mode));
     else
-      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_night_mode));
+      item.setTitle(this.contentView.context.getString(R.string.content_night_mode));
     // The flag is committed before content reloads from page 1 on a new thread.
     this.contentView.CurrentPage = 1;
     new Thread(this.contentView.loadContent).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -10,24 +11,24 @@ public final class NoOptimizeToggleListener
 {
   private ContentShowView contentView;
 
-  public NoOptimizeToggleListener(ContentShowView paramContentShowView)
+  public NoOptimizeToggleListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences localSharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    SharedPreferences prefs = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = prefs.edit();
     // Flips between 0 and 1: stored 0 gives 1, stored 1 gives 0, and a missing value counts as 0.
-    int i = (1 + localSharedPreferences.getInt("NoOptimize", 0)) % 2;
-    localEditor.putInt("NoOptimize", i);
-    localEditor.commit();
+    int noOptimize = (1 + prefs.getInt("NoOptimize", 0)) % 2;
+    editor.putInt("NoOptimize", noOptimize);
+    editor.commit();
     // The title follows the value just saved.
-    if (i == 0)
-      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_original_page));
+    if (noOptimize == 0)
+      item.setTitle(this.contentView.context.getString(R.string.content_original_page));
     else
-      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_optimized_page));
+      item.setTitle(this.contentView.context.getString(R.string.content_optimized_page));
     // The value is committed before content reloads from page 1 on a new thread.
     this.contentView.CurrentPage = 1;
     new Thread(this.contentView.loadContent).start();

@@ -11,22 +11,22 @@ public final class OpenWebUrlListener
 {
   private ContentShowView contentView;
 
-  public OpenWebUrlListener(ContentShowView paramContentShowView)
+  public OpenWebUrlListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   /**
    * Opens webUrl with ACTION_VIEW. A null webUrl makes the click a no-op. Returning false leaves
    * the menu click unconsumed.
    */
-  public final boolean onMenuItemClick(MenuItem arg0)
+  public final boolean onMenuItemClick(MenuItem item)
   {
     if (this.contentView.webUrl != null)
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      localIntent.setData(Uri.parse(this.contentView.webUrl));
-      this.contentView.context.startActivity(localIntent);
+      Intent intent = new Intent(Intent.ACTION_VIEW);
+      intent.setData(Uri.parse(this.contentView.webUrl));
+      this.contentView.context.startActivity(intent);
     }
     return false;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -10,24 +11,24 @@ public final class ShowImageToggleListener
 {
   private ContentShowView contentView;
 
-  public ShowImageToggleListener(ContentShowView paramContentShowView)
+  public ShowImageToggleListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences localSharedPreferences = this.contentView.context.getSharedPreferences("htmlshow", 0);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    SharedPreferences prefs = this.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = prefs.edit();
     // A missing value counts as 1, so the first click stores 0. After that, clicks alternate 0 and
     // 1.
-    int i = (1 + localSharedPreferences.getInt("ShowImg", 1)) % 2;
-    localEditor.putInt("ShowImg", i);
-    localEditor.commit();
-    if (i == 0)
-      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_show_images));
+    int showImages = (1 + prefs.getInt("ShowImg", 1)) % 2;
+    editor.putInt("ShowImg", showImages);
+    editor.commit();
+    if (showImages == 0)
+      item.setTitle(this.contentView.context.getString(R.string.content_show_images));
     else
-      paramMenuItem.setTitle(this.contentView.context.getString(R.string.content_hide_images));
+      item.setTitle(this.contentView.context.getString(R.string.content_hide_images));
     // The value is committed before content reloads from page 1 on a new thread.
     this.contentView.CurrentPage = 1;
     new Thread(this.contentView.loadContent).start();
