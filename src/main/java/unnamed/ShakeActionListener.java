@@ -7,9 +7,9 @@ public final class ShakeActionListener
 {
   private CShakeView shakeView;
 
-  public ShakeActionListener(CShakeView paramCShakeView)
+  public ShakeActionListener(CShakeView shakeView)
   {
-    this.shakeView = paramCShakeView;
+    this.shakeView = shakeView;
   }
 
   /**

@@ -9,9 +9,9 @@ public final class ShakeErrorDialogTask
 {
   private CShakeView shakeView;
 
-  public ShakeErrorDialogTask(CShakeView paramCShakeView)
+  public ShakeErrorDialogTask(CShakeView shakeView)
   {
-    this.shakeView = paramCShakeView;
+    this.shakeView = shakeView;
   }
 
   /**
@@ -24,9 +24,9 @@ public final class ShakeErrorDialogTask
     {
       new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(R.string.shake_failed_string).setNegativeButton(R.string.exit_string, new ShakeErrorCancelListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

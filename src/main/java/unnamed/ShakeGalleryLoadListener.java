@@ -7,9 +7,9 @@ public final class ShakeGalleryLoadListener
 {
   private CShakeView shakeView;
 
-  public ShakeGalleryLoadListener(CShakeView paramCShakeView)
+  public ShakeGalleryLoadListener(CShakeView shakeView)
   {
-    this.shakeView = paramCShakeView;
+    this.shakeView = shakeView;
   }
 
   /**

@@ -7,9 +7,9 @@ public final class ShakeLoadTask
 {
   private CShakeView shakeView;
 
-  public ShakeLoadTask(CShakeView paramCShakeView)
+  public ShakeLoadTask(CShakeView shakeView)
   {
-    this.shakeView = paramCShakeView;
+    this.shakeView = shakeView;
   }
 
   /**
@@ -34,9 +34,9 @@ public final class ShakeLoadTask
         this.shakeView.onLoadFailed();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.shakeView.onLoadFailed();
     }
   }

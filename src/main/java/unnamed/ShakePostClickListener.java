@@ -12,16 +12,16 @@ final class ShakePostClickListener
 {
   private ShakeUpdateTask task;
 
-  ShakePostClickListener(ShakeUpdateTask paramTask)
+  ShakePostClickListener(ShakeUpdateTask task)
   {
-    this.task = paramTask;
+    this.task = task;
   }
 
   /**
    * Reads the group at click time, so it routes the first action of whatever group is current
    * then.
    */
-  public final void onClick(View arg0)
+  public final void onClick(View v)
   {
     ActionRouter.route(CShakeView.getActivity(this.task.shakeView), (ActionItem)CShakeView.getCurrentGroup(this.task.shakeView).actions.get(0), null);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cqmsw.zsq.client3790805.view.CShakeView;
 
 public final class ShakeUpdateTask
@@ -7,9 +9,9 @@ public final class ShakeUpdateTask
 {
   final CShakeView shakeView;
 
-  public ShakeUpdateTask(CShakeView paramCShakeView)
+  public ShakeUpdateTask(CShakeView shakeView)
   {
-    this.shakeView = paramCShakeView;
+    this.shakeView = shakeView;
   }
 
   /**
@@ -54,26 +56,26 @@ public final class ShakeUpdateTask
     case 12:
       // The avatar is requested and loaded at 32 dp converted to pixels, the same for width and
       // height.
-      int i = DisplayUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32.0F);
-      CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.post.avatarUrl, i, i), CShakeView.getPostAvatar(this.shakeView), CShakeView.getActivity(this.shakeView).defaultIcon, i, i, null, 0);
+      int avatarSize = DisplayUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32.0F);
+      CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.post.avatarUrl, avatarSize, avatarSize), CShakeView.getPostAvatar(this.shakeView), CShakeView.getActivity(this.shakeView).defaultIcon, avatarSize, avatarSize, null, 0);
       CShakeView.getPostAuthor(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.post.author + ":");
       CShakeView.getPostContent(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.post.content);
-      // An empty image URL hides the post image (8 is View.GONE). Otherwise it is shown (0 is
-      // View.VISIBLE) and loaded. A null URL throws on equals.
+      // An empty image URL hides the post image. Otherwise it is shown and loaded. A null URL
+      // throws on equals.
       if (!CShakeView.getCurrentGroup(this.shakeView).detail.post.imageUrl.equals(""))
       {
-        CShakeView.getPostImage(this.shakeView).setVisibility(0);
+        CShakeView.getPostImage(this.shakeView).setVisibility(View.VISIBLE);
         CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPostImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
       }
       else
       {
-        CShakeView.getPostImage(this.shakeView).setVisibility(8);
+        CShakeView.getPostImage(this.shakeView).setVisibility(View.GONE);
       }
       CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakePostClickListener(this));
     }
     // Any type, including one with no case, reaches this point. The result layout is shown and
     // loading is cleared.
-    CShakeView.getResultLayout(this.shakeView).setVisibility(0);
+    CShakeView.getResultLayout(this.shakeView).setVisibility(View.VISIBLE);
     CShakeView.setLoading(this.shakeView, false);
   }
 }
