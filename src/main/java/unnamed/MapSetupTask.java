@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -10,8 +11,8 @@ import cqmsw.zsq.client3790805.view.CListMapView;
 public final class MapSetupTask implements Runnable {
 	private CListMapView mapView;
 
-	public MapSetupTask(CListMapView paramCListMapView) {
-		mapView = paramCListMapView;
+	public MapSetupTask(CListMapView owner) {
+		mapView = owner;
 	}
 
 	/**
@@ -20,25 +21,25 @@ public final class MapSetupTask implements Runnable {
 	 */
 	public final void run() {
 		// GeoPoint takes coordinates in microdegrees
-		int i = (int) (Double.parseDouble(((GalleryGroup) CListMapView.getGroup(mapView).groups.get(0)).info.coords.latitude) * 1000000.0D);
+		int latitudeE6 = (int) (Double.parseDouble(((GalleryGroup) CListMapView.getGroup(mapView).groups.get(0)).info.coords.latitude) * 1000000.0D);
 		// For example, 29.5630 becomes 29563000; the int cast truncates toward zero.
-		int j = (int) (Double.parseDouble(((GalleryGroup) CListMapView.getGroup(mapView).groups.get(0)).info.coords.longitude) * 1000000.0D);
-		GeoPoint localGeoPoint = new GeoPoint(i, j);
+		int longitudeE6 = (int) (Double.parseDouble(((GalleryGroup) CListMapView.getGroup(mapView).groups.get(0)).info.coords.longitude) * 1000000.0D);
+		GeoPoint center = new GeoPoint(latitudeE6, longitudeE6);
 		CListMapView.getController(mapView).setZoom(14);
-		CListMapView.getController(mapView).setCenter(localGeoPoint);
+		CListMapView.getController(mapView).setCenter(center);
 		CListMapView.getController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable localDrawable = mapView.getResources().getDrawable(R.drawable.map_marker);
+		Drawable marker = mapView.getResources().getDrawable(R.drawable.map_marker);
 		// Bounds must be set before the drawable serves as a marker, since a drawable's default
 		// bounds are empty.
-		localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-		CListMapView.setOverlay(mapView, new LocationOverlay(mapView, localDrawable, CListMapView.getGroup(mapView).groups, CListMapView.getMapView()));
+		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+		CListMapView.setOverlay(mapView, new LocationOverlay(mapView, marker, CListMapView.getGroup(mapView).groups, CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
 		CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItem(mapView));
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
-		// The popup wraps its content (-2 is WRAP_CONTENT) and stays hidden until shown.
-		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-		CListMapView.getPopupView().setVisibility(8);
+		// The popup wraps its content and stays hidden until shown.
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }
