@@ -18,16 +18,16 @@ public final class PageSpinnerListener implements AdapterView.OnItemSelectedList
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		pointsHolder.selectPage(arg2);
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		pointsHolder.selectPage(position);
 		// The flag is true only while position 0 is selected.
-		if (arg2 == 0)
+		if (position == 0)
 			ModulePageLayout.getAtFirstFlags(layout).set(pointsHolder.index, true);
 		else
 			ModulePageLayout.getAtFirstFlags(layout).set(pointsHolder.index, false);
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -32,7 +32,7 @@ public final class SearchClickListener implements View.OnClickListener {
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		String word = "";
 		try {
 			// Encodes with the platform default charset. The encoded word replaces every

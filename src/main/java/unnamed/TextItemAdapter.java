@@ -72,17 +72,17 @@ public final class TextItemAdapter extends BaseAdapter {
 	 * @see android.widget.Adapter#getItem(int)
 	 */
 	@Override
-	public final Object getItem(int arg0) {
-		return items.get(arg0);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	/**
 	 * @see android.widget.Adapter#getItemId(int)
 	 */
 	@Override
-	public final long getItemId(int arg0) {
+	public final long getItemId(int position) {
 		// The position is the id, so ids follow positions rather than items.
-		return arg0;
+		return position;
 	}
 
 	/**
