@@ -43,7 +43,7 @@ public final class ShopSearchTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object shopDetail) {
         loadingDialog.dismiss();
         if (result == null) {
             ActionRouter.showError((Activity) context, context.getString(R.string.load_failed_string), null);

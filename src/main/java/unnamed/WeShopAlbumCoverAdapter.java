@@ -33,13 +33,13 @@ public final class WeShopAlbumCoverAdapter extends BaseAdapter {
 		return albums.size();
 	}
 	@Override
-	public final Object getItem(int arg0) {
+	public final Object getItem(int position) {
 		//返回的是项目
-		return albums.get(arg0);
+		return albums.get(position);
 	}
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 	@Override
 	public final View getView(int post, View convertView, ViewGroup parent) {

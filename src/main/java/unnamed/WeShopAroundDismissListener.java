@@ -17,7 +17,7 @@ public final class WeShopAroundDismissListener implements DialogInterface.OnClic
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
   }
 }

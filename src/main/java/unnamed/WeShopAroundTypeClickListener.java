@@ -19,7 +19,7 @@ public final class WeShopAroundTypeClickListener implements AdapterView.OnItemCl
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view2, int position, long id) {
+    public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
             //取得选中的分类
             //隐藏对话框      //回到第一页 //清空列表.
         WeShopAroundView.setSelectedType(this.view, (CityItem) WeShopAroundView.getTypes(this.view).get(position));
