@@ -101,16 +101,16 @@ public final class PersonDetailBindTask implements Runnable{
 
 					// 三个按钮等宽排版
 
-					LayoutParams layout3;
-					layout3 = PersonDetailPageView.getLikeButton(view).getLayoutParams();
+					LayoutParams params;
+					params = PersonDetailPageView.getLikeButton(view).getLayoutParams();
 					// Each of the three buttons gets a third of the screen width minus 10. For
 					// example, a width of 1080 gives 350. The params are changed in place.
-					layout3.width = (PersonDetailPageView.getScreenWidth(view) / 3) - 10;
-					layout3 = PersonDetailPageView.getFlowerButton(view).getLayoutParams();
-					layout3.width = (PersonDetailPageView.getScreenWidth(view) / 3) - 10;
+					params.width = (PersonDetailPageView.getScreenWidth(view) / 3) - 10;
+					params = PersonDetailPageView.getFlowerButton(view).getLayoutParams();
+					params.width = (PersonDetailPageView.getScreenWidth(view) / 3) - 10;
 
-					layout3 = PersonDetailPageView.getDislikeButton(view).getLayoutParams();
-					layout3.width = (PersonDetailPageView.getScreenWidth(view) / 3) - 10;
+					params = PersonDetailPageView.getDislikeButton(view).getLayoutParams();
+					params.width = (PersonDetailPageView.getScreenWidth(view) / 3) - 10;
 					// 更新 good等数目
 					PersonDetailPageView.getLikeCountView(view).setText(detail.likes.count + "");
 					PersonDetailPageView.getLikeLabelView(view).setText(detail.likes.label);

@@ -74,7 +74,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                     // The hint text belongs to divider rows, so it is hidden once at inflation for
                     // entry rows.
                     hintView = (TextView) convertView.findViewById(R.id.weibo_item_hint);
-                    hintView.setVisibility(8);
+                    hintView.setVisibility(View.GONE);
                     convertView.setTag(holder);
                 }
                 // avatarUrl and name must be non-null; an empty value hides the view. Visibility
@@ -91,7 +91,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                     holder.avatar.setOnClickListener(new AvatarClickListener(this,
                             entry));
                 } else {
-                    holder.avatar.setVisibility(8);
+                    holder.avatar.setVisibility(View.GONE);
                 }
                 if (!entry.user.name.equals("")) {
                     holder.name.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                     holder.name.setOnClickListener(new NameClickListener(this,
                             entry));
                 } else {
-                    holder.name.setVisibility(8);
+                    holder.name.setVisibility(View.GONE);
                 }
                 // Null or empty contentParts hides the content text.
                 if ((entry.contentParts != null)
@@ -108,7 +108,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                     WeiboDetailPageView.bindContentText(this.detailView, entry.contentParts,
                             holder.content);
                 } else {
-                    holder.content.setVisibility(8);
+                    holder.content.setVisibility(View.GONE);
                 }
             } else if ((entry instanceof DetailDividerItem)) {
                 // A divider row is always freshly inflated; clicking anywhere on it starts loading
@@ -120,11 +120,11 @@ public final class WeiboDetailAdapter extends BaseAdapter {
                         R.color.hint_text_color));
                 hintView.setVisibility(View.VISIBLE);
                 ((ImageView) convertView.findViewById(R.id.item_image))
-                        .setVisibility(8);
+                        .setVisibility(View.GONE);
                 ((TextView) convertView.findViewById(R.id.item_text))
-                        .setVisibility(8);
+                        .setVisibility(View.GONE);
                 ((TextView) convertView.findViewById(R.id.weibo_item_content))
-                        .setVisibility(8);
+                        .setVisibility(View.GONE);
                 hintView.setText(entry.label);
                 convertView.setOnClickListener(new RetryLoadClickListener(this));
             }
