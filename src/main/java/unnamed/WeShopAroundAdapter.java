@@ -23,11 +23,11 @@ public final class WeShopAroundAdapter extends BaseListAdapter {
     private BaseActivity activity;
     private WeShopAroundView shopView;
 
-    WeShopAroundAdapter(WeShopAroundView view,BaseActivity activity, AdapterConfig paramAdapterConfig, ArrayList paramArrayList, ListView paramListView) {
-        super(activity, paramAdapterConfig, paramArrayList);
+    WeShopAroundAdapter(WeShopAroundView view,BaseActivity activity, AdapterConfig config, ArrayList items, ListView listView) {
+        super(activity, config, items);
         this.shopView=view;
         this.activity = activity;
-        this.items = paramArrayList;
+        this.items = items;
         this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
     }
 
@@ -38,65 +38,65 @@ public final class WeShopAroundAdapter extends BaseListAdapter {
 
     //返回选中的item
     @Override
-    public final Object getItem(int paramInt) {
-        return (ShopItem) this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     //将传入的数据解析到里面去
     @Override
-    protected final View createItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    protected final View createItemView(int position, View convertView, ViewGroup parent) {
         WeShopAroundViewHolder vh;
         // A row is inflated when there is nothing to recycle or when the recycled view's tag is
         // not a shop holder.
-        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof WeShopAroundViewHolder))) {
-            paramView = this.inflater.inflate(R.layout.weshoparound_list_index, null);
+        if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeShopAroundViewHolder))) {
+            convertView = this.inflater.inflate(R.layout.weshoparound_list_index, null);
             vh=new WeShopAroundViewHolder(shopView);
-            vh.avatar = ((RoundImageView) paramView.findViewById(R.id.BizHead));
-            vh.discount= ((TextView) paramView.findViewById(R.id.CanUserCard));
-            vh.name = ((TextView) paramView.findViewById(R.id.BizName));
-            vh.openHours = ((TextView) paramView.findViewById(R.id.OpenHours));
-            vh.distance = ((TextView) paramView.findViewById(R.id.Distance));
-            paramView.setTag(vh);
+            vh.avatar = ((RoundImageView) convertView.findViewById(R.id.BizHead));
+            vh.discount= ((TextView) convertView.findViewById(R.id.CanUserCard));
+            vh.name = ((TextView) convertView.findViewById(R.id.BizName));
+            vh.openHours = ((TextView) convertView.findViewById(R.id.OpenHours));
+            vh.distance = ((TextView) convertView.findViewById(R.id.Distance));
+            convertView.setTag(vh);
         }
         else{
-            vh= (WeShopAroundViewHolder) paramView.getTag();
+            vh= (WeShopAroundViewHolder) convertView.getTag();
         }
         // A null item returns the recycled row with its previous content.
-        ShopItem localShopItem = (ShopItem) this.items.get(paramInt);
+        ShopItem shop = (ShopItem) this.items.get(position);
         // An empty image, name or distance leaves the recycled row's old avatar and text in place.
         // Open hours and the discount label are set on every bind.
-        if (localShopItem != null) {
+        if (shop != null) {
 
             //取得下载地址，将它显示到对应的位置去。
-            if (!localShopItem.imageUrl.equals("")) {
+            if (!shop.imageUrl.equals("")) {
 
                 // The avatar is requested at 70 by 70.
-                this.activity.imageLoader.loadImage(this.activity, localShopItem.imageUrl,
+                this.activity.imageLoader.loadImage(this.activity, shop.imageUrl,
                         vh.avatar,70,70, "",
                         0);
             }
-            if (!localShopItem.name.equals("")) {
-                vh.name.setText(localShopItem.name);
+            if (!shop.name.equals("")) {
+                vh.name.setText(shop.name);
             }
             //设置营业时间
-            if (!localShopItem.businessHours.equals("")) {
-                vh.openHours.setText("营业时间: " + localShopItem.businessHours);
+            if (!shop.businessHours.equals("")) {
+                vh.openHours.setText("营业时间: " + shop.businessHours);
             } else {
                 vh.openHours.setText("营业时间: 暂无");
             }
             //设置距离
-            if (!localShopItem.distance.equals("")) {
-                vh.distance.setText(localShopItem.distance);
+            if (!shop.distance.equals("")) {
+                vh.distance.setText(shop.distance);
             }
            //设置折扣信息
 
             //没有折扣信息的话不要显示对应的信息界面
-            switch (localShopItem.discountType){
+            switch (shop.discountType){
                 // Only discount type 1 shows the label. Any other value hides it with INVISIBLE,
                 // so it still takes its space in the row.
                 case 1:
@@ -113,6 +113,6 @@ public final class WeShopAroundAdapter extends BaseListAdapter {
 
 
         }
-        return paramView;
+        return convertView;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,14 +25,14 @@ public final class WeShopAroundTypeAdapter extends BaseAdapter {
 
     //返回选中的项的项目
     @Override
-    public final Object getItem(int paramInt) {
-        return (CityItem) this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public WeShopAroundTypeAdapter(WeShopAroundView view,BaseActivity paramBaseActivity, ArrayList paramArrayList) {
+    public WeShopAroundTypeAdapter(WeShopAroundView view,BaseActivity activity, ArrayList items) {
       this.view=view;
-      this.items = paramArrayList;
-      this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
+      this.items = items;
+      this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
 
@@ -41,31 +42,31 @@ public final class WeShopAroundTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         WeShopAroundTypeViewHolder vh ;
         // A recycled view is used only when its tag is a category holder. Otherwise the category
         // row layout is inflated.
-        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof WeShopAroundTypeViewHolder))) {
-            paramView = this.inflater.inflate(R.layout.weshoparound_list_type_index, null);
+        if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeShopAroundTypeViewHolder))) {
+            convertView = this.inflater.inflate(R.layout.weshoparound_list_type_index, null);
             vh = new WeShopAroundTypeViewHolder(this.view);
-            vh.label = ((TextView) paramView.findViewById(R.id.TypeName));
-            paramView.setTag(vh);
+            vh.label = ((TextView) convertView.findViewById(R.id.TypeName));
+            convertView.setTag(vh);
         }else{
-            vh=(WeShopAroundTypeViewHolder)paramView.getTag();
+            vh=(WeShopAroundTypeViewHolder)convertView.getTag();
         }
 
         // A null item leaves the recycled row's previous label showing.
-        CityItem localCityItem = (CityItem) this.items.get(paramInt);
+        CityItem type = (CityItem) this.items.get(position);
         //显示分类名称
-        if (localCityItem != null) {
-           vh.label.setText(localCityItem.name);
+        if (type != null) {
+           vh.label.setText(type.name);
         }
 
-        return paramView;
+        return convertView;
     }
 }
