@@ -22,8 +22,8 @@ public final class WeShopAlbumCoverAdapter extends BaseAdapter {
 	public List albums;
 	public BaseActivity activity;
 	
-	public WeShopAlbumCoverAdapter(WeShopAlbumCoverView _this,List albums, BaseActivity activity){
-		this.view=_this;
+	public WeShopAlbumCoverAdapter(WeShopAlbumCoverView coverView,List albums, BaseActivity activity){
+		this.view=coverView;
 		this.albums = albums;
 		this.activity = activity;
 	}
@@ -42,8 +42,8 @@ public final class WeShopAlbumCoverAdapter extends BaseAdapter {
 		return position;
 	}
 	@Override
-	public final View getView(int post, View convertView, ViewGroup parent) {
-		 Album album = (Album) this.albums.get(post);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		 Album album = (Album) this.albums.get(position);
 		  AlbumCoverViewHolder holder;
 		 // Any tagged view is reused without checking the tag's type. Only views this adapter
 		 // created may come back here.
@@ -79,7 +79,7 @@ public final class WeShopAlbumCoverAdapter extends BaseAdapter {
 		 holder.title.setText(album.name + "("
        			+ (album.photos.size() - 1) + ")");
 		 //设置层的监听事件
-		 convertView.setOnClickListener(new AlbumCoverClickListener(this,post));
+		 convertView.setOnClickListener(new AlbumCoverClickListener(this,position));
 		 
 		 return convertView;
 	}

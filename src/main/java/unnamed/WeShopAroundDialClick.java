@@ -21,9 +21,9 @@ public final class WeShopAroundDialClick implements View.OnClickListener {
 		// An empty phone does nothing. ACTION_DIAL only opens the dialer with the number filled
 		// in; no call is placed.
 		if(!shop.phone.equals("")) {
-			Intent myIntentDial = new Intent (Intent.ACTION_DIAL, Uri.parse("tel:" + shop.phone));
-			myIntentDial.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			WeShopAroundDetailView.getActivity(detailView).startActivity(myIntentDial);
+			Intent intent = new Intent (Intent.ACTION_DIAL, Uri.parse("tel:" + shop.phone));
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			WeShopAroundDetailView.getActivity(detailView).startActivity(intent);
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class WeShopAroundEditorActionListener implements TextView.OnEditor
 	@Override
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent aEvent) {
 
-		boolean retVlue = false;
+		boolean handled = false;
 		 // These four IME actions all run the search. Other actions return false, so default
 		 // handling applies.
 		 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
@@ -42,14 +42,14 @@ public final class WeShopAroundEditorActionListener implements TextView.OnEditor
 			 if(!WeShopAroundView.getKeyword(view).equals("")) {
 				 WeShopAroundView.setPageIndex(view, 1);
 				 WeShopAroundView.getShops(view).clear();
-				 retVlue = true;
+				 handled = true;
 				 new Thread(WeShopAroundView.getLoadTask(view)).start();
 			 } else {
-				 retVlue = true;
+				 handled = true;
 			 }
 		 }
 
-		 return retVlue;
+		 return handled;
 	}
 
 }
