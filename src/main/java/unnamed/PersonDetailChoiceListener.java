@@ -30,9 +30,9 @@ public final class PersonDetailChoiceListener implements DialogInterface.OnClick
 		// 判断点击的是哪一个
 		if (item < data.actions.size()) {
 			// 得到对应的动作
-			ActionItem json = (ActionItem) data.actions.get(item);
+			ActionItem action = (ActionItem) data.actions.get(item);
 			// 动作解释
-			ActionRouter.route(context, json, null);
+			ActionRouter.route(context, action, null);
 		}
 		// 重新下载
 		else if (item == data.actions.size() && data.hideRetry == false) {

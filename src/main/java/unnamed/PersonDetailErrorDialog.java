@@ -12,9 +12,9 @@ final class PersonDetailErrorDialog implements Runnable
 	final PersonDetailLoadTask task;
 	private Exception error;
 	
-	PersonDetailErrorDialog(PersonDetailLoadTask copy, Exception ex)
+	PersonDetailErrorDialog(PersonDetailLoadTask loader, Exception ex)
 	{
-		task = copy;
+		task = loader;
 		error = ex;
 	}
 	
