@@ -79,8 +79,8 @@ public final class ModuleListAdapter extends BaseListAdapter
 		{
 			holder.image.setVisibility(View.VISIBLE);
 			// The image is requested square, with the same dipToPx result for width and height.
-			int temp = DisplayUtil.dipToPx(activity, 95);
-			activity.imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, (String) item.images.get(0), temp, temp), holder.image, activity.defaultImage, temp, temp, null, 0);
+			int size = DisplayUtil.dipToPx(activity, 95);
+			activity.imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, (String) item.images.get(0), size, size), holder.image, activity.defaultImage, size, size, null, 0);
 		}
 		else
 		{

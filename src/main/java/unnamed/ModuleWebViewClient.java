@@ -53,7 +53,7 @@ public final class ModuleWebViewClient extends WebViewClient
         // these schemes are handed to the system
         if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:"))
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             ModulePageView.getContext(this.view).startActivity(intent);
             return true;
         }

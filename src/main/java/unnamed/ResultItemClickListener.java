@@ -21,10 +21,10 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		AlbumGroup _albumGroup = null;
+		AlbumGroup albumGroup = null;
 
 		// A group with null or empty actions ignores the click.
-		if (((_albumGroup = (AlbumGroup) items.get(position)).items == null) || (_albumGroup.items.size() <= 0))
+		if (((albumGroup = (AlbumGroup) items.get(position)).items == null) || (albumGroup.items.size() <= 0))
 			return;
 
 		AlbumGroup group = (AlbumGroup) items.get(position);
