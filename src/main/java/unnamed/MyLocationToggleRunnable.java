@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -35,8 +35,8 @@ final class MyLocationToggleRunnable implements Runnable {
       CListGMapView.setMyLocationOn(this.owner.mapView, true);
       // With location services off, the settings screen opens instead. Otherwise, once the client
       // is connected and has a fix, the camera centres on the last known fix at zoom 14.
-      if (!CListGMapView.isLocationEnabled((Context)this.owner.mapView)) {
-        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+      if (!CListGMapView.isLocationEnabled(this.owner.mapView)) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         this.owner.mapView.startActivity(intent);
       } else if ((CListGMapView.getApiClient(this.owner.mapView) != null) && (CListGMapView.getApiClient(this.owner.mapView).isConnected()) && (CListGMapView.getApiClient(this.owner.mapView).getLastLocation() != null)) {
         CListGMapView.getMap(this.owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getApiClient(this.owner.mapView).getLastLocation().getLatitude(), CListGMapView.getApiClient(this.owner.mapView).getLastLocation().getLongitude()), 14.0F));
