@@ -6,9 +6,9 @@ public final class MapCardUpdater implements Runnable
 {
     final MapCardActivity activity;
     
-    public MapCardUpdater(MapCardActivity a)
+    public MapCardUpdater(MapCardActivity activity)
     {
-        activity = a;
+        this.activity = activity;
     }
     
     @Override

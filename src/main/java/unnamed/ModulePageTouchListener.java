@@ -9,9 +9,9 @@ public final class ModulePageTouchListener implements OnViewTouchListener {
 	private BaseActivity activity;
 	private ModulePageLayout layout;
 
-	public ModulePageTouchListener(ModulePageLayout modulePageLayout, BaseActivity a) {
+	public ModulePageTouchListener(ModulePageLayout modulePageLayout, BaseActivity activity) {
 		layout = modulePageLayout;
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override
