@@ -13,10 +13,10 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
 	private Context context;
 	private CharSequence[] items;
 	
-	public ModuleItemClickListener(ModulePageView pageView, JsonStatusParser rst, Context ctx, CharSequence[] source)
+	public ModuleItemClickListener(ModulePageView pageView, JsonStatusParser status, Context ctx, CharSequence[] source)
 	{
 		view = pageView;
-		result = rst;
+		result = status;
 		context = ctx;
 		items = source;
 	}

@@ -38,8 +38,8 @@ public final class SearchClickListener implements View.OnClickListener {
 			// Encodes with the platform default charset. The encoded word replaces every
 			// {zhuiword} in the search URL.
 			word = URLEncoder.encode(searchBar.input.getText().toString());
-			String strNewUrl = searchHolder.searchUrl.replace("{zhuiword}", word);
-			JSONObject urlRequest = new JSONObject(strNewUrl);
+			String url = searchHolder.searchUrl.replace("{zhuiword}", word);
+			JSONObject urlRequest = new JSONObject(url);
 			ActionItem actionItem = new ActionItem(urlRequest);
 			ActionRouter.route(ModulePageLayout.getActivity(layout), actionItem, null);
 		} catch (Exception e) {
