@@ -32,14 +32,14 @@ public final class SearchClickListener implements View.OnClickListener {
 	 * @see android.view.View.OnClickListener#onClick(android.view.View)
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		String word = "";
 		try {
 			// Encodes with the platform default charset. The encoded word replaces every
 			// {zhuiword} in the search URL.
 			word = URLEncoder.encode(searchBar.input.getText().toString());
-			String strNewUrl = searchHolder.searchUrl.replace("{zhuiword}", word);
-			JSONObject urlRequest = new JSONObject(strNewUrl);
+			String url = searchHolder.searchUrl.replace("{zhuiword}", word);
+			JSONObject urlRequest = new JSONObject(url);
 			ActionItem actionItem = new ActionItem(urlRequest);
 			ActionRouter.route(ModulePageLayout.getActivity(layout), actionItem, null);
 		} catch (Exception e) {

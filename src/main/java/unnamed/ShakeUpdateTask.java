@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cqmsw.zsq.client3790805.view.CShakeView;
 
 public final class ShakeUpdateTask
@@ -7,9 +9,9 @@ public final class ShakeUpdateTask
 {
   final CShakeView shakeView;
 
-  public ShakeUpdateTask(CShakeView paramCShakeView)
+  public ShakeUpdateTask(CShakeView shakeView)
   {
-    this.shakeView = paramCShakeView;
+    this.shakeView = shakeView;
   }
 
   /**
@@ -35,7 +37,7 @@ public final class ShakeUpdateTask
       CShakeView.getEventSubtitle(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.event.subtitle);
       CShakeView.getEventDescription(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.event.description);
       // All four click listeners route the first action of the current group.
-      CShakeView.getEventLayout(this.shakeView).setOnClickListener(new ShakeThirdItemClickListener(this));
+      CShakeView.getEventLayout(this.shakeView).setOnClickListener(new ShakeEventClickListener(this));
       break;
     // Type 11 fills the product layout. The price text is a string resource followed by the price
     // value.
@@ -43,37 +45,37 @@ public final class ShakeUpdateTask
       CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
       CShakeView.getProductTitle(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.product.title);
       CShakeView.getProductPrice(this.shakeView).setText(CShakeView.getActivity(this.shakeView).getString(R.string.price_prefix_string) + CShakeView.getCurrentGroup(this.shakeView).detail.product.price);
-      CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeFirstItemClickListener(this));
+      CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeProductClickListener(this));
       break;
     // Type 19 shows only the post image in the picture layout.
     case 19:
       CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPictureImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
-      CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakeFourthItemClickListener(this));
+      CShakeView.getPictureLayout(this.shakeView).setOnClickListener(new ShakePictureClickListener(this));
       break;
     // Type 12 fills the post layout. The author gets a trailing colon.
     case 12:
       // The avatar is requested and loaded at 32 dp converted to pixels, the same for width and
       // height.
-      int i = DisplayUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32.0F);
-      CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.post.avatarUrl, i, i), CShakeView.getPostAvatar(this.shakeView), CShakeView.getActivity(this.shakeView).defaultIcon, i, i, null, 0);
+      int avatarSize = DisplayUtil.dipToPx(CShakeView.getActivity(this.shakeView), 32.0F);
+      CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.post.avatarUrl, avatarSize, avatarSize), CShakeView.getPostAvatar(this.shakeView), CShakeView.getActivity(this.shakeView).defaultIcon, avatarSize, avatarSize, null, 0);
       CShakeView.getPostAuthor(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.post.author + ":");
       CShakeView.getPostContent(this.shakeView).setText(CShakeView.getCurrentGroup(this.shakeView).detail.post.content);
-      // An empty image URL hides the post image (8 is View.GONE). Otherwise it is shown (0 is
-      // View.VISIBLE) and loaded. A null URL throws on equals.
+      // An empty image URL hides the post image. Otherwise it is shown and loaded. A null URL
+      // throws on equals.
       if (!CShakeView.getCurrentGroup(this.shakeView).detail.post.imageUrl.equals(""))
       {
-        CShakeView.getPostImage(this.shakeView).setVisibility(0);
+        CShakeView.getPostImage(this.shakeView).setVisibility(View.VISIBLE);
         CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView), AddressService.buildImageUrl(CShakeView.getActivity(this.shakeView), CShakeView.getCurrentGroup(this.shakeView).detail.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getPostImage(this.shakeView), CShakeView.getActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
       }
       else
       {
-        CShakeView.getPostImage(this.shakeView).setVisibility(8);
+        CShakeView.getPostImage(this.shakeView).setVisibility(View.GONE);
       }
-      CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakeSecondItemClickListener(this));
+      CShakeView.getPostLayout(this.shakeView).setOnClickListener(new ShakePostClickListener(this));
     }
     // Any type, including one with no case, reaches this point. The result layout is shown and
     // loading is cleared.
-    CShakeView.getResultLayout(this.shakeView).setVisibility(0);
+    CShakeView.getResultLayout(this.shakeView).setVisibility(View.VISIBLE);
     CShakeView.setLoading(this.shakeView, false);
   }
 }

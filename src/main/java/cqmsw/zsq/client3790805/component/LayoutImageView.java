@@ -13,12 +13,12 @@ import cqmsw.zsq.client3790805.BaseActivity;
 import unnamed.AddressService;
 import unnamed.DisplayUtil;
 import unnamed.ImageItem;
-import unnamed.SourceItemClickListener2;
-import unnamed.SourceItemClickListener3;
-import unnamed.SourceItemClickListener4;
-import unnamed.SourceItemClickListener5;
-import unnamed.SourceItemClickListener6;
-import unnamed.SourceItemClickListener7;
+import unnamed.LayoutImageThirdClickListener;
+import unnamed.LayoutImageFourthClickListener;
+import unnamed.LayoutImageFifthClickListener;
+import unnamed.LayoutImageSixthClickListener;
+import unnamed.LayoutImageSeventhClickListener;
+import unnamed.LayoutImageEighthClickListener;
 
 /**
  * A grid of up to nine pictures, three to a row; a tap opens the picture in the image viewer.
@@ -53,22 +53,22 @@ public class LayoutImageView extends LinearLayout {
 			final Intent intent = new Intent().setClassName(activity, activity.getPackageName() + ".ImageViewDialogActivity");
 			switch (i) {
 			case 2:
-				image.setOnClickListener(new SourceItemClickListener2(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageThirdClickListener(this, intent, items, activity));
 				break;
 			case 3:
-				image.setOnClickListener(new SourceItemClickListener3(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageFourthClickListener(this, intent, items, activity));
 				break;
 			case 4:
-				image.setOnClickListener(new SourceItemClickListener4(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageFifthClickListener(this, intent, items, activity));
 				break;
 			case 5:
-				image.setOnClickListener(new SourceItemClickListener5(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageSixthClickListener(this, intent, items, activity));
 				break;
 			case 6:
-				image.setOnClickListener(new SourceItemClickListener6(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageSeventhClickListener(this, intent, items, activity));
 				break;
 			case 7:
-				image.setOnClickListener(new SourceItemClickListener7(this, intent, items, activity));
+				image.setOnClickListener(new LayoutImageEighthClickListener(this, intent, items, activity));
 				break;
 			default:
 				final String url = items.get(i).url;

@@ -35,9 +35,9 @@ import unnamed.ListContainer;
 import unnamed.ListContainerLayout;
 import unnamed.ListHolder;
 import unnamed.ModulePageFirstItemClickListener;
-import unnamed.ModulePageFirstItemClickListenerB;
-import unnamed.ModulePageFirstItemClickListenerC;
-import unnamed.ModulePageFirstItemClickListenerD;
+import unnamed.ModulePageFrameHolderClickListener;
+import unnamed.ModulePageCustomViewClickListener;
+import unnamed.ModulePageTitleClickListener;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModuleTitleAltView;
 import unnamed.ModuleTitleView;
@@ -169,7 +169,7 @@ public class ModulePageLayout extends LinearLayout {
 				} else {
 					FrameImageHolder frame = new FrameImageHolder(this, context);
 					loadFrame(context, frame.frameImage, group);
-					frame.setOnClickListener(new ModulePageFirstItemClickListenerB(this, group));
+					frame.setOnClickListener(new ModulePageFrameHolderClickListener(this, group));
 					addView(frame);
 				}
 			}
@@ -177,7 +177,7 @@ public class ModulePageLayout extends LinearLayout {
 		case 12:
 			CustomViewContainer custom = new CustomViewContainer(this, context, s.layout);
 			if (items.size() > 0) {
-				custom.setOnClickListener(new ModulePageFirstItemClickListenerC(this, (AlbumGroup) items.get(0)));
+				custom.setOnClickListener(new ModulePageCustomViewClickListener(this, (AlbumGroup) items.get(0)));
 			}
 			addView(custom);
 			break;
@@ -228,7 +228,7 @@ public class ModulePageLayout extends LinearLayout {
 		text.setText(s.title);
 		text.setTextColor(s.textColor);
 		if (s.items.size() > 0) {
-			title.setOnClickListener(new ModulePageFirstItemClickListenerD(this, (AlbumGroup) s.items.get(0)));
+			title.setOnClickListener(new ModulePageTitleClickListener(this, (AlbumGroup) s.items.get(0)));
 		}
 		addView(title);
 	}

@@ -8,7 +8,7 @@ import cqmsw.zsq.client3790805.component.LayoutImageView;
 
 import java.util.List;
 
-public final class SourceItemClickListener4 implements View.OnClickListener{
+public final class LayoutImageThirdClickListener implements View.OnClickListener{
 
 
 	private Intent intent;
@@ -24,7 +24,7 @@ public final class SourceItemClickListener4 implements View.OnClickListener{
 	 * @param intent
 	 *            启动的intent
 	 */
-	public SourceItemClickListener4(LayoutImageView imageView, Intent intent, List items, BaseActivity activity) {
+	public LayoutImageThirdClickListener(LayoutImageView imageView, Intent intent, List items, BaseActivity activity) {
 		super();
 		this.intent = intent;
 		this.items = items;
@@ -33,9 +33,9 @@ public final class SourceItemClickListener4 implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		// Index 4 is fixed: the list needs at least five entries, and that entry must be an
+		// Index 2 is fixed: the list needs at least three entries, and that entry must be an
 		// ImageItem, or the click throws.
-		intent.putExtra("SourceID", ((ImageItem) items.get(4)).url);
+		intent.putExtra("SourceID", ((ImageItem) items.get(2)).url);
 		activity.startActivity(intent);
 	}
 }

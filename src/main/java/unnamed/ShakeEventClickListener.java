@@ -5,23 +5,23 @@ import android.view.View;
 import cqmsw.zsq.client3790805.view.CShakeView;
 
 /**
- * Click handler for the post layout (type 12).
+ * Click handler for the event layout (type 18).
  */
-final class ShakeSecondItemClickListener
+final class ShakeEventClickListener
   implements View.OnClickListener
 {
   private ShakeUpdateTask task;
 
-  ShakeSecondItemClickListener(ShakeUpdateTask paramTask)
+  ShakeEventClickListener(ShakeUpdateTask task)
   {
-    this.task = paramTask;
+    this.task = task;
   }
 
   /**
    * Reads the group at click time, so it routes the first action of whatever group is current
    * then.
    */
-  public final void onClick(View arg0)
+  public final void onClick(View v)
   {
     ActionRouter.route(CShakeView.getActivity(this.task.shakeView), (ActionItem)CShakeView.getCurrentGroup(this.task.shakeView).actions.get(0), null);
   }

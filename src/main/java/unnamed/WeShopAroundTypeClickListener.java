@@ -9,17 +9,17 @@ import cqmsw.zsq.client3790805.view.WeShopAroundView;
  * Handles a tap in the category popup. position indexes the types list directly, so the popup has
  * to show that list in the same order.
  */
-public final class WeShopAroundItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class WeShopAroundTypeClickListener implements AdapterView.OnItemClickListener {
     //定义外部类
     private WeShopAroundView view;
 
     //构造方法
-    public WeShopAroundItemClickListener2(WeShopAroundView view) {
+    public WeShopAroundTypeClickListener(WeShopAroundView view) {
         this.view = view;
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view2, int position, long id) {
+    public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
             //取得选中的分类
             //隐藏对话框      //回到第一页 //清空列表.
         WeShopAroundView.setSelectedType(this.view, (CityItem) WeShopAroundView.getTypes(this.view).get(position));
