@@ -11,7 +11,7 @@ import cqmsw.zsq.client3790805.component.RoundImageView;
 import unnamed.AccountUser;
 import unnamed.AddressService;
 import unnamed.AvatarLoadTask;
-import unnamed.AvatarLoadTask2;
+import unnamed.AvatarReloadTask;
 import unnamed.DialogDismissListener;
 import unnamed.FilterType4Listener;
 import unnamed.FilterType6Listener;
@@ -116,7 +116,7 @@ public class WeShopUserInfoView extends ScrollView {
 			loaded = true;
 			handler.post(new AvatarLoadTask(this, data, avatarView));
 		} else {
-			handler.post(new AvatarLoadTask2(this));
+			handler.post(new AvatarReloadTask(this));
 			if (getScrollY() > 0) {
 				new ProgressAnimTask(this).execute(getScrollY(), -20);
 			}

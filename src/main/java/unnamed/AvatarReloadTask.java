@@ -6,10 +6,10 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
  * Loads the user's avatar as a 70 dp square; the image URL is built for the same 70 dp width, so
  * the fetched size matches the displayed size.
  */
-public final class AvatarLoadTask2 implements Runnable {
+public final class AvatarReloadTask implements Runnable {
     private WeShopUserInfoView userInfoView;
 
-    public AvatarLoadTask2(WeShopUserInfoView view) {
+    public AvatarReloadTask(WeShopUserInfoView view) {
         this.userInfoView = view;
     }
 
