@@ -33,7 +33,7 @@ import unnamed.CouponPageLoader;
 import unnamed.CouponRefreshTask;
 import unnamed.CouponRejectTask;
 import unnamed.CouponReloadTask;
-import unnamed.DialogDismissListener2;
+import unnamed.CouponCodeCancelListener;
 
 /**
  * "My coupons": the user's coupons, 20 a page, or the coupons offered to the user, which they
@@ -108,7 +108,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener,
 			Button cancel = new Button(this);
 			cancel.setId(R.id.coupon_key_cancel);
 			cancel.setText(R.string.cancel_string);
-			cancel.setOnClickListener(new DialogDismissListener2(this, dialog));
+			cancel.setOnClickListener(new CouponCodeCancelListener(this, dialog));
 			box.addView(cancel);
 			dialog.setContentView(box);
 			dialog.show();
