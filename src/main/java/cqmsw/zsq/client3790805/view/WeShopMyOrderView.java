@@ -15,7 +15,7 @@ import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.R;
 import unnamed.ActionCallback;
 import unnamed.AdapterConfig;
-import unnamed.DialogDismissListener3;
+import unnamed.OrderDialogDismissListener;
 import unnamed.ListScrollListener;
 import unnamed.MyOrderHomeButtonListener;
 import unnamed.MyOrderHomeClickListener;
@@ -184,6 +184,6 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 	public static void showMessage(WeShopMyOrderView v, BaseActivity activity, String message) {
 		v.footerView.setVisibility(GONE);
 		new AlertDialog.Builder(activity).setMessage(message)
-				.setPositiveButton(R.string.ok_string, new DialogDismissListener3(v)).show();
+				.setPositiveButton(R.string.ok_string, new OrderDialogDismissListener(v)).show();
 	}
 }

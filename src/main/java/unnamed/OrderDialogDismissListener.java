@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cqmsw.zsq.client3790805.view.WeShopMyOrderView;
 
-public final class DialogDismissListener3 implements DialogInterface.OnClickListener
+public final class OrderDialogDismissListener implements DialogInterface.OnClickListener
 {
     /**
      * The order view is ignored; any button only dismisses the dialog.
      */
-    public DialogDismissListener3(WeShopMyOrderView orderView) {
+    public OrderDialogDismissListener(WeShopMyOrderView orderView) {
     }
 
     @Override
