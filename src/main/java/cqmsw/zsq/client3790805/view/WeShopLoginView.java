@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.R;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.LoginDialogOkListener;
 import unnamed.LoginClickListener2;
 import unnamed.OrderListClickListener;
 import unnamed.PhoneCodeClickListener;
@@ -65,7 +65,7 @@ public class WeShopLoginView extends LinearLayout {
 
 	public static void showAlert(WeShopLoginView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.str_prompt)
-				.setMessage(message).setPositiveButton(R.string.ok_string, new EmptyDialogClickListener2(view))
+				.setMessage(message).setPositiveButton(R.string.ok_string, new LoginDialogOkListener(view))
 				.show();
 	}
 }

@@ -7,9 +7,9 @@ import cqmsw.zsq.client3790805.view.WeShopLoginView;
 /**
  * This dialog button handler does nothing and does not keep the login view.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class LoginDialogOkListener implements DialogInterface.OnClickListener {
 
-	public EmptyDialogClickListener2(WeShopLoginView weshoploginview) {
+	public LoginDialogOkListener(WeShopLoginView loginView) {
 
 	}
 
