@@ -13,8 +13,8 @@ import java.net.URLEncoder;
  */
 final class LoginRequestTask implements Runnable {
 
-	LoginRequestTask(LoginClickListener2 logonclicklistener2) {
-		listener = logonclicklistener2;
+	LoginRequestTask(PhoneLoginClickListener clickListener) {
+		listener = clickListener;
 	}
 
 	@Override
@@ -62,5 +62,5 @@ final class LoginRequestTask implements Runnable {
 		}
 	}
 
-	final LoginClickListener2 listener;
+	final PhoneLoginClickListener listener;
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.R;
 import unnamed.LoginDialogOkListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.OrderListClickListener;
 import unnamed.PhoneCodeClickListener;
 import unnamed.SecondOrderListClickListener;
@@ -34,7 +34,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeInput = (EditText) findViewById(R.id.phone_login_code);
 		sendCodeButton = (Button) findViewById(R.id.phone_login_send);
 		sendCodeButton.setOnClickListener(new PhoneCodeClickListener(this));
-		findViewById(R.id.phone_login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.phone_login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.phone_login_orders).setOnClickListener(new OrderListClickListener(this));
 		findViewById(R.id.phone_login_orders2).setOnClickListener(new SecondOrderListClickListener(this));
 	}

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 
-	public LoginClickListener2(WeShopLoginView weshoploginview) {
-		loginView = weshoploginview;
+	public PhoneLoginClickListener(WeShopLoginView view) {
+		loginView = view;
 	}
 
 	@Override
