@@ -60,13 +60,13 @@ public final class MessageListAdapter extends BaseListAdapter
     	
 		if(lastMsg.id != 0)  //如果ID不为0
 		{
-			MessageViewHolder2 viewHolder;
+			LastMessageViewHolder viewHolder;
 			// A recycled view without a holder tag is inflated anew, so every bound row carries a
-			// MessageViewHolder2.
+			// LastMessageViewHolder.
 			if(view == null || view.getTag() == null)
 			{
 				view = inflater.inflate(R.layout.messages_last_item, null);
-				viewHolder = new MessageViewHolder2(this.listView);
+				viewHolder = new LastMessageViewHolder(this.listView);
 				viewHolder.image = (ImageView)view.findViewById(R.id.item_image);
 				viewHolder.title = (TextView)view.findViewById(R.id.messages_last_title);
 				viewHolder.badge = (TextView)view.findViewById(R.id.messages_last_badge);
@@ -76,7 +76,7 @@ public final class MessageListAdapter extends BaseListAdapter
 			}
 			else
 			{
-				viewHolder = (MessageViewHolder2)view.getTag();
+				viewHolder = (LastMessageViewHolder)view.getTag();
 			}
 			//标题
 			viewHolder.title.setText(message.title);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cqmsw.zsq.client3790805.view.WeShopMessageLastListView;
 
-public final class MessageViewHolder2 
+public final class LastMessageViewHolder 
 { 
 	ImageView image;
 	TextView time;
@@ -16,7 +16,7 @@ public final class MessageViewHolder2
 	/**
 	 * The list view argument is not stored; the holder only caches the row's views.
 	 */
-	MessageViewHolder2(WeShopMessageLastListView weShopMessageLastListView) {
+	LastMessageViewHolder(WeShopMessageLastListView listView) {
 	}
 	//包一下，免得findViewById一大话
 }
