@@ -9,11 +9,11 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
 public final class AvatarLoadTask implements Runnable
 {
 
-    public AvatarLoadTask(WeShopUserInfoView weshopuserinfoview, OrderData orderdata, RoundImageView roundimageview)
+    public AvatarLoadTask(WeShopUserInfoView weshopuserinfoview, UserCenterData data, RoundImageView roundimageview)
     {
     	super();
     	view = weshopuserinfoview;
-    	userInfo = orderdata;
+    	userInfo = data;
     	avatar = roundimageview;
     }
 
@@ -27,6 +27,6 @@ public final class AvatarLoadTask implements Runnable
     }
     
     private WeShopUserInfoView view;
-    private OrderData userInfo;
+    private UserCenterData userInfo;
     private RoundImageView avatar;
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
 
 /**
- * Opens action type 200009 for the order's user, identified by uid.
+ * Opens action type 200009 for the page's user, identified by uid.
  */
 public final class HpUidClickListener implements View.OnClickListener
 {
 
-    public HpUidClickListener(WeShopUserInfoView weshopuserinfoview, OrderData orderdata)
+    public HpUidClickListener(WeShopUserInfoView weshopuserinfoview, UserCenterData data)
     {
     	super();
     	view = weshopuserinfoview;
-    	userInfo = orderdata;
+    	userInfo = data;
     }
 
     @Override
@@ -28,5 +28,5 @@ public final class HpUidClickListener implements View.OnClickListener
     }
 
     private WeShopUserInfoView view;
-    private OrderData userInfo;
+    private UserCenterData userInfo;
 }

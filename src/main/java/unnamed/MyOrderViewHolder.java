@@ -10,7 +10,7 @@ public class MyOrderViewHolder
 
     public final WeShopMyOrderView orderView;
 
-    public void showOrders(final OrderData orderData)
+    public void showOrders(final UserCenterData orderData)
     {
         orderView.showOrders(orderData);
     }

@@ -7,13 +7,13 @@ import org.json.JSONObject;
  */
 public class UserCenterResult {
 	public JsonStatusParser status;
-	public OrderData data;
+	public UserCenterData data;
 	public String hideAccount;
 
 	public UserCenterResult(JsonResponse reply) {
 		status = new JsonStatusParser(reply.getObject("StatusInfo"));
 		JSONObject center = reply.optJSONObject("Center");
-		data = new OrderData(center == null ? new JSONObject() : center);
+		data = new UserCenterData(center == null ? new JSONObject() : center);
 		hideAccount = reply.optString("HideAccount", "");
 	}
 }

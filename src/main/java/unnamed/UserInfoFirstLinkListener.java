@@ -11,11 +11,11 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
 public final class UserInfoFirstLinkListener implements View.OnClickListener
 {
 
-    public UserInfoFirstLinkListener(WeShopUserInfoView weshopuserinfoview, OrderData orderdata)
+    public UserInfoFirstLinkListener(WeShopUserInfoView weshopuserinfoview, UserCenterData data)
     {
     	super();
     	view = weshopuserinfoview;
-    	userInfo = orderdata;
+    	userInfo = data;
     }
 
     @Override
@@ -25,5 +25,5 @@ public final class UserInfoFirstLinkListener implements View.OnClickListener
     }
     
     private WeShopUserInfoView view;
-    private OrderData userInfo;
+    private UserCenterData userInfo;
 }

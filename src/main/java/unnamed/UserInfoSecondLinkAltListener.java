@@ -11,11 +11,11 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
 public final class UserInfoSecondLinkAltListener implements View.OnClickListener
 {
 
-    public UserInfoSecondLinkAltListener(WeShopUserInfoView weshopuserinfoview, OrderData orderdata)
+    public UserInfoSecondLinkAltListener(WeShopUserInfoView weshopuserinfoview, UserCenterData data)
     {
         super();
         view = weshopuserinfoview;
-        userInfo = orderdata;
+        userInfo = data;
     }
     
     @Override
@@ -24,5 +24,5 @@ public final class UserInfoSecondLinkAltListener implements View.OnClickListener
     }
     
     private WeShopUserInfoView view;
-    private OrderData userInfo;
+    private UserCenterData userInfo;
 }

@@ -11,11 +11,11 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
 public final class UserInfoSecondLinkListener implements View.OnClickListener
 {
 	
-	public UserInfoSecondLinkListener(WeShopUserInfoView weshopuserinfoview, OrderData orderdata)
+	public UserInfoSecondLinkListener(WeShopUserInfoView weshopuserinfoview, UserCenterData data)
 	{
 		super();
 		view = weshopuserinfoview;
-		userInfo = orderdata;
+		userInfo = data;
 	}
 
     @Override
@@ -24,5 +24,5 @@ public final class UserInfoSecondLinkListener implements View.OnClickListener
     }
 
     private WeShopUserInfoView view;
-    private OrderData userInfo;
+    private UserCenterData userInfo;
 }

@@ -10,11 +10,11 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
  */
 public final class UserInfoThirdLinkListener implements View.OnClickListener
 {
-    public UserInfoThirdLinkListener(WeShopUserInfoView weshopuserinfoview, OrderData orderdata)
+    public UserInfoThirdLinkListener(WeShopUserInfoView weshopuserinfoview, UserCenterData data)
     {
     	super();
     	view = weshopuserinfoview;
-    	userInfo = orderdata;
+    	userInfo = data;
     }
 
     @Override
@@ -24,5 +24,5 @@ public final class UserInfoThirdLinkListener implements View.OnClickListener
     }
 
     private WeShopUserInfoView view;
-    private OrderData userInfo;
+    private UserCenterData userInfo;
 }

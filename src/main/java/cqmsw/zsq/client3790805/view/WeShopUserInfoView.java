@@ -20,7 +20,7 @@ import unnamed.FilterTypeFiveClickListener;
 import unnamed.FilterTypeThreeClickListener;
 import unnamed.HpUidClickListener;
 import unnamed.OpenOptionListClickListener;
-import unnamed.OrderData;
+import unnamed.UserCenterData;
 import unnamed.ProgressAnimTask;
 import unnamed.RequestType241ClickListener;
 import unnamed.SubmitRequestClickListener;
@@ -43,7 +43,7 @@ public class WeShopUserInfoView extends ScrollView {
 
 	private BaseActivity activity;
 	private Handler handler = new Handler();
-	private OrderData data;
+	private UserCenterData data;
 	private String hideAccount = "";
 	private int actionType;
 	private boolean loaded;

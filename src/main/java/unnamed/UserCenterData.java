@@ -6,14 +6,14 @@ import org.json.JSONObject;
  * The "my account" page of the logged-in user: the user, the order count of each filter type and
  * three links.
  */
-public class OrderData {
+public class UserCenterData {
 	public AccountUser user;
 	public int[] counts = new int[9];
 	public CenterLink firstLink;
 	public CenterLink secondLink;
 	public CenterLink thirdLink;
 
-	public OrderData(JSONObject o) {
+	public UserCenterData(JSONObject o) {
 		user = new AccountUser(o.optJSONObject("User"));
 		JSONObject countData = o.optJSONObject("Counts");
 		for (int i = 0; countData != null && i < counts.length; i++) {
