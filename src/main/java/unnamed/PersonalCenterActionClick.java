@@ -11,17 +11,17 @@ import cqmsw.zsq.client3790805.view.WeShopPersonalCenterView;
  * */
 final class PersonalCenterActionClick	implements View.OnClickListener {
 	private PersonalCenterAdapter adapter; //适配器
-	private OrderData2 item;
+	private HomePageRow item;
 
-	PersonalCenterActionClick(PersonalCenterAdapter paramPersonalCenterAdapter, OrderData2 paramOrderData2) {
-		this.adapter = paramPersonalCenterAdapter;
-		this.item = paramOrderData2;
+	PersonalCenterActionClick(PersonalCenterAdapter adapter, HomePageRow item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * Dispatches the link action, then marks the personal center view as needing a refresh.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ActionRouter.route(this.adapter.activity, this.item.linkInfo.action, null);
 		WeShopPersonalCenterView.setNeedRefresh(adapter.view, true);
 	}

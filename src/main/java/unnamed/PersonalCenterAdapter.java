@@ -25,7 +25,7 @@ import java.util.List;
 public final class PersonalCenterAdapter extends BaseAdapter{
 	private LayoutInflater inflater;
 	/**
-	 * Holds OrderData2 entries. The constructor keeps the caller's list by reference, not a copy.
+	 * Holds HomePageRow entries. The constructor keeps the caller's list by reference, not a copy.
 	 */
 	ArrayList items = new ArrayList();
 	BaseActivity activity;//Activity对象
@@ -57,7 +57,7 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 	}
 
 	public int getItemViewType(int position) {
-		return ((OrderData2) items.get(position)).type == 4 ? 1 : 0;
+		return ((HomePageRow) items.get(position)).type == 4 ? 1 : 0;
 	}
 
 	/**
@@ -72,7 +72,7 @@ public final class PersonalCenterAdapter extends BaseAdapter{
 	 * unchanged, and a null entry returns null.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
-		OrderData2 data = (OrderData2) items.get(position);
+		HomePageRow data = (HomePageRow) items.get(position);
 		if (data != null) {
 			switch (data.type) {
 			case 3:

@@ -11,17 +11,17 @@ import cqmsw.zsq.client3790805.view.WeShopPersonalCenterView;
  * */
 final class PersonalCenterItemClick	implements View.OnClickListener {
 	private PersonalCenterAdapter adapter; //适配器
-	private OrderData2 item;
+	private HomePageRow item;
 
-	PersonalCenterItemClick(PersonalCenterAdapter paramPersonalCenterAdapter, OrderData2 paramOrderData2) {
-		this.adapter = paramPersonalCenterAdapter;
-		this.item = paramOrderData2;
+	PersonalCenterItemClick(PersonalCenterAdapter adapter, HomePageRow item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * Dispatches the image action, then marks the personal center view as needing a refresh.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ActionRouter.route(adapter.activity, item.imageInfo.action, null);
 		WeShopPersonalCenterView.setNeedRefresh(adapter.view, true);
 	}

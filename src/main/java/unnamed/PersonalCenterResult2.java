@@ -29,7 +29,7 @@ public class PersonalCenterResult2 implements Serializable {
 		detail = reply.optString("Detail", "");
 		JSONArray rowData = reply.optJSONArray("Rows");
 		for (int i = 0; rowData != null && i < rowData.length(); i++) {
-			rows.add(new OrderData2(rowData.optJSONObject(i)));
+			rows.add(new HomePageRow(rowData.optJSONObject(i)));
 		}
 		JSONArray itemData = reply.optJSONArray("Items");
 		for (int i = 0; itemData != null && i < itemData.length(); i++) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * One row of a user's home page: type 3 shows a picture, type 4 a link with a picture grid.
  */
-public class OrderData2 implements Serializable {
+public class HomePageRow implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -19,7 +19,7 @@ public class OrderData2 implements Serializable {
 	public ImageInfo imageInfo;
 	public LinkInfo linkInfo;
 
-	public OrderData2(JSONObject o) {
+	public HomePageRow(JSONObject o) {
 		type = o.optInt("Type", 0);
 		user = new AccountUser(o.optJSONObject("User"));
 		content = o.optString("Content", "");
