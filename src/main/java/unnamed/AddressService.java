@@ -90,9 +90,9 @@ public final class AddressService {
 				+ page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, true, false));
 	}
 
-	public static PersonalCenterResult2 fetchHomePage(Context context, String params, int page, int size)
+	public static HomePageResult fetchHomePage(Context context, String params, int page, int size)
 			throws Exception {
-		return new PersonalCenterResult2(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
+		return new HomePageResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
 				+ "/weshop/user/WsHomePage." + UrlBuilder.extension + "?" + params + "&CurrentPage="
 				+ page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, true, false));
 	}

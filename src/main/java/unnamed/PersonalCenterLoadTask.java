@@ -21,7 +21,7 @@ public final class PersonalCenterLoadTask extends AsyncTask
     private ActionItem actionItem;
     private int openMode;
     private LoadingDialog loadingDialog;
-    private PersonalCenterResult2 result;
+    private HomePageResult result;
     private Intent intent;
     private ChildPopupArgs innerItem;
     private LayoutRelative container;
@@ -36,7 +36,7 @@ public final class PersonalCenterLoadTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object obj)
     {
-        PersonalCenterResult2 personalcenterresult2 = (PersonalCenterResult2)obj;
+        HomePageResult homePage = (HomePageResult)obj;
         // Checks the result field. obj is the same object and is only handed on to super.
         if (result != null)
         {
@@ -87,7 +87,7 @@ public final class PersonalCenterLoadTask extends AsyncTask
         // Reached on every branch, so the dialog from the constructor is closed once the task
         // completes.
         loadingDialog.dismiss();
-        super.onPostExecute(personalcenterresult2);
+        super.onPostExecute(homePage);
     }
 
     public PersonalCenterLoadTask(Context context1, ActionItem actionitem, int i, ChildPopupArgs childpopupargs, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams)
@@ -102,7 +102,7 @@ public final class PersonalCenterLoadTask extends AsyncTask
         loadingDialog.show();
     }
 
-    private PersonalCenterResult2 loadPersonalCenter()
+    private HomePageResult loadPersonalCenter()
     {
         try
         {

@@ -153,7 +153,7 @@ public class CenterTest {
 		waitText(account, R.id.center_name, "Alice");
 		account.findViewById(R.id.center_header).performClick();
 		Intent home = AppTestSupport.nextStarted(account);
-		assertEquals("Alice", ((unnamed.PersonalCenterResult2) home.getSerializableExtra("HomePage")).user.nickname);
+		assertEquals("Alice", ((unnamed.HomePageResult) home.getSerializableExtra("HomePage")).user.nickname);
 		account.findViewById(R.id.center_favourites).performClick();
 		Intent favourites = AppTestSupport.nextStarted(account);
 		assertEquals(241, ((ActionItem) favourites.getSerializableExtra("ActionItem")).type);

@@ -21,7 +21,7 @@ import unnamed.PersonalCenterHideTask;
 import unnamed.PersonalCenterLoadTask2;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
-import unnamed.PersonalCenterResult2;
+import unnamed.HomePageResult;
 import unnamed.RowPair;
 import unnamed.RowPairAdapter;
 import unnamed.ScrollAnimationTask;
@@ -33,7 +33,7 @@ import unnamed.ScrollAnimationTask;
 public class WeShopPersonalCenterView extends ScrollView {
 	private BaseActivity activity;
 	private ActionItem actionItem;
-	private PersonalCenterResult2 centerInfo;
+	private HomePageResult centerInfo;
 	private Handler handler = new Handler();
 	private boolean needRefresh;
 	private TextView countText;
@@ -48,7 +48,7 @@ public class WeShopPersonalCenterView extends ScrollView {
 		loadingView = findViewById(R.id.center_home_loading);
 	}
 
-	public void bindData(BaseActivity activity, ActionItem actionItem, PersonalCenterResult2 result) {
+	public void bindData(BaseActivity activity, ActionItem actionItem, HomePageResult result) {
 		this.activity = activity;
 		this.actionItem = actionItem;
 		centerInfo = result;
@@ -108,7 +108,7 @@ public class WeShopPersonalCenterView extends ScrollView {
 			@Override
 			public void run() {
 				try {
-					final PersonalCenterResult2 result = AddressService.fetchHomePage(view.activity,
+					final HomePageResult result = AddressService.fetchHomePage(view.activity,
 							view.actionItem.actionParam, 1, 20);
 					if (result.status.success) {
 						view.handler.post(new Runnable() {
@@ -137,7 +137,7 @@ public class WeShopPersonalCenterView extends ScrollView {
 		return view.handler;
 	}
 
-	public static PersonalCenterResult2 getCenterInfo(WeShopPersonalCenterView view) {
+	public static HomePageResult getCenterInfo(WeShopPersonalCenterView view) {
 		return view.centerInfo;
 	}
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * A user's home page: the user, the count of the one-shot action and whether the viewer did it,
  * its rows and its products.
  */
-public class PersonalCenterResult2 implements Serializable {
+public class HomePageResult implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -21,7 +21,7 @@ public class PersonalCenterResult2 implements Serializable {
 	public ArrayList rows = new ArrayList();
 	public ArrayList items = new ArrayList();
 
-	public PersonalCenterResult2(JsonResponse reply) {
+	public HomePageResult(JsonResponse reply) {
 		status = new JsonStatusParser(reply.getObject("StatusInfo"));
 		user = new AccountUser(reply.optJSONObject("User"));
 		completed = reply.optBoolean("Completed", false);
