@@ -5,11 +5,11 @@ import cqmsw.zsq.client3790805.view.WeShopPersonalCenterView;
 final class PersonalCenterUpdateTask implements Runnable
 { // 线程
 
-    private PersonalCenterLoadTask2 task;
+    private PersonalCenterActionTask task;
 
     private PersonalCenterResult response;
 
-    PersonalCenterUpdateTask(PersonalCenterLoadTask2 task, PersonalCenterResult response) { // 构造函数
+    PersonalCenterUpdateTask(PersonalCenterActionTask task, PersonalCenterResult response) { // 构造函数
         this.task = task; // 赋值
         this.response = response; // 赋值
     }

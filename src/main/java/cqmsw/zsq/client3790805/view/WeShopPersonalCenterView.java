@@ -18,7 +18,7 @@ import unnamed.DisplayUtil;
 import unnamed.NewsItem;
 import unnamed.PersonalCenterAdapter;
 import unnamed.PersonalCenterHideTask;
-import unnamed.PersonalCenterLoadTask2;
+import unnamed.PersonalCenterActionTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
 import unnamed.HomePageResult;
@@ -59,7 +59,7 @@ public class WeShopPersonalCenterView extends ScrollView {
 		stateText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new Thread(new PersonalCenterLoadTask2(WeShopPersonalCenterView.this)).start();
+				new Thread(new PersonalCenterActionTask(WeShopPersonalCenterView.this)).start();
 			}
 		});
 		findViewById(R.id.center_home_refresh).setOnClickListener(new OnClickListener() {

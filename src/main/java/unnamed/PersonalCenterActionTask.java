@@ -2,12 +2,12 @@ package unnamed;
 
 import cqmsw.zsq.client3790805.view.WeShopPersonalCenterView;
 
-public final class PersonalCenterLoadTask2 implements Runnable
+public final class PersonalCenterActionTask implements Runnable
 { // 线程
 
     final WeShopPersonalCenterView personalCenterView;
 
-    public PersonalCenterLoadTask2(WeShopPersonalCenterView personalCenterView) { // 构造函数
+    public PersonalCenterActionTask(WeShopPersonalCenterView personalCenterView) { // 构造函数
         this.personalCenterView = personalCenterView; // 赋值
     }
 
