@@ -28,7 +28,7 @@ public class MessageHistoryResult {
 		}
 		array = reply.optJSONArray("pictures");
 		for (int i = 0; array != null && i < array.length(); i++) {
-			pictures.add(new PictureItem2(array.optJSONObject(i)));
+			pictures.add(new MessagePicture(array.optJSONObject(i)));
 		}
 	}
 

@@ -29,7 +29,7 @@ final class MessageImageClickListener implements View.OnClickListener {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                PictureItem2 picture = (PictureItem2) iterator.next();
+                MessagePicture picture = (MessagePicture) iterator.next();
                 if (picture.id != this.message.pictureId) {
                     continue;
                 }

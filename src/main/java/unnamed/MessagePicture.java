@@ -5,13 +5,13 @@ import org.json.JSONObject;
 /**
  * A picture that chat messages point at by id, with its name and description.
  */
-public class PictureItem2 {
+public class MessagePicture {
 	public int id;
 	public String imageUrl;
 	public String name;
 	public Detail detail;
 
-	public PictureItem2(JSONObject o) {
+	public MessagePicture(JSONObject o) {
 		id = o.optInt("id");
 		imageUrl = o.optString("imageUrl", "");
 		name = o.optString("name", "");
