@@ -8,9 +8,9 @@ import cqmsw.zsq.client3790805.main;
  * Shows why the automatic registration was refused and lets the start go on.
  */
 final class RegisterPostRunnable implements Runnable {
-	private RegisterTask2 task;
+	private AutoRegisterTask task;
 
-	RegisterPostRunnable(RegisterTask2 task) {
+	RegisterPostRunnable(AutoRegisterTask task) {
 		this.task = task;
 	}
 

@@ -37,7 +37,7 @@ import unnamed.MainContent;
 import unnamed.MainWebViewClient;
 import unnamed.MenuGroup;
 import unnamed.PreferenceWriter;
-import unnamed.RegisterTask2;
+import unnamed.AutoRegisterTask;
 import unnamed.ReloadHost;
 import unnamed.StartupTask;
 import unnamed.ToggleViewsRunnable;
@@ -99,7 +99,7 @@ public class main extends Activity {
 		setLoading(this, true);
 		String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		if (loginString.equals("")) {
-			new RegisterTask2(this).execute();
+			new AutoRegisterTask(this).execute();
 		} else {
 			UrlBuilder.loginString = loginString;
 		}

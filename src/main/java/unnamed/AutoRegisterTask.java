@@ -12,7 +12,7 @@ import cqmsw.zsq.client3790805.main;
  * 注册提示
  *
  */
-public final class RegisterTask2 extends AsyncTask {
+public final class AutoRegisterTask extends AsyncTask {
 	/**
 	 * 上下文对象
 	 */
@@ -34,7 +34,7 @@ public final class RegisterTask2 extends AsyncTask {
 	/**
 	 * @param _context 上下文对象
 	 */
-	public RegisterTask2(Context _context) {
+	public AutoRegisterTask(Context _context) {
 		context = _context;
 	}
 	
