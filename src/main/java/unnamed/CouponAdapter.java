@@ -164,7 +164,7 @@ public final class CouponAdapter extends BaseAdapter
                         holder.fullUsage.setVisibility(View.GONE);
                     }
                     
-                    holder.fullStatus.setOnClickListener(new CouponClickOneListener(this, ci));
+                    holder.fullStatus.setOnClickListener(new CouponDetailStatusListener(this, ci));
                     holder.fullCode.setOnClickListener(new CouponClickTwoListener(this, ci));
                 }
                 break;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.MyCouponActivity;
 
-final class CouponClickOneListener implements View.OnClickListener
+final class CouponDetailStatusListener implements View.OnClickListener
 {
     private CouponAdapter adapter;
     private CouponItem item;
     
-    CouponClickOneListener(CouponAdapter a, CouponItem i)
+    CouponDetailStatusListener(CouponAdapter a, CouponItem i)
     {
         adapter = a;
         item = i;
