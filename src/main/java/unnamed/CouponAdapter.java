@@ -165,7 +165,7 @@ public final class CouponAdapter extends BaseAdapter
                     }
                     
                     holder.fullStatus.setOnClickListener(new CouponDetailStatusListener(this, ci));
-                    holder.fullCode.setOnClickListener(new CouponClickTwoListener(this, ci));
+                    holder.fullCode.setOnClickListener(new CouponDetailCodeListener(this, ci));
                 }
                 break;
             }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.MyCouponActivity;
 
-final class CouponClickTwoListener implements View.OnClickListener
+final class CouponDetailCodeListener implements View.OnClickListener
 {
     private CouponAdapter adapter;
     private CouponItem item;
     
-    CouponClickTwoListener(CouponAdapter a, CouponItem i)
+    CouponDetailCodeListener(CouponAdapter a, CouponItem i)
     {
         adapter = a;
         item = i;
