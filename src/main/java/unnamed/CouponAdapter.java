@@ -236,7 +236,7 @@ public final class CouponAdapter extends BaseAdapter
                     {
                         holder.fullNote.setText(ci.note);
                     }
-                    holder.fullStatus.setOnClickListener(new CouponClickThreeListener(this, ci));
+                    holder.fullStatus.setOnClickListener(new CouponThumbStatusListener(this, ci));
                     holder.fullCode.setOnClickListener(new CouponClickFourListener(this, ci));
                 }
                 

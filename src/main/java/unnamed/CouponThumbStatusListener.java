@@ -4,12 +4,12 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.MyCouponActivity;
 
-final class CouponClickThreeListener implements View.OnClickListener
+final class CouponThumbStatusListener implements View.OnClickListener
 {
     private CouponAdapter adapter;
     private CouponItem item;
     
-    CouponClickThreeListener(CouponAdapter a, CouponItem i)
+    CouponThumbStatusListener(CouponAdapter a, CouponItem i)
     {
         adapter = a;
         item = i;
