@@ -237,7 +237,7 @@ public final class CouponAdapter extends BaseAdapter
                         holder.fullNote.setText(ci.note);
                     }
                     holder.fullStatus.setOnClickListener(new CouponThumbStatusListener(this, ci));
-                    holder.fullCode.setOnClickListener(new CouponClickFourListener(this, ci));
+                    holder.fullCode.setOnClickListener(new CouponThumbCodeListener(this, ci));
                 }
                 
                 break;

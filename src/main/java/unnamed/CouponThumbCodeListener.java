@@ -4,12 +4,12 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.MyCouponActivity;
 
-final class CouponClickFourListener implements View.OnClickListener
+final class CouponThumbCodeListener implements View.OnClickListener
 {
     private CouponAdapter adapter;
     private CouponItem item;
     
-    CouponClickFourListener(CouponAdapter a, CouponItem i)
+    CouponThumbCodeListener(CouponAdapter a, CouponItem i)
     {
         adapter = a;
         item = i;
