@@ -17,7 +17,7 @@ import unnamed.FilterType4Listener;
 import unnamed.FilterType6Listener;
 import unnamed.FilterType8Listener;
 import unnamed.FilterTypeFiveClickListener;
-import unnamed.FilterTypeThreeClickListener;
+import unnamed.ToPayFilterListener;
 import unnamed.HpUidClickListener;
 import unnamed.OpenOptionListClickListener;
 import unnamed.UserCenterData;
@@ -54,7 +54,7 @@ public class WeShopUserInfoView extends ScrollView {
 		this.activity = activity;
 		inflate(activity, R.layout.center_userinfo, this);
 		avatarView = (RoundImageView) findViewById(R.id.center_avatar);
-		findViewById(R.id.center_filter3).setOnClickListener(new FilterTypeThreeClickListener(this));
+		findViewById(R.id.center_filter3).setOnClickListener(new ToPayFilterListener(this));
 		findViewById(R.id.center_filter4).setOnClickListener(new FilterType4Listener(this));
 		findViewById(R.id.center_filter5).setOnClickListener(new FilterTypeFiveClickListener(this));
 		findViewById(R.id.center_filter6).setOnClickListener(new FilterType6Listener(this));

@@ -8,10 +8,10 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
  * Runs a filter request of action type 232 with FilterType=3, recording the type on the view
  * first.
  */
-public final class FilterTypeThreeClickListener implements View.OnClickListener
+public final class ToPayFilterListener implements View.OnClickListener
 {
 
-    public FilterTypeThreeClickListener(WeShopUserInfoView weshopuserinfoview)
+    public ToPayFilterListener(WeShopUserInfoView weshopuserinfoview)
     {
     	super();
     	view = weshopuserinfoview;
