@@ -13,7 +13,7 @@ import unnamed.AddressService;
 import unnamed.AvatarLoadTask;
 import unnamed.AvatarReloadTask;
 import unnamed.DialogDismissListener;
-import unnamed.FilterType4Listener;
+import unnamed.ToShipFilterListener;
 import unnamed.FilterType6Listener;
 import unnamed.FilterType8Listener;
 import unnamed.FilterTypeFiveClickListener;
@@ -55,7 +55,7 @@ public class WeShopUserInfoView extends ScrollView {
 		inflate(activity, R.layout.center_userinfo, this);
 		avatarView = (RoundImageView) findViewById(R.id.center_avatar);
 		findViewById(R.id.center_filter3).setOnClickListener(new ToPayFilterListener(this));
-		findViewById(R.id.center_filter4).setOnClickListener(new FilterType4Listener(this));
+		findViewById(R.id.center_filter4).setOnClickListener(new ToShipFilterListener(this));
 		findViewById(R.id.center_filter5).setOnClickListener(new FilterTypeFiveClickListener(this));
 		findViewById(R.id.center_filter6).setOnClickListener(new FilterType6Listener(this));
 		findViewById(R.id.center_filter8).setOnClickListener(new FilterType8Listener(this));

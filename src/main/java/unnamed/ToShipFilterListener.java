@@ -8,10 +8,10 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
  * Requests the list with FilterType=4; the filter mode is set to 232, matching the action type,
  * before the request starts.
  */
-public final class FilterType4Listener implements View.OnClickListener {
+public final class ToShipFilterListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public FilterType4Listener(WeShopUserInfoView view) {
+    public ToShipFilterListener(WeShopUserInfoView view) {
         this.userInfoView = view;
     }
 
