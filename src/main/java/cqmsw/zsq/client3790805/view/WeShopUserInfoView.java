@@ -16,7 +16,7 @@ import unnamed.DialogDismissListener;
 import unnamed.ToShipFilterListener;
 import unnamed.FilterType6Listener;
 import unnamed.FilterType8Listener;
-import unnamed.FilterTypeFiveClickListener;
+import unnamed.ToReceiveFilterListener;
 import unnamed.ToPayFilterListener;
 import unnamed.HpUidClickListener;
 import unnamed.OpenOptionListClickListener;
@@ -56,7 +56,7 @@ public class WeShopUserInfoView extends ScrollView {
 		avatarView = (RoundImageView) findViewById(R.id.center_avatar);
 		findViewById(R.id.center_filter3).setOnClickListener(new ToPayFilterListener(this));
 		findViewById(R.id.center_filter4).setOnClickListener(new ToShipFilterListener(this));
-		findViewById(R.id.center_filter5).setOnClickListener(new FilterTypeFiveClickListener(this));
+		findViewById(R.id.center_filter5).setOnClickListener(new ToReceiveFilterListener(this));
 		findViewById(R.id.center_filter6).setOnClickListener(new FilterType6Listener(this));
 		findViewById(R.id.center_filter8).setOnClickListener(new FilterType8Listener(this));
 		findViewById(R.id.center_favourites).setOnClickListener(new RequestType241ClickListener(this));

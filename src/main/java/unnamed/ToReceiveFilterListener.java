@@ -8,10 +8,10 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
  * Runs a filter request of action type 232 with FilterType=5, recording the type on the view
  * first.
  */
-public final class FilterTypeFiveClickListener implements View.OnClickListener
+public final class ToReceiveFilterListener implements View.OnClickListener
 {
 
-    public FilterTypeFiveClickListener(WeShopUserInfoView weshopuserinfoview)
+    public ToReceiveFilterListener(WeShopUserInfoView weshopuserinfoview)
     {
     	super();
     	view = weshopuserinfoview;
