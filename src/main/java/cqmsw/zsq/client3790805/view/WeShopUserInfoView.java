@@ -14,7 +14,7 @@ import unnamed.AvatarLoadTask;
 import unnamed.AvatarReloadTask;
 import unnamed.DialogDismissListener;
 import unnamed.ToShipFilterListener;
-import unnamed.FilterType6Listener;
+import unnamed.ToReviewFilterListener;
 import unnamed.FilterType8Listener;
 import unnamed.ToReceiveFilterListener;
 import unnamed.ToPayFilterListener;
@@ -57,7 +57,7 @@ public class WeShopUserInfoView extends ScrollView {
 		findViewById(R.id.center_filter3).setOnClickListener(new ToPayFilterListener(this));
 		findViewById(R.id.center_filter4).setOnClickListener(new ToShipFilterListener(this));
 		findViewById(R.id.center_filter5).setOnClickListener(new ToReceiveFilterListener(this));
-		findViewById(R.id.center_filter6).setOnClickListener(new FilterType6Listener(this));
+		findViewById(R.id.center_filter6).setOnClickListener(new ToReviewFilterListener(this));
 		findViewById(R.id.center_filter8).setOnClickListener(new FilterType8Listener(this));
 		findViewById(R.id.center_favourites).setOnClickListener(new RequestType241ClickListener(this));
 		findViewById(R.id.center_friends).setOnClickListener(new SubmitRequestClickListener(this));

@@ -8,10 +8,10 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
  * Requests the list with FilterType=6; the view's filter mode is set to 232, the same value as the
  * action type, before the request starts.
  */
-public final class FilterType6Listener implements View.OnClickListener {
+public final class ToReviewFilterListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public FilterType6Listener(WeShopUserInfoView view) {
+    public ToReviewFilterListener(WeShopUserInfoView view) {
         this.userInfoView = view;
     }
 
