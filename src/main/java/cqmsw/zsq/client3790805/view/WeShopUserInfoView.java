@@ -15,7 +15,7 @@ import unnamed.AvatarReloadTask;
 import unnamed.DialogDismissListener;
 import unnamed.ToShipFilterListener;
 import unnamed.ToReviewFilterListener;
-import unnamed.FilterType8Listener;
+import unnamed.RefundFilterListener;
 import unnamed.ToReceiveFilterListener;
 import unnamed.ToPayFilterListener;
 import unnamed.HpUidClickListener;
@@ -58,7 +58,7 @@ public class WeShopUserInfoView extends ScrollView {
 		findViewById(R.id.center_filter4).setOnClickListener(new ToShipFilterListener(this));
 		findViewById(R.id.center_filter5).setOnClickListener(new ToReceiveFilterListener(this));
 		findViewById(R.id.center_filter6).setOnClickListener(new ToReviewFilterListener(this));
-		findViewById(R.id.center_filter8).setOnClickListener(new FilterType8Listener(this));
+		findViewById(R.id.center_filter8).setOnClickListener(new RefundFilterListener(this));
 		findViewById(R.id.center_favourites).setOnClickListener(new RequestType241ClickListener(this));
 		findViewById(R.id.center_friends).setOnClickListener(new SubmitRequestClickListener(this));
 		findViewById(R.id.center_settings).setOnClickListener(new OpenOptionListClickListener(this));

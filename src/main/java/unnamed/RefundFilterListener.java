@@ -8,10 +8,10 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
  * Requests the list with FilterType=8; the filter mode is set to 232, matching the action type,
  * before the request starts.
  */
-public final class FilterType8Listener implements View.OnClickListener {
+public final class RefundFilterListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public FilterType8Listener(WeShopUserInfoView view) {
+    public RefundFilterListener(WeShopUserInfoView view) {
         this.userInfoView = view;
     }
 
