@@ -22,7 +22,7 @@ import unnamed.HpUidClickListener;
 import unnamed.OpenOptionListClickListener;
 import unnamed.UserCenterData;
 import unnamed.ProgressAnimTask;
-import unnamed.RequestType241ClickListener;
+import unnamed.FavouritesClickListener;
 import unnamed.SubmitRequestClickListener;
 import unnamed.UserCenterResult;
 import unnamed.UserInfoFirstLinkListener;
@@ -59,7 +59,7 @@ public class WeShopUserInfoView extends ScrollView {
 		findViewById(R.id.center_filter5).setOnClickListener(new ToReceiveFilterListener(this));
 		findViewById(R.id.center_filter6).setOnClickListener(new ToReviewFilterListener(this));
 		findViewById(R.id.center_filter8).setOnClickListener(new RefundFilterListener(this));
-		findViewById(R.id.center_favourites).setOnClickListener(new RequestType241ClickListener(this));
+		findViewById(R.id.center_favourites).setOnClickListener(new FavouritesClickListener(this));
 		findViewById(R.id.center_friends).setOnClickListener(new SubmitRequestClickListener(this));
 		findViewById(R.id.center_settings).setOnClickListener(new OpenOptionListClickListener(this));
 		load();

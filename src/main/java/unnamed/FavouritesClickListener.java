@@ -4,10 +4,10 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
 
-public final class RequestType241ClickListener implements View.OnClickListener
+public final class FavouritesClickListener implements View.OnClickListener
 {
 
-    public RequestType241ClickListener(WeShopUserInfoView weshopuserinfoview)
+    public FavouritesClickListener(WeShopUserInfoView weshopuserinfoview)
     {
     	super();
     	view = weshopuserinfoview;
