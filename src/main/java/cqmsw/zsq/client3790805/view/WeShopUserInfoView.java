@@ -23,7 +23,7 @@ import unnamed.OpenOptionListClickListener;
 import unnamed.UserCenterData;
 import unnamed.ProgressAnimTask;
 import unnamed.FavouritesClickListener;
-import unnamed.SubmitRequestClickListener;
+import unnamed.FriendsFeedClickListener;
 import unnamed.UserCenterResult;
 import unnamed.UserInfoFirstLinkListener;
 import unnamed.UserInfoSecondLinkAltListener;
@@ -60,7 +60,7 @@ public class WeShopUserInfoView extends ScrollView {
 		findViewById(R.id.center_filter6).setOnClickListener(new ToReviewFilterListener(this));
 		findViewById(R.id.center_filter8).setOnClickListener(new RefundFilterListener(this));
 		findViewById(R.id.center_favourites).setOnClickListener(new FavouritesClickListener(this));
-		findViewById(R.id.center_friends).setOnClickListener(new SubmitRequestClickListener(this));
+		findViewById(R.id.center_friends).setOnClickListener(new FriendsFeedClickListener(this));
 		findViewById(R.id.center_settings).setOnClickListener(new OpenOptionListClickListener(this));
 		load();
 	}

@@ -8,10 +8,10 @@ import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
  * Starts a FriendDynamicLoadTask for action type 262 with no extra, without recording the type on
  * the view.
  */
-public final class SubmitRequestClickListener implements View.OnClickListener
+public final class FriendsFeedClickListener implements View.OnClickListener
 {
 
-    public SubmitRequestClickListener(WeShopUserInfoView weshopuserinfoview)
+    public FriendsFeedClickListener(WeShopUserInfoView weshopuserinfoview)
     {
     	super();
     	view = weshopuserinfoview;
