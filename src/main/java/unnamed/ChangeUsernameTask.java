@@ -9,35 +9,35 @@ import java.net.URLEncoder;
 final class ChangeUsernameTask implements Runnable {
     final ChangeUsernameSubmitListener parent;
 
-    ChangeUsernameTask(ChangeUsernameSubmitListener paramChangeUsernameSubmitListener) {
-        this.parent = paramChangeUsernameSubmitListener;
+    ChangeUsernameTask(ChangeUsernameSubmitListener listener) {
+        this.parent = listener;
     }
 
     public final void run() {
         try {
-            String str1 = this.parent.oldUsernameField.getText().toString();
-            String str2 = this.parent.newUsernameField.getText().toString();
-            ChangeUsernameActivity localChangeUsernameActivity = this.parent.parent.activity;
-            String str3 = UrlBuilder.getBaseUrl(localChangeUsernameActivity, "")
+            String password = this.parent.oldUsernameField.getText().toString();
+            String newUsername = this.parent.newUsernameField.getText().toString();
+            ChangeUsernameActivity activity = this.parent.parent.activity;
+            String url = UrlBuilder.getBaseUrl(activity, "")
                     + "/passport/UserNameEdit." + UrlBuilder.extension
-                    + "?NewUserName=" + URLEncoder.encode(str2)
-                    + UrlBuilder.getCommonParams(localChangeUsernameActivity);
-            LoginResult localLoginResult = new LoginResult(HttpClient.post(localChangeUsernameActivity,
-                    str3, "PassWord=" + URLEncoder.encode(str1)));
-            String str4 = localLoginResult.status.message;
-            ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameResultRunnable(this, str4));
-            if (localLoginResult.status.success) {
-                UrlBuilder.loginString = localLoginResult.loginString;
-                SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences(
+                    + "?NewUserName=" + URLEncoder.encode(newUsername)
+                    + UrlBuilder.getCommonParams(activity);
+            LoginResult result = new LoginResult(HttpClient.post(activity,
+                    url, "PassWord=" + URLEncoder.encode(password)));
+            String message = result.status.message;
+            ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameResultRunnable(this, message));
+            if (result.status.success) {
+                UrlBuilder.loginString = result.loginString;
+                SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences(
                         "login", 0).edit();
-                localEditor.putString("loginstr", localLoginResult.loginString);
-                localEditor.putString("username", str2);
-                localEditor.commit();
+                editor.putString("loginstr", result.loginString);
+                editor.putString("username", newUsername);
+                editor.commit();
                 this.parent.parent.activity.finish();
                 return;
             }
-        } catch (Exception localException) {
-            ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameErrorRunnable(this, localException));
+        } catch (Exception e) {
+            ChangeUsernameActivity.getHandler(this.parent.parent.activity).post(new ChangeUsernameErrorRunnable(this, e));
         }
     }
 }
