@@ -10,13 +10,13 @@ final class ChangePasswordSubmitListener implements View.OnClickListener {
     final EditText oldPasswordField;
     final EditText newPasswordField;
 
-    ChangePasswordSubmitListener(ChangePasswordView paramChangePasswordView, ChangePasswordActivity paramChangePasswordActivity, EditText oldPasswordField, EditText newPasswordField) {
-        this.parent = paramChangePasswordView;
+    ChangePasswordSubmitListener(ChangePasswordView view, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField) {
+        this.parent = view;
         this.oldPasswordField = oldPasswordField;
         this.newPasswordField = newPasswordField;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         new Thread(new ChangePasswordTask(this)).start();
     }
 }

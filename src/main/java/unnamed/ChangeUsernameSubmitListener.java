@@ -10,13 +10,13 @@ final class ChangeUsernameSubmitListener implements View.OnClickListener {
     final EditText oldUsernameField;
     final EditText newUsernameField;
 
-    ChangeUsernameSubmitListener(ChangeUsernameView paramChangeUsernameView, ChangeUsernameActivity paramChangeUsernameActivity, EditText oldUsernameField, EditText newUsernameField) {
-        this.parent = paramChangeUsernameView;
+    ChangeUsernameSubmitListener(ChangeUsernameView view, ChangeUsernameActivity activity, EditText oldUsernameField, EditText newUsernameField) {
+        this.parent = view;
         this.oldUsernameField = oldUsernameField;
         this.newUsernameField = newUsernameField;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         new Thread(new ChangeUsernameTask(this)).start();
     }
 }

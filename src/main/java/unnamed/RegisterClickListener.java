@@ -21,7 +21,7 @@ final class RegisterClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         String strUserName = this.editTextName.getText().toString().trim();
         String strPassword = this.editTextPassword.getText().toString().trim();
         String strCellphone = this.editTextCellphone.getText().toString().trim();
