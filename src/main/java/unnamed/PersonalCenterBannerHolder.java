@@ -33,6 +33,6 @@ public final class PersonalCenterBannerHolder {
 	 * The argument is not stored. PersonalCenterAdapter fills the fields when it inflates a type 4
 	 * row, and clicks on bannerLayout dispatch the link action.
 	 */
-	PersonalCenterBannerHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
+	PersonalCenterBannerHolder(WeShopPersonalCenterView view) {
 	}
 }

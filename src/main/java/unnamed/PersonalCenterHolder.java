@@ -32,6 +32,6 @@ public final class PersonalCenterHolder {
 	 * The argument is not stored. PersonalCenterAdapter fills the fields when it inflates a type 3
 	 * row.
 	 */
-	PersonalCenterHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
+	PersonalCenterHolder(WeShopPersonalCenterView view) {
 	}
 }

@@ -15,6 +15,6 @@ public final class RowPair {
 	/**
 	 * The argument is not stored. Either item may be null, and RowPairAdapter checks both.
 	 */
-	public RowPair(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
+	public RowPair(WeShopPersonalCenterView view) {
     }
 }

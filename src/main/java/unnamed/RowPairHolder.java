@@ -20,7 +20,7 @@ public final class RowPairHolder {
 	 * The argument is not stored. RowPairAdapter fills these fields once per inflated row and
 	 * reuses them through the view tag.
 	 */
-	RowPairHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
+	RowPairHolder(WeShopPersonalCenterView view) {
 	}
 	
 	TextView leftTitle;//商品名称

@@ -13,15 +13,15 @@ final class RowPairLeftClick implements View.OnClickListener {
 	private RowPairAdapter adapter;
 	private NewsItem item;
 
-	RowPairLeftClick(RowPairAdapter paramRowPairAdapter, NewsItem paramNewsItem) {
-		this.adapter = paramRowPairAdapter;
-		this.item = paramNewsItem;
+	RowPairLeftClick(RowPairAdapter adapter, NewsItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * Dispatches the left item's action, then marks the personal center view as needing a refresh.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ActionRouter.route(this.adapter.activity, this.item.action, null);
 		WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
 	}

@@ -13,16 +13,16 @@ final class RowPairRightClick	implements View.OnClickListener {
 	private RowPairAdapter adapter;
 	private NewsItem item;
 
-	RowPairRightClick(RowPairAdapter paramRowPairAdapter, NewsItem paramNewsItem) {
-		this.adapter = paramRowPairAdapter;
-		this.item = paramNewsItem;
+	RowPairRightClick(RowPairAdapter adapter, NewsItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * Dispatches the right item's action, then marks the personal center view as needing a
 	 * refresh.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ActionRouter.route(this.adapter.activity, this.item.action, null);
 		WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
 	}

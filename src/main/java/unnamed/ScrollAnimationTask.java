@@ -48,8 +48,8 @@ public final class ScrollAnimationTask extends AsyncTask {
 	 * @return null  空对象
 	 *  
 	 * */
-	protected Object doInBackground(Object[] paramArrayOfParams) {
-		animateSteps((Integer[])paramArrayOfParams);
+	protected Object doInBackground(Object[] params) {
+		animateSteps((Integer[])params);
 		return null;
 	}
 
@@ -57,8 +57,8 @@ public final class ScrollAnimationTask extends AsyncTask {
 	 * 按当前进度计算本步的滚动距离
 	 * 
 	 * */
-	protected void onProgressUpdate(Object[] paramArrayOfInteger) {
-		Integer[] params = (Integer[])paramArrayOfInteger;
+	protected void onProgressUpdate(Object[] values) {
+		Integer[] params = (Integer[])values;
 		// The last step takes only the remainder. For 25 and -10, step 3 gives 25 - 30 = -5, so it
 		// scrolls -5 after two steps of -10.
 		int step = params[0] - params[2] * Math.abs(params[1]);
