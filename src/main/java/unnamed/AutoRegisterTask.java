@@ -85,7 +85,7 @@ public final class AutoRegisterTask extends AsyncTask {
     		
     		
     		SharedPreferences prefs = context.
-    			getSharedPreferences("login", 0);
+    			getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			//以字符串的形式保存用户名、密码和登录session
 			editor.putString("loginstr", result.loginString);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cqmsw.zsq.client3790805.ChangePasswordActivity;
@@ -28,7 +29,7 @@ final class ChangePasswordTask implements Runnable {
             ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ChangePasswordResultRunnable(this, message));
             if (response.status.success) {
                 SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences(
-                        "login", 0).edit();
+                        "login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 this.parent.parent.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cqmsw.zsq.client3790805.ChangeUsernameActivity;
@@ -29,7 +30,7 @@ final class ChangeUsernameTask implements Runnable {
             if (result.status.success) {
                 UrlBuilder.loginString = result.loginString;
                 SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences(
-                        "login", 0).edit();
+                        "login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", result.loginString);
                 editor.putString("username", newUsername);
                 editor.commit();

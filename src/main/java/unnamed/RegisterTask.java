@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cqmsw.zsq.client3790805.RegActivity;
@@ -39,7 +40,7 @@ final class RegisterTask implements Runnable {
             LoginResult lResult = new LoginResult(HttpClient.post(rActivity, str, "PassWord=" + URLEncoder.encode(password)));
             if (lResult.status.success) {
                 UrlBuilder.loginString = lResult.loginString;
-                SharedPreferences.Editor settingEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor settingEditor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 settingEditor.putString("loginstr", lResult.loginString);
                 settingEditor.putString("username", this.strUserName);
                 settingEditor.putString("password", "");
