@@ -41,9 +41,9 @@ public final class FilterRequestTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
+	protected final void onPostExecute(Object value) {
 		loadingDialog.dismiss();
-		FilterListResult result = (FilterListResult) obj;
+		FilterListResult result = (FilterListResult) value;
 		if (result == null) {
 			ActionRouter.showError((Activity) context, context.getString(R.string.load_failed_string), null);
 		} else if (!result.status.success) {
