@@ -164,8 +164,8 @@ public final class CouponAdapter extends BaseAdapter
                         holder.fullUsage.setVisibility(View.GONE);
                     }
                     
-                    holder.fullStatus.setOnClickListener(new CouponClickOneListener(this, ci));
-                    holder.fullCode.setOnClickListener(new CouponClickTwoListener(this, ci));
+                    holder.fullStatus.setOnClickListener(new CouponDetailStatusListener(this, ci));
+                    holder.fullCode.setOnClickListener(new CouponDetailCodeListener(this, ci));
                 }
                 break;
             }
@@ -236,8 +236,8 @@ public final class CouponAdapter extends BaseAdapter
                     {
                         holder.fullNote.setText(ci.note);
                     }
-                    holder.fullStatus.setOnClickListener(new CouponClickThreeListener(this, ci));
-                    holder.fullCode.setOnClickListener(new CouponClickFourListener(this, ci));
+                    holder.fullStatus.setOnClickListener(new CouponThumbStatusListener(this, ci));
+                    holder.fullCode.setOnClickListener(new CouponThumbCodeListener(this, ci));
                 }
                 
                 break;

@@ -11,19 +11,19 @@ import cqmsw.zsq.client3790805.component.RoundImageView;
 import unnamed.AccountUser;
 import unnamed.AddressService;
 import unnamed.AvatarLoadTask;
-import unnamed.AvatarLoadTask2;
+import unnamed.AvatarReloadTask;
 import unnamed.DialogDismissListener;
-import unnamed.FilterType4Listener;
-import unnamed.FilterType6Listener;
-import unnamed.FilterType8Listener;
-import unnamed.FilterTypeFiveClickListener;
-import unnamed.FilterTypeThreeClickListener;
+import unnamed.ToShipFilterListener;
+import unnamed.ToReviewFilterListener;
+import unnamed.RefundFilterListener;
+import unnamed.ToReceiveFilterListener;
+import unnamed.ToPayFilterListener;
 import unnamed.HpUidClickListener;
 import unnamed.OpenOptionListClickListener;
-import unnamed.OrderData;
+import unnamed.UserCenterData;
 import unnamed.ProgressAnimTask;
-import unnamed.RequestType241ClickListener;
-import unnamed.SubmitRequestClickListener;
+import unnamed.FavouritesClickListener;
+import unnamed.FriendsFeedClickListener;
 import unnamed.UserCenterResult;
 import unnamed.UserInfoFirstLinkListener;
 import unnamed.UserInfoSecondLinkAltListener;
@@ -43,7 +43,7 @@ public class WeShopUserInfoView extends ScrollView {
 
 	private BaseActivity activity;
 	private Handler handler = new Handler();
-	private OrderData data;
+	private UserCenterData data;
 	private String hideAccount = "";
 	private int actionType;
 	private boolean loaded;
@@ -54,13 +54,13 @@ public class WeShopUserInfoView extends ScrollView {
 		this.activity = activity;
 		inflate(activity, R.layout.center_userinfo, this);
 		avatarView = (RoundImageView) findViewById(R.id.center_avatar);
-		findViewById(R.id.center_filter3).setOnClickListener(new FilterTypeThreeClickListener(this));
-		findViewById(R.id.center_filter4).setOnClickListener(new FilterType4Listener(this));
-		findViewById(R.id.center_filter5).setOnClickListener(new FilterTypeFiveClickListener(this));
-		findViewById(R.id.center_filter6).setOnClickListener(new FilterType6Listener(this));
-		findViewById(R.id.center_filter8).setOnClickListener(new FilterType8Listener(this));
-		findViewById(R.id.center_favourites).setOnClickListener(new RequestType241ClickListener(this));
-		findViewById(R.id.center_friends).setOnClickListener(new SubmitRequestClickListener(this));
+		findViewById(R.id.center_filter3).setOnClickListener(new ToPayFilterListener(this));
+		findViewById(R.id.center_filter4).setOnClickListener(new ToShipFilterListener(this));
+		findViewById(R.id.center_filter5).setOnClickListener(new ToReceiveFilterListener(this));
+		findViewById(R.id.center_filter6).setOnClickListener(new ToReviewFilterListener(this));
+		findViewById(R.id.center_filter8).setOnClickListener(new RefundFilterListener(this));
+		findViewById(R.id.center_favourites).setOnClickListener(new FavouritesClickListener(this));
+		findViewById(R.id.center_friends).setOnClickListener(new FriendsFeedClickListener(this));
 		findViewById(R.id.center_settings).setOnClickListener(new OpenOptionListClickListener(this));
 		load();
 	}
@@ -116,7 +116,7 @@ public class WeShopUserInfoView extends ScrollView {
 			loaded = true;
 			handler.post(new AvatarLoadTask(this, data, avatarView));
 		} else {
-			handler.post(new AvatarLoadTask2(this));
+			handler.post(new AvatarReloadTask(this));
 			if (getScrollY() > 0) {
 				new ProgressAnimTask(this).execute(getScrollY(), -20);
 			}

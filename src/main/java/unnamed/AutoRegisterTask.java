@@ -12,7 +12,7 @@ import cqmsw.zsq.client3790805.main;
  * 注册提示
  *
  */
-public final class RegisterTask2 extends AsyncTask {
+public final class AutoRegisterTask extends AsyncTask {
 	/**
 	 * 上下文对象
 	 */
@@ -34,7 +34,7 @@ public final class RegisterTask2 extends AsyncTask {
 	/**
 	 * @param _context 上下文对象
 	 */
-	public RegisterTask2(Context _context) {
+	public AutoRegisterTask(Context _context) {
 		context = _context;
 	}
 	
@@ -85,7 +85,7 @@ public final class RegisterTask2 extends AsyncTask {
     		
     		
     		SharedPreferences prefs = context.
-    			getSharedPreferences("login", 0);
+    			getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			//以字符串的形式保存用户名、密码和登录session
 			editor.putString("loginstr", result.loginString);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.MyCouponActivity;
 
-final class CouponClickTwoListener implements View.OnClickListener
+final class CouponThumbStatusListener implements View.OnClickListener
 {
     private CouponAdapter adapter;
     private CouponItem item;
     
-    CouponClickTwoListener(CouponAdapter a, CouponItem i)
+    CouponThumbStatusListener(CouponAdapter a, CouponItem i)
     {
         adapter = a;
         item = i;
@@ -18,6 +18,6 @@ final class CouponClickTwoListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        MyCouponActivity.openCouponCode(adapter.activity, item.userCouponId);
+        MyCouponActivity.openCouponStatus(adapter.activity, item.userCouponId);
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * A user's home page: the user, the count of the one-shot action and whether the viewer did it,
  * its rows and its products.
  */
-public class PersonalCenterResult2 implements Serializable {
+public class HomePageResult implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -21,7 +21,7 @@ public class PersonalCenterResult2 implements Serializable {
 	public ArrayList rows = new ArrayList();
 	public ArrayList items = new ArrayList();
 
-	public PersonalCenterResult2(JsonResponse reply) {
+	public HomePageResult(JsonResponse reply) {
 		status = new JsonStatusParser(reply.getObject("StatusInfo"));
 		user = new AccountUser(reply.optJSONObject("User"));
 		completed = reply.optBoolean("Completed", false);
@@ -29,7 +29,7 @@ public class PersonalCenterResult2 implements Serializable {
 		detail = reply.optString("Detail", "");
 		JSONArray rowData = reply.optJSONArray("Rows");
 		for (int i = 0; rowData != null && i < rowData.length(); i++) {
-			rows.add(new OrderData2(rowData.optJSONObject(i)));
+			rows.add(new HomePageRow(rowData.optJSONObject(i)));
 		}
 		JSONArray itemData = reply.optJSONArray("Items");
 		for (int i = 0; itemData != null && i < itemData.length(); i++) {

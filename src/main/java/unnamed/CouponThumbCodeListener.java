@@ -4,12 +4,12 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.MyCouponActivity;
 
-final class CouponClickThreeListener implements View.OnClickListener
+final class CouponThumbCodeListener implements View.OnClickListener
 {
     private CouponAdapter adapter;
     private CouponItem item;
     
-    CouponClickThreeListener(CouponAdapter a, CouponItem i)
+    CouponThumbCodeListener(CouponAdapter a, CouponItem i)
     {
         adapter = a;
         item = i;
@@ -18,6 +18,6 @@ final class CouponClickThreeListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        MyCouponActivity.openCouponStatus(adapter.activity, item.userCouponId);
+        MyCouponActivity.openCouponCode(adapter.activity, item.userCouponId);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import cqmsw.zsq.client3790805.view.WeShopUserInfoView;
 
 /**
- * Requests the list with FilterType=8; the filter mode is set to 232, matching the action type,
- * before the request starts.
+ * Requests the list with FilterType=6; the view's filter mode is set to 232, the same value as the
+ * action type, before the request starts.
  */
-public final class FilterType8Listener implements View.OnClickListener {
+public final class ToReviewFilterListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public FilterType8Listener(WeShopUserInfoView view) {
+    public ToReviewFilterListener(WeShopUserInfoView view) {
         this.userInfoView = view;
     }
 
@@ -19,9 +19,8 @@ public final class FilterType8Listener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem item = new ActionItem();
         item.type = 232;
-        WeShopUserInfoView.setActionType(
-                userInfoView, 232);
-        item.actionParam = "FilterType=8";
+        WeShopUserInfoView.setActionType(userInfoView, 232);
+        item.actionParam = "FilterType=6";
         new FilterRequestTask(WeShopUserInfoView.getActivity(userInfoView),
                 item, 1, null, null, null).execute();
     }
