@@ -26,7 +26,7 @@ public class ActionPageResult {
 		}
 		array = reply.optJSONArray("images");
 		for (int i = 0; array != null && i < array.length(); i++) {
-			images.add(new ActionItem2(array.optJSONObject(i)));
+			images.add(new FormItem(array.optJSONObject(i)));
 		}
 		array = reply.optJSONArray("fields");
 		for (int i = 0; array != null && i < array.length(); i++) {

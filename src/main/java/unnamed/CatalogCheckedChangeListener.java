@@ -10,9 +10,9 @@ import cqmsw.zsq.client3790805.view.ActionView;
  */
 public final class CatalogCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
   private ActionView actionView;
-  private ActionItem2 item;
+  private FormItem item;
 
-  public CatalogCheckedChangeListener(ActionView owner, ActionItem2 i) {
+  public CatalogCheckedChangeListener(ActionView owner, FormItem i) {
     actionView = owner;
     item = i;
   }

@@ -12,12 +12,12 @@ import cqmsw.zsq.client3790805.view.ActionView;
 public final class ImageViewClickListener implements View.OnClickListener {
 
 	private ActionView view;
-	private ActionItem2 item;
+	private FormItem item;
 
 	public ImageViewClickListener(ActionView actionView,
-			ActionItem2 actionitem2) {
+			FormItem formItem) {
 		view = actionView;
-		item = actionitem2;
+		item = formItem;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import cqmsw.zsq.client3790805.view.ActionView;
 public final class ImageViewClickListener2 implements View.OnClickListener
 {
   private ActionView actionView;
-  private ActionItem2 item;
+  private FormItem item;
 
-  public ImageViewClickListener2(ActionView owner, ActionItem2 row) {
+  public ImageViewClickListener2(ActionView owner, FormItem row) {
     actionView = owner;
     item = row;
   }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import cqmsw.zsq.client3790805.BaseActivity;
 import cqmsw.zsq.client3790805.R;
 import unnamed.ActionItem;
-import unnamed.ActionItem2;
+import unnamed.FormItem;
 import unnamed.ActionLoadTask;
 import unnamed.ActionPageResult;
 import unnamed.ActionRouter;
@@ -123,7 +123,7 @@ public class ActionView extends FrameLayout implements View.OnClickListener, Sta
 			addSection((MenuSection) response.sections.get(i));
 		}
 		for (int i = 0; i < response.images.size(); i++) {
-			ActionItem2 image = (ActionItem2) response.images.get(i);
+			FormItem image = (FormItem) response.images.get(i);
 			ImageView view = new ImageView(activity);
 			activity.imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, image.sourceId, 0, 0),
 					view, null, 0, 0, null, 0);
@@ -171,7 +171,7 @@ public class ActionView extends FrameLayout implements View.OnClickListener, Sta
 			CardItemView card = new CardItemView(this, activity);
 			activity.imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, action.iconUrl, 0, 0),
 					card.avatar, null, 0, 0, null, 0);
-			card.avatar.setOnClickListener(new ImageViewClickListener2(this, new ActionItem2(action.title, action.iconUrl)));
+			card.avatar.setOnClickListener(new ImageViewClickListener2(this, new FormItem(action.title, action.iconUrl)));
 			((TextView) card.topPanel.getChildAt(0)).setText(action.title);
 			((TextView) card.bottomPanel.getChildAt(0)).setText(action.data);
 			card.actionButton.setTag(action);
@@ -200,7 +200,7 @@ public class ActionView extends FrameLayout implements View.OnClickListener, Sta
 		if (kind.equals("check")) {
 			LinearLayout group = new LinearLayout(activity);
 			group.setOrientation(LinearLayout.VERTICAL);
-			ActionItem2 checks = new ActionItem2(field.def.title, "");
+			FormItem checks = new FormItem(field.def.title, "");
 			String checked = saved == null ? "" : "," + saved.getString("checked:" + field.def.title, "");
 			for (int i = 0; i < field.options.size(); i++) {
 				OptionTag option = field.options.get(i);
