@@ -20,7 +20,7 @@ final class MenuLogoutClickListener implements View.OnClickListener {
 			.setTitle(R.string.app_title)
 			.setMessage(R.string.logout_confirm_message)
 			.setPositiveButton(R.string.ok_string, new PromptHost(adapter.menuBar))
-			.setNegativeButton(R.string.cancel_string, new DismissDialogListener2(adapter.menuBar.activity))
+			.setNegativeButton(R.string.cancel_string, new LogoutCancelListener(adapter.menuBar.activity))
 			.show();
 	}
 }

@@ -7,7 +7,7 @@ import cqmsw.zsq.client3790805.BaseActivity;
 /**
  * Closes the dialog on any button. The activity argument is not kept.
  */
-public final class DismissDialogListener2
+public final class LogoutCancelListener
     implements android.content.DialogInterface.OnClickListener
 {
 
@@ -17,7 +17,7 @@ public final class DismissDialogListener2
         dialoginterface.dismiss();
     }
 
-    public DismissDialogListener2(BaseActivity baseactivity)
+    public LogoutCancelListener(BaseActivity baseactivity)
     {
     }
 }
