@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.DownloadPromptListener;
 import unnamed.ErrorDialogRunnable;
-import unnamed.FadeOutRunnable2;
+import unnamed.SplashHideRunnable;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
@@ -75,7 +75,7 @@ public class main extends Activity {
 		handler = new Handler();
 		updatePrefs = new PreferenceWriter(getSharedPreferences("update", 0));
 		splashView = (ImageView) findViewById(R.id.splash_view);
-		hideRunnable = new FadeOutRunnable2(this);
+		hideRunnable = new SplashHideRunnable(this);
 		menuGrid = (GridView) findViewById(R.id.menu_grid);
 		groupList = (ListView) findViewById(R.id.group_list);
 		groupList.setOnItemClickListener(new ItemClickHandler(this));

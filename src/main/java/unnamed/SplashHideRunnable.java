@@ -10,7 +10,7 @@ import cqmsw.zsq.client3790805.main;
  *  
  *
  */
-public final class FadeOutRunnable2 implements Runnable {
+public final class SplashHideRunnable implements Runnable {
 
 	/**
 	 * 主窗体
@@ -20,7 +20,7 @@ public final class FadeOutRunnable2 implements Runnable {
 	/**
 	 * @param _activity	主窗体
 	 */
-	public FadeOutRunnable2(main _activity){
+	public SplashHideRunnable(main _activity){
 		activity = _activity;
 	}
 
