@@ -9,7 +9,7 @@ import android.widget.GridView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.FinishClickListener2;
+import unnamed.ImageViewerCloseListener;
 import unnamed.ImageViewerFocusTouchListener;
 import unnamed.ImageViewerMenuAdapter;
 import unnamed.ImageViewerTouchListener;
@@ -47,7 +47,7 @@ public class ImageViewerActivity extends Activity {
 		menu.setAdapter(new ImageViewerMenuAdapter(this, this, items));
 		menu.setOnTouchListener(new ImageViewerTouchListener(this));
 		findViewById(R.id.image_menu_toggle).setOnClickListener(new ToolbarClickListener(this));
-		findViewById(R.id.image_close).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.image_close).setOnClickListener(new ImageViewerCloseListener(this));
 		WebView webView = (WebView) findViewById(R.id.image_webview);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setUseWideViewPort(true);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.ImageViewerActivity;
 
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class ImageViewerCloseListener implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public FinishClickListener2(ImageViewerActivity paramImageViewerActivity) {
+    public ImageViewerCloseListener(ImageViewerActivity paramImageViewerActivity) {
         this.activity = paramImageViewerActivity;
     }
 
