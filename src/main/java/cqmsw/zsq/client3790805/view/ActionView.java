@@ -46,7 +46,7 @@ import unnamed.FormStateSaver;
 import unnamed.GalleryLoadListener;
 import unnamed.ImageClearClickListener;
 import unnamed.ImageViewClickListener;
-import unnamed.ImageViewClickListener2;
+import unnamed.CardAvatarClickListener;
 import unnamed.ItemDialogClickListener;
 import unnamed.JsonStatusParser;
 import unnamed.LoadingDialog;
@@ -171,7 +171,7 @@ public class ActionView extends FrameLayout implements View.OnClickListener, Sta
 			CardItemView card = new CardItemView(this, activity);
 			activity.imageLoader.loadImage(activity, AddressService.buildImageUrl(activity, action.iconUrl, 0, 0),
 					card.avatar, null, 0, 0, null, 0);
-			card.avatar.setOnClickListener(new ImageViewClickListener2(this, new FormItem(action.title, action.iconUrl)));
+			card.avatar.setOnClickListener(new CardAvatarClickListener(this, new FormItem(action.title, action.iconUrl)));
 			((TextView) card.topPanel.getChildAt(0)).setText(action.title);
 			((TextView) card.bottomPanel.getChildAt(0)).setText(action.data);
 			card.actionButton.setTag(action);

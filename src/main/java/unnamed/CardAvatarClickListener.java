@@ -5,12 +5,12 @@ import android.view.View;
 
 import cqmsw.zsq.client3790805.view.ActionView;
 
-public final class ImageViewClickListener2 implements View.OnClickListener
+public final class CardAvatarClickListener implements View.OnClickListener
 {
   private ActionView actionView;
   private FormItem item;
 
-  public ImageViewClickListener2(ActionView owner, FormItem row) {
+  public CardAvatarClickListener(ActionView owner, FormItem row) {
     actionView = owner;
     item = row;
   }
