@@ -82,7 +82,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			
 			switch (item.actionType) {
 			case 1:
-				convertView.setOnClickListener(new OptionClickListener1(this));
+				convertView.setOnClickListener(new HomeOptionClickListener(this));
 				break;
 			case 2:
 				(convertView).setOnClickListener(new LocalSettingsClickListener(this));

@@ -8,10 +8,10 @@ import cqmsw.zsq.client3790805.main;
 /**
  * "Home": back to the main screen, closing the options.
  */
-final class OptionClickListener1 implements View.OnClickListener {
+final class HomeOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionClickListener1(OptionListAdapter adapter) {
+	HomeOptionClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
