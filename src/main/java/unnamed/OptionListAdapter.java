@@ -91,7 +91,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				(convertView).setOnClickListener(new OptionUpdateWorker(this));
 				break;
 			case 4:
-				(convertView).setOnClickListener(new OptionClickListener4(this));
+				(convertView).setOnClickListener(new AboutOptionClickListener(this));
 				break;
 			case 7:
 				convertView.setOnClickListener(new LogoutOptionHandler(this));

@@ -8,10 +8,10 @@ import cqmsw.zsq.client3790805.R;
 /**
  * "About": the app's name and version.
  */
-final class OptionClickListener4 implements View.OnClickListener {
+final class AboutOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionClickListener4(OptionListAdapter adapter) {
+	AboutOptionClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
