@@ -97,7 +97,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				convertView.setOnClickListener(new LogoutOptionHandler(this));
 				break;
 			case 6:
-				convertView.setOnClickListener(new OptionClickListener6(this));
+				convertView.setOnClickListener(new ClearCacheOptionClickListener(this));
 				break;
 			case 5:
 				convertView.setOnClickListener(new AccountOptionHandler(this));

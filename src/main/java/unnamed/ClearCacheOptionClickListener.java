@@ -8,10 +8,10 @@ import cqmsw.zsq.client3790805.R;
 /**
  * "Clear image cache": deletes the images that the splash, ad and cover loaders saved.
  */
-final class OptionClickListener6 implements View.OnClickListener {
+final class ClearCacheOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionClickListener6(OptionListAdapter adapter) {
+	ClearCacheOptionClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
