@@ -13,13 +13,13 @@ final class LoginPromptListener implements DialogInterface.OnClickListener {
     /**
 	 * 主窗体
 	 */
-    private PromptHost owner;
+    private MenuLogoutConfirmListener owner;
     
     /**
      * 
      * @param _owner	父窗体
      */
-    LoginPromptListener(PromptHost _owner) {
+    LoginPromptListener(MenuLogoutConfirmListener _owner) {
         owner = _owner;
 	}
 	

@@ -19,7 +19,7 @@ final class MenuLogoutClickListener implements View.OnClickListener {
 		new AlertDialog.Builder(adapter.activity).setIcon(R.drawable.icon)
 			.setTitle(R.string.app_title)
 			.setMessage(R.string.logout_confirm_message)
-			.setPositiveButton(R.string.ok_string, new PromptHost(adapter.menuBar))
+			.setPositiveButton(R.string.ok_string, new MenuLogoutConfirmListener(adapter.menuBar))
 			.setNegativeButton(R.string.cancel_string, new LogoutCancelListener(adapter.menuBar.activity))
 			.show();
 	}

@@ -13,13 +13,13 @@ final class RegisterPromptListener implements DialogInterface.OnClickListener {
     /**
 	 * 主窗体
 	 */
-    private PromptHost owner;
+    private MenuLogoutConfirmListener owner;
     
     /**
      * 
      * @param _owner	父窗体
      */
-    RegisterPromptListener(PromptHost _owner) {
+    RegisterPromptListener(MenuLogoutConfirmListener _owner) {
         owner = _owner;
 	}
 	

@@ -10,10 +10,10 @@ import cqmsw.zsq.client3790805.view.BaseMenuBar;
 /**
  * Logs out, then offers to log in or register again, from the activity that holds the menu bar.
  */
-final class PromptHost implements DialogInterface.OnClickListener {
+final class MenuLogoutConfirmListener implements DialogInterface.OnClickListener {
 	final BaseMenuBar holder;
 
-	PromptHost(BaseMenuBar menuBar) {
+	MenuLogoutConfirmListener(BaseMenuBar menuBar) {
 		holder = menuBar;
 	}
 
