@@ -13,12 +13,12 @@ final class ReloadContentListener implements DialogInterface.OnClickListener {
 	/**
 	 * 主窗体
 	 */
-	private ReloadHost owner;
+	private ReloadPromptClickListener owner;
 	/**
 	 * 
 	 * @param _owner	父窗体
 	 */
-	ReloadContentListener(ReloadHost _owner) {
+	ReloadContentListener(ReloadPromptClickListener _owner) {
 		owner = _owner;
 	}
 	

@@ -38,7 +38,7 @@ import unnamed.MainWebViewClient;
 import unnamed.MenuGroup;
 import unnamed.PreferenceWriter;
 import unnamed.RegisterTask2;
-import unnamed.ReloadHost;
+import unnamed.ReloadPromptClickListener;
 import unnamed.StartupTask;
 import unnamed.ToggleViewsRunnable;
 import unnamed.UpdateDialogRunnable;
@@ -131,7 +131,7 @@ public class main extends Activity {
 				@Override
 				public void run() {
 					ErrorDialogRunnable errorDialog = new ErrorDialogRunnable(main.this, e);
-					findViewById(R.id.panel_notload).setOnClickListener(new ReloadHost(errorDialog));
+					findViewById(R.id.panel_notload).setOnClickListener(new ReloadPromptClickListener(errorDialog));
 					errorDialog.run();
 					setLoading(main.this, false);
 				}

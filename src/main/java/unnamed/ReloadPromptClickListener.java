@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Tap on the "not loaded" panel: asks whether to load the content again.
  */
-public final class ReloadHost implements View.OnClickListener {
+public final class ReloadPromptClickListener implements View.OnClickListener {
 	final ErrorDialogRunnable holder;
 
-	public ReloadHost(ErrorDialogRunnable _holder) {
+	public ReloadPromptClickListener(ErrorDialogRunnable _holder) {
 		holder = _holder;
 	}
 
