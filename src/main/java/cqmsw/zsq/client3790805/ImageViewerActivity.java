@@ -16,14 +16,14 @@ import unnamed.ImageViewerTouchListener;
 import unnamed.ImageViewerWebClient;
 import unnamed.ProgressChromeClient;
 import unnamed.ToolbarClickListener;
-import unnamed.ToolbarView;
+import unnamed.AutoHideToolbar;
 import unnamed.UrlBuilder;
 
 /**
  * The picture of the "SourceID" extra full screen, zoomable, with a menu: home and save.
  */
 public class ImageViewerActivity extends Activity {
-	public ToolbarView toolbar;
+	public AutoHideToolbar toolbar;
 	private String currentImage;
 
 	@Override
@@ -35,7 +35,7 @@ public class ImageViewerActivity extends Activity {
 		if (currentImage != null && currentImage.startsWith("/")) {
 			currentImage = UrlBuilder.getBaseUrl(this, "") + currentImage;
 		}
-		toolbar = new ToolbarView(findViewById(R.id.image_toolbar));
+		toolbar = new AutoHideToolbar(findViewById(R.id.image_toolbar));
 		ArrayList items = new ArrayList();
 		ActionItem home = new ActionItem();
 		home.type = 100;

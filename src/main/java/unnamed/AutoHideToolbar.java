@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A toolbar that a touch shows for a while; it hides itself again after three seconds.
  */
-public class ToolbarView implements Runnable {
+public class AutoHideToolbar implements Runnable {
 	private View view;
 
-	public ToolbarView(View view) {
+	public AutoHideToolbar(View view) {
 		this.view = view;
 	}
 
