@@ -8,22 +8,22 @@ import cqmsw.zsq.client3790805.HtmlModeActivity;
 final class ControlsTouchListener implements View.OnTouchListener {
     private WebViewInitTask host;
 
-    ControlsTouchListener(WebViewInitTask paramWebViewInitTask) {
-        this.host = paramWebViewInitTask;
+    ControlsTouchListener(WebViewInitTask task) {
+        this.host = task;
     }
 
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         if ((this.host.loader.activity.pageConfig.fullScreen)
                 && (HtmlModeActivity.getCollapsedView(this.host.loader.activity).getVisibility() == View.VISIBLE)) {
             HtmlModeActivity.getCollapsedView(this.host.loader.activity).setVisibility(View.GONE);
             HtmlModeActivity.getToolbarView(this.host.loader.activity).setVisibility(View.VISIBLE);
             HtmlModeActivity.getBottomBar(this.host.loader.activity).setVisibility(View.VISIBLE);
         }
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_UP:
-                if (!paramView.hasFocus()) {
-                    paramView.requestFocus();
+                if (!view.hasFocus()) {
+                    view.requestFocus();
                 }
                 break;
         }

@@ -7,11 +7,11 @@ import cqmsw.zsq.client3790805.HtmlModeActivity;
 final class CoverClickListener implements View.OnClickListener {
     private CoverImageLoader loader;
 
-    CoverClickListener(CoverImageLoader paramCoverImageLoader) {
-        this.loader = paramCoverImageLoader;
+    CoverClickListener(CoverImageLoader loader) {
+        this.loader = loader;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (this.loader.items.size() > 0) {
             ActionRouter.route(this.loader.activity, (ActionItem) this.loader.items.get(0), null);
             this.loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdvTask(this.loader.activity));

@@ -21,7 +21,7 @@ public final class ImageViewClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		Intent intent = new Intent().setClassName(ActionView.getHostActivity(view),
 				"cqmsw.zsq.client3790805.ImageViewDialogActivity");
 		intent.putExtra("SourceID", item.sourceId);

@@ -7,11 +7,11 @@ import cqmsw.zsq.client3790805.ImageViewerActivity;
 public final class ImageViewerCloseListener implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public ImageViewerCloseListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ImageViewerCloseListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 }

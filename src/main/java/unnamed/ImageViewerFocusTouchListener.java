@@ -8,17 +8,17 @@ import cqmsw.zsq.client3790805.ImageViewerActivity;
 public final class ImageViewerFocusTouchListener implements View.OnTouchListener {
     private ImageViewerActivity activity;
 
-    public ImageViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ImageViewerFocusTouchListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         this.activity.toolbar.show();
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_UP:
-                if (!paramView.hasFocus())
-                    paramView.requestFocus();
+                if (!view.hasFocus())
+                    view.requestFocus();
                 break;
             default:
         }

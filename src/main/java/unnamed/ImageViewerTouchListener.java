@@ -8,11 +8,11 @@ import cqmsw.zsq.client3790805.ImageViewerActivity;
 public final class ImageViewerTouchListener implements View.OnTouchListener {
     private ImageViewerActivity activity;
 
-    public ImageViewerTouchListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ImageViewerTouchListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         this.activity.toolbar.show();
         return false;
     }

@@ -9,14 +9,14 @@ import cqmsw.zsq.client3790805.ImageViewerActivity;
 public final class OpenImageViewerListener implements View.OnClickListener {
     private ImageViewDialogActivity activity;
 
-    public OpenImageViewerListener(ImageViewDialogActivity paramImageViewDialogActivity) {
-        this.activity = paramImageViewDialogActivity;
+    public OpenImageViewerListener(ImageViewDialogActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView) {
-        Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-        localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-        this.activity.startActivity(localIntent);
+    public final void onClick(View view) {
+        Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+        intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 }

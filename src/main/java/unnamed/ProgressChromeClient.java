@@ -8,11 +8,11 @@ import cqmsw.zsq.client3790805.ImageViewerActivity;
 public final class ProgressChromeClient extends WebChromeClient {
     private ImageViewerActivity activity;
 
-    public ProgressChromeClient(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ProgressChromeClient(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onProgressChanged(WebView paramWebView, int paramInt) {
-        this.activity.setProgress(paramInt * 100);
+    public final void onProgressChanged(WebView view, int progress) {
+        this.activity.setProgress(progress * 100);
     }
 }

@@ -20,7 +20,7 @@ public final class SectionClickListener implements View.OnClickListener {
 	 * one item.
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionView.openAction(view, ActionView.getHostActivity(view),
 				(ActionItem) section.items.get(0),
 				ActionView.getResponse(view).extras);

@@ -13,9 +13,9 @@ final class SplashTouchListener implements View.OnTouchListener {
     }
 
     @Override // android.view.View.OnTouchListener
-    public final boolean onTouch(View arg0, MotionEvent arg1) {
+    public final boolean onTouch(View v, MotionEvent event) {
         this.owner.owner.activity.uiHandler.removeCallbacks(PhoneGap.getHideAdTask(this.owner.owner.activity));
-        this.owner.owner.activity.adLayout.setVisibility(8);
+        this.owner.owner.activity.adLayout.setVisibility(View.GONE);
         PhoneGap.getAdCloseLatch().countDown();
         return true;
     }

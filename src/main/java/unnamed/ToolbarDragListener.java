@@ -8,8 +8,8 @@ import cqmsw.zsq.client3790805.HtmlModeActivity;
 final class ToolbarDragListener implements View.OnTouchListener {
     private WebViewInitTask host;
 
-    ToolbarDragListener(WebViewInitTask paramWebViewInitTask) {
-        this.host = paramWebViewInitTask;
+    ToolbarDragListener(WebViewInitTask task) {
+        this.host = task;
     }
 
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
