@@ -20,7 +20,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences prefs = context.getSharedPreferences("cqmsw.zsq.client3790805_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("cqmsw.zsq.client3790805_preferences", Context.MODE_PRIVATE);
 		int start = Integer.parseInt(prefs.getString("starttime", "8"));
 		int end = Integer.parseInt(prefs.getString("endtime", "22"));
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

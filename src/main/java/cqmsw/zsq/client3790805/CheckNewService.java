@@ -23,7 +23,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		SharedPreferences prefs = getSharedPreferences("cqmsw.zsq.client3790805_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cqmsw.zsq.client3790805_preferences", MODE_PRIVATE);
 		if (!prefs.getBoolean("bgnotification", true)) {
 			stopSelf();
 			return START_NOT_STICKY;

@@ -2,6 +2,7 @@ package cqmsw.zsq.client3790805;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -49,7 +50,7 @@ public class PhoneGap extends Activity {
 		uiHandler = new Handler();
 		hideAdTask = new SplashFadeRunnable(this);
 		mainLayout = new FrameLayout(this);
-		mainLayout.setBackgroundColor(0xffffffff);
+		mainLayout.setBackgroundColor(Color.WHITE);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -123,7 +124,7 @@ public class PhoneGap extends Activity {
 		name.setText(R.string.app_name);
 		name.setTextColor(0xff212121);
 		splash.addView(name);
-		activity.mainLayout.addView(splash, 0, new FrameLayout.LayoutParams(-1, -1));
+		activity.mainLayout.addView(splash, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		if (activity.mainLayout.getParent() == null) {
 			activity.setContentView(activity.mainLayout);
 		}

@@ -73,7 +73,7 @@ public class main extends Activity {
 		setContentView(R.layout.main);
 		latch = new CountDownLatch(1);
 		handler = new Handler();
-		updatePrefs = new PreferenceWriter(getSharedPreferences("update", 0));
+		updatePrefs = new PreferenceWriter(getSharedPreferences("update", MODE_PRIVATE));
 		splashView = (ImageView) findViewById(R.id.splash_view);
 		hideRunnable = new SplashHideRunnable(this);
 		menuGrid = (GridView) findViewById(R.id.menu_grid);
@@ -97,7 +97,7 @@ public class main extends Activity {
 			e.printStackTrace();
 		}
 		setLoading(this, true);
-		String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		if (loginString.equals("")) {
 			new RegisterTask2(this).execute();
 		} else {

@@ -1,5 +1,6 @@
 package cqmsw.zsq.client3790805.view;
 
+import android.graphics.Color;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
@@ -39,14 +40,14 @@ public class BaseMenuBar extends LinearLayout {
 		setBackgroundColor(0xff263238);
 		TextView header = new TextView(activity);
 		header.setText(title);
-		header.setTextColor(0xffffffff);
+		header.setTextColor(Color.WHITE);
 		header.setTextSize(18);
 		int padding = DisplayUtil.dipToPx(activity, 12);
 		header.setPadding(padding, padding, padding, padding);
 		header.setOnClickListener(new MenuBarCloseListener(this));
 		addView(header);
 		listView = new ListView(activity);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public static int getMenuWidth(BaseActivity activity) {
