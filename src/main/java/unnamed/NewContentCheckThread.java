@@ -14,89 +14,85 @@ public final class NewContentCheckThread extends Thread {
     private CheckAlarmReceiver receiver;
     private Context context;
 
-    public NewContentCheckThread(CheckAlarmReceiver paramCheckAlarmReceiver, Context paramContext) {
-        this.receiver = paramCheckAlarmReceiver;
-        this.context = paramContext;
+    public NewContentCheckThread(CheckAlarmReceiver receiver, Context context) {
+        this.receiver = receiver;
+        this.context = context;
     }
 
     public final void run() {
         try {
             AddressService.logDebug("CheckNewService", "Checking new content...");
-            SharedPreferences localSharedPreferences = this.context.getSharedPreferences(
-                    "cqmsw.zsq.client3790805_preferences", 0);
-            boolean bool = localSharedPreferences.getBoolean("vibrate", false);
-            String str1 = localSharedPreferences.getString("lastID", "0");
-            Context localContext1 = this.context;
+            SharedPreferences prefs = this.context.getSharedPreferences(
+                    "cqmsw.zsq.client3790805_preferences", Context.MODE_PRIVATE);
+            boolean vibrate = prefs.getBoolean("vibrate", false);
+            String lastId = prefs.getString("lastID", "0");
 
-            String str3 = UrlBuilder.getBaseUrl(localContext1, "")
+            String url = UrlBuilder.getBaseUrl(this.context, "")
                     + "/content/NewCheck." + UrlBuilder.extension
-                    + "?ZID=0&LastID=" + str1 + UrlBuilder.getCommonParams(localContext1);
+                    + "?ZID=0&LastID=" + lastId + UrlBuilder.getCommonParams(this.context);
 
-            NewContentResponse localNewContentResponse = new NewContentResponse(HttpClient.request(
-                    localContext1, str3, 0, false, true));
+            NewContentResponse response = new NewContentResponse(HttpClient.request(
+                    this.context, url, 0, false, true));
 
-            ZhuiItem localZhuiItem = new ZhuiItem();
-            localZhuiItem.newContent = localNewContentResponse.newContent;
-            localZhuiItem.newLastId = localNewContentResponse.lastId.equals("") ? 0 : Long.parseLong(localNewContentResponse.lastId);
-            localZhuiItem.newContent = localNewContentResponse.newContent;
-            localZhuiItem.zhuiType = localNewContentResponse.zhuiType;
-            localZhuiItem.zhuiId = localNewContentResponse.zhuiId;
+            ZhuiItem item = new ZhuiItem();
+            item.newContent = response.newContent;
+            item.newLastId = response.lastId.equals("") ? 0 : Long.parseLong(response.lastId);
+            item.newContent = response.newContent;
+            item.zhuiType = response.zhuiType;
+            item.zhuiId = response.zhuiId;
 
-            AddressService.logDebug("CheckNewService", "OK,LastID:" + localNewContentResponse.lastId
-                    + ",newCount:" + localNewContentResponse.newCount);
+            AddressService.logDebug("CheckNewService", "OK,LastID:" + response.lastId
+                    + ",newCount:" + response.newCount);
 
-            if (!localNewContentResponse.status.success) {
+            if (!response.status.success) {
                 return;
             }
-            if (!(localNewContentResponse.lastId.equals("0"))
-                    && !(localNewContentResponse.lastId.equals(""))) {
-                str1 = localNewContentResponse.lastId;
+            if (!(response.lastId.equals("0"))
+                    && !(response.lastId.equals(""))) {
+                lastId = response.lastId;
 
-                SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-                localEditor.putString("lastID", str1);
-                localEditor.commit();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("lastID", lastId);
+                editor.commit();
             }
-            int i = localNewContentResponse.newCount;
-            AddressService.logDebug("CheckNewService", "OK,LastID:" + str1 + ",newCount:" + i);
-            if (i != 0) {
-                CheckAlarmReceiver.pendingCount += i;
+            int count = response.newCount;
+            AddressService.logDebug("CheckNewService", "OK,LastID:" + lastId + ",newCount:" + count);
+            if (count != 0) {
+                CheckAlarmReceiver.pendingCount += count;
 
-                Context localContext2 = this.context;
-                CharSequence localCharSequence = localContext2.getString(R.string.new_content_string);
-                long l = System.currentTimeMillis();
-                String str2 = this.context.getString(R.string.new_content_prefix)
+                CharSequence ticker = this.context.getString(R.string.new_content_string);
+                long when = System.currentTimeMillis();
+                String title = this.context.getString(R.string.new_content_prefix)
                         + this.context.getString(R.string.new_content_string)
                         + this.context.getString(R.string.new_content_suffix);
 
-                str1 = localNewContentResponse.newContent;
+                Intent intent = new Intent(this.context, AlarmAlert.class);
+                Bundle extras = new Bundle();
+                extras.putInt("SCID", item.scid);
+                extras.putInt("SoftID", item.softId);
+                extras.putLong("NewLastID", item.newLastId);
+                extras.putString("NewContent", item.newContent);
+                extras.putInt("ZhuiType", item.zhuiType);
+                extras.putInt("ZhuiID", item.zhuiId);
+                intent.putExtras(extras);
 
-                Intent localIntent = new Intent(this.context, AlarmAlert.class);
-                Bundle localBundle = new Bundle();
-                localBundle.putInt("SCID", localZhuiItem.scid);
-                localBundle.putInt("SoftID", localZhuiItem.softId);
-                localBundle.putLong("NewLastID", localZhuiItem.newLastId);
-                localBundle.putString("NewContent", localZhuiItem.newContent);
-                localBundle.putInt("ZhuiType", localZhuiItem.zhuiType);
-                localBundle.putInt("ZhuiID", localZhuiItem.zhuiId);
-                localIntent.putExtras(localBundle);
+                Notification notification = new Notification(R.drawable.icon,
+                        ticker, when);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this.context,
+                        0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notification.defaults = (Notification.DEFAULT_SOUND | notification.defaults);
+                if (vibrate)
+                    notification.defaults |= Notification.DEFAULT_VIBRATE;
+                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                notification.contentIntent = pendingIntent;
+                notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+                notification.extras.putCharSequence(Notification.EXTRA_TEXT, response.newContent);
+                AddressService.logDebug("CheckNewService", "Ready notify:" + count);
 
-                Notification localNotification = new Notification(R.drawable.icon,
-                        localCharSequence, l);
-                PendingIntent localPendingIntent = PendingIntent.getActivity(this.context,
-                        0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                localNotification.defaults = (0x1 | localNotification.defaults);
-                if (bool)
-                    localNotification.defaults |= 2;
-                localNotification.flags |= 16;
-                localNotification.contentIntent = localPendingIntent;
-                localNotification.extras.putCharSequence(Notification.EXTRA_TITLE, str2);
-                localNotification.extras.putCharSequence(Notification.EXTRA_TEXT, str1);
-                AddressService.logDebug("CheckNewService", "Ready notify:" + i);
-
-                this.receiver.notificationManager.notify(1, localNotification);
+                this.receiver.notificationManager.notify(1, notification);
             }
-        } catch (Exception localException) {
-            AddressService.logDebug("CheckNewService", "error2:" + localException.getMessage());
+        } catch (Exception e) {
+            AddressService.logDebug("CheckNewService", "error2:" + e.getMessage());
         }
     }
 }
