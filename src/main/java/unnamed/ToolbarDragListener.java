@@ -12,40 +12,39 @@ final class ToolbarDragListener implements View.OnTouchListener {
         this.host = task;
     }
 
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                HtmlModeActivity.setLastTouchY(this.host.loader.activity, (int) paramMotionEvent.getRawY());
+                HtmlModeActivity.setLastTouchY(this.host.loader.activity, (int) event.getRawY());
                 HtmlModeActivity.setMoved(this.host.loader.activity, false);
                 HtmlModeActivity.setDragging(this.host.loader.activity, true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                int i = (int) paramMotionEvent.getRawY()
+                int dy = (int) event.getRawY()
                         - HtmlModeActivity.getLastTouchY(this.host.loader.activity);
-                int j = HtmlModeActivity.getToolbarView(this.host.loader.activity).getLeft();
-                int k = paramView.getLeft();
-                int l = i + paramView.getTop();
-                int i1 = HtmlModeActivity.getToolbarView(this.host.loader.activity).getRight();
-                int i2 = paramView.getRight();
-                int i3 = i + paramView.getBottom();
+                int toolbarLeft = HtmlModeActivity.getToolbarView(this.host.loader.activity).getLeft();
+                int left = view.getLeft();
+                int top = dy + view.getTop();
+                int toolbarRight = HtmlModeActivity.getToolbarView(this.host.loader.activity).getRight();
+                int right = view.getRight();
+                int bottom = dy + view.getBottom();
                 // Move only while dragging and once the offset exceeds 5 pixels
                 if ((!HtmlModeActivity.isDragging(this.host.loader.activity))
-                        || ((Math.abs(l - paramView.getTop()) <= 5) &&
-                        (Math.abs(i3 - paramView.getBottom()) <= 5)))
+                        || ((Math.abs(top - view.getTop()) <= 5) &&
+                        (Math.abs(bottom - view.getBottom()) <= 5)))
                     break;
-                boolean bool = l < 0;
-                if (bool) {
-                    l = 0;
-                    i3 = 0 + paramView.getHeight();
+                if (top < 0) {
+                    top = 0;
+                    bottom = view.getHeight();
                 }
-                if (i3 > HtmlModeActivity.getMaxBottom(this.host.loader.activity)) {
-                    i3 = HtmlModeActivity.getMaxBottom(this.host.loader.activity);
-                    l = i3 - paramView.getHeight();
+                if (bottom > HtmlModeActivity.getMaxBottom(this.host.loader.activity)) {
+                    bottom = HtmlModeActivity.getMaxBottom(this.host.loader.activity);
+                    top = bottom - view.getHeight();
                 }
-                paramView.layout(k, l, i2, i3);
-                HtmlModeActivity.getToolbarView(this.host.loader.activity).layout(j, l, i1, i3);
+                view.layout(left, top, right, bottom);
+                HtmlModeActivity.getToolbarView(this.host.loader.activity).layout(toolbarLeft, top, toolbarRight, bottom);
                 HtmlModeActivity.setMoved(this.host.loader.activity, true);
-                HtmlModeActivity.setLastTouchY(this.host.loader.activity, (int) paramMotionEvent.getRawY());
+                HtmlModeActivity.setLastTouchY(this.host.loader.activity, (int) event.getRawY());
                 break;
             case MotionEvent.ACTION_UP:
                 if ((!HtmlModeActivity.isMoved(this.host.loader.activity))) {
