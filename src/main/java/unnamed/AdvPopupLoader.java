@@ -28,9 +28,9 @@ public final class AdvPopupLoader implements Runnable {
             {
                 if(activity.advConfig.touchToClose)
                     HtmlModeActivity.getAdvView(activity).setOnTouchListener(new AdvTouchListener(this));
-                Date date1 = simpledateformat.parse(HtmlModeActivity.getPreferences(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-                date1.setTime(date1.getTime() + (long)activity.advConfig.intervalMinutes * 1000 * 60);
-                if(date1.before(date))
+                Date nextPopup = simpledateformat.parse(HtmlModeActivity.getPreferences(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+                nextPopup.setTime(nextPopup.getTime() + (long)activity.advConfig.intervalMinutes * 1000 * 60);
+                if(nextPopup.before(date))
                 {
                     switch(activity.advConfig.displayType)
                     {

@@ -36,11 +36,10 @@ public final class BatchProgressTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Void void1 = (Void)obj;
         BaseActivity.setAnimating(activity, false);
-        super.onPostExecute(void1);
+        super.onPostExecute(result);
     }
 
     @Override

@@ -42,8 +42,8 @@ final class FileItemClickListener implements android.view.View.OnClickListener {
                 FileListActivity.showDirectory(owner.activity, file.getAbsolutePath(), file.listFiles());
             } else
             {
-                String s = (String)FileListActivity.getPathList(owner.activity).get(i);
-                (new AlertDialog.Builder(view.getContext())).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(R.string.file_pick_prompt).setPositiveButton(R.string.ok_string, new DeleteConfirmListener(this, s)).setNegativeButton(R.string.cancel_string, new CancelClickListener(this)).show();
+                String path = (String)FileListActivity.getPathList(owner.activity).get(i);
+                (new AlertDialog.Builder(view.getContext())).setIcon(R.drawable.icon).setTitle(R.string.app_title).setMessage(R.string.file_pick_prompt).setPositiveButton(R.string.ok_string, new DeleteConfirmListener(this, path)).setNegativeButton(R.string.cancel_string, new CancelClickListener(this)).show();
             }
         }
     }

@@ -29,8 +29,8 @@ public final class IconLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
-		Bitmap bitmap = (Bitmap) obj;
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 			if (main.getConfig(owner).splash.clickMode == 0)
@@ -61,17 +61,17 @@ public final class IconLoadTask extends AsyncTask {
 				bitmap = BitmapFactory.decodeFile(owner.getFileStreamPath(cacheName)
 						.getAbsolutePath());
 			else {
-				Bitmap bitmap1 = HttpClient.downloadBitmap(context, url);
-				int height = bitmap1.getHeight();
-				int width = bitmap1.getWidth();
+				Bitmap downloaded = HttpClient.downloadBitmap(context, url);
+				int height = downloaded.getHeight();
+				int width = downloaded.getWidth();
 				// Width is 60% of the display, height keeps the aspect ratio: on a 1080 px display
 				// a 400x200 icon becomes 648x324.
 				int targetWidth = 60
 						* owner.getWindowManager().getDefaultDisplay()
 								.getWidth() / 100;
-				bitmap = Bitmap.createScaledBitmap(bitmap1, targetWidth, targetWidth * height / width, true);
-				bitmap1.recycle();
-				FileOutputStream fileoutputstream = owner.openFileOutput(cacheName, 0);
+				bitmap = Bitmap.createScaledBitmap(downloaded, targetWidth, targetWidth * height / width, true);
+				downloaded.recycle();
+				FileOutputStream fileoutputstream = owner.openFileOutput(cacheName, Context.MODE_PRIVATE);
 				bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90,
 						fileoutputstream);
 				fileoutputstream.close();

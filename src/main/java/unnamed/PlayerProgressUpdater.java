@@ -15,10 +15,10 @@ final class PlayerProgressUpdater implements Runnable {
     {
         if(MediaPlayerActivity.getMediaPlayer(owner.listener.activity).isPlaying())
         {
-            float f = MediaPlayerActivity.getMediaPlayer(owner.listener.activity).getCurrentPosition();
-            int i = MediaPlayerActivity.getMediaPlayer(owner.listener.activity).getDuration();
-            MediaPlayerActivity.getTimeText(owner.listener.activity).setText((new StringBuilder()).append(MediaPlayerActivity.formatTime((int)f)).append(" / ").append(MediaPlayerActivity.formatTime(i)).toString());
-            MediaPlayerActivity.getSeekBar(owner.listener.activity).setProgress((int)(f / (float)i * (float)MediaPlayerActivity.getSeekBar(owner.listener.activity).getMax()));
+            float position = MediaPlayerActivity.getMediaPlayer(owner.listener.activity).getCurrentPosition();
+            int duration = MediaPlayerActivity.getMediaPlayer(owner.listener.activity).getDuration();
+            MediaPlayerActivity.getTimeText(owner.listener.activity).setText((new StringBuilder()).append(MediaPlayerActivity.formatTime((int)position)).append(" / ").append(MediaPlayerActivity.formatTime(duration)).toString());
+            MediaPlayerActivity.getSeekBar(owner.listener.activity).setProgress((int)(position / (float)duration * (float)MediaPlayerActivity.getSeekBar(owner.listener.activity).getMax()));
         }
     }
 }

@@ -10,8 +10,8 @@ public final class TitleSubtitlePair {
 	/**
 	 * The ActionView argument is not stored; only the two strings are kept.
 	 */
-	public TitleSubtitlePair(ActionView actionView, String s, String s1) {
-		title = s;
-		summary = s1;
+	public TitleSubtitlePair(ActionView actionView, String title, String summary) {
+		this.title = title;
+		this.summary = summary;
 	}
 }

@@ -26,8 +26,8 @@ final class UpdateCheckTask implements Runnable {
 				this.owner.adapter.activity.handler.post(new UpdateFailureTask(this, result));
 				return;
 			} 
-		} catch (Exception localException) {
-			this.owner.adapter.activity.handler.post(new UpdateErrorTask(this, localException));
+		} catch (Exception e) {
+			this.owner.adapter.activity.handler.post(new UpdateErrorTask(this, e));
 		}
 		return;
 	}
