@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -26,21 +27,20 @@ public final class CharCountWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i,
-			int j, int k) {
+	public final void beforeTextChanged(CharSequence s, int start,
+			int count, int after) {
 
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
 		holder.counter.setText(Integer.toString(holder.input.getText().length())
 				+ view.getResources().getString(R.string.action_count_suffix));
-		// Over 140, the text is cut to its first 140 characters and the counter turns red (-65536
-		// is opaque red).
+		// Over 140, the text is cut to its first 140 characters and the counter turns red.
 		if (holder.input.getText().length() > 140) {
 			holder.input.setText(holder.input.getText().subSequence(0, 140));
-			holder.counter.setTextColor(-65536);
+			holder.counter.setTextColor(Color.RED);
 		} else {
 			holder.counter.setTextColor(view.getResources().getColor(
 					R.color.hint_text_color));
