@@ -17,47 +17,47 @@ public final class CoverImageLoader extends AsyncTask<String, Integer, Bitmap> {
     private ImageView imageView;
     ArrayList items;
 
-    public CoverImageLoader(HtmlModeActivity paramHtmlModeActivity, Context paramContext,
-                            ImageView paramImageView, ArrayList paramArrayList) {
-        this.activity = paramHtmlModeActivity;
-        this.context = paramContext;
-        this.imageView = paramImageView;
-        this.items = paramArrayList;
+    public CoverImageLoader(HtmlModeActivity activity, Context context,
+                            ImageView imageView, ArrayList items) {
+        this.activity = activity;
+        this.context = context;
+        this.imageView = imageView;
+        this.items = items;
     }
 
     // Loads the image from the local cache, or downloads, scales to 60% of the screen width and caches it
-    private Bitmap decodeCover(String... paramVarArgs) {
-        Bitmap localBitmap = null;
+    private Bitmap decodeCover(String... urls) {
+        Bitmap bitmap = null;
         try {
-            String str1 = paramVarArgs[0];
-            String str2 = "ZHUI_ICONCACHE_" + DisplayUtil.hashKey(str1) + ".png";
-            if (this.activity.getFileStreamPath(str2).exists()) {
-                localBitmap = BitmapFactory.decodeFile(
-                        this.activity.getFileStreamPath(str2).getAbsolutePath());
-                return localBitmap;
+            String url = urls[0];
+            String cacheName = "ZHUI_ICONCACHE_" + DisplayUtil.hashKey(url) + ".png";
+            if (this.activity.getFileStreamPath(cacheName).exists()) {
+                bitmap = BitmapFactory.decodeFile(
+                        this.activity.getFileStreamPath(cacheName).getAbsolutePath());
+                return bitmap;
             }
-            Bitmap localBitmap2 = HttpClient.downloadBitmap(this.context, str1);
-            int i = localBitmap2.getHeight();
-            int j = localBitmap2.getWidth();
-            int k = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
-            localBitmap = Bitmap.createScaledBitmap(localBitmap2, k, k * i / j, true);
-            localBitmap2.recycle();
-            FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, 0);
-            localBitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-            localFileOutputStream.close();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            Bitmap downloaded = HttpClient.downloadBitmap(this.context, url);
+            int height = downloaded.getHeight();
+            int width = downloaded.getWidth();
+            int targetWidth = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
+            bitmap = Bitmap.createScaledBitmap(downloaded, targetWidth, targetWidth * height / width, true);
+            downloaded.recycle();
+            FileOutputStream out = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return localBitmap;
+        return bitmap;
     }
 
-    protected final Bitmap doInBackground(String[] paramArrayOfString) {
-        return decodeCover(paramArrayOfString);
+    protected final Bitmap doInBackground(String[] urls) {
+        return decodeCover(urls);
     }
 
-    protected final void onPostExecute(Bitmap paramBitmap) {
-        if (paramBitmap != null) {
-            this.imageView.setImageBitmap(paramBitmap);
+    protected final void onPostExecute(Bitmap bitmap) {
+        if (bitmap != null) {
+            this.imageView.setImageBitmap(bitmap);
             if (this.activity.advConfig.displayType == 0) {
                 this.imageView.setOnClickListener(new CoverClickListener(this));
             }
