@@ -21,23 +21,23 @@ public final class FileListAdapter extends BaseAdapter {
     private ArrayList items;
     private int itemLayoutId;
 
-    public FileListAdapter(FileListActivity paramFileListActivity, Context paramContext, ArrayList items) {
-        this.activity = paramFileListActivity;
+    public FileListAdapter(FileListActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
         this.items = items;
         this.itemLayoutId = R.layout.file_list_item;
-        this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
     }
 
     public final int getCount() {
         return this.items.size();
     }
 
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
@@ -45,8 +45,8 @@ public final class FileListAdapter extends BaseAdapter {
         if (paramView == null) {
             paramView = this.inflater.inflate(i, paramViewGroup, false);
         }
-        String str2 = (String) this.items.get(paramInt);
-        if (str2 != null) {
+        String name = (String) this.items.get(paramInt);
+        if (name != null) {
             if (paramInt % 2 == 1) {
                 paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_pressed_color));
             } else {
@@ -70,25 +70,25 @@ public final class FileListAdapter extends BaseAdapter {
 
                     TextView row2 = (TextView) paramView.findViewById(R.id.row_action);
                     Date date = new Date(file.lastModified());
-                    Calendar localCalendar = Calendar.getInstance();
-                    localCalendar.setTime(date);
-                    String str3 = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",
-                            new Object[]{Integer.valueOf(localCalendar.get(1)),
-                                    Integer.valueOf(localCalendar.get(2) + 1),
-                                    Integer.valueOf(localCalendar.get(5)),
-                                    Integer.valueOf(localCalendar.get(11)),
-                                    Integer.valueOf(localCalendar.get(12))});
-                    String str4 = "";
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(date);
+                    String modified = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d",
+                            new Object[]{Integer.valueOf(calendar.get(Calendar.YEAR)),
+                                    Integer.valueOf(calendar.get(Calendar.MONTH) + 1),
+                                    Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)),
+                                    Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)),
+                                    Integer.valueOf(calendar.get(Calendar.MINUTE))});
+                    String size = "";
                     long sLength = file.length();
                     if (sLength < 1024L) {
-                        str4 = String.format("%d字节", new Object[]{Long.valueOf(sLength)});
+                        size = String.format("%d字节", new Object[]{Long.valueOf(sLength)});
                     } else if ((sLength >= 1024L) && (sLength < 1048576L)) {
-                        str4 = String.format("%dKB", new Object[]{Long.valueOf(sLength / 1024L)});
+                        size = String.format("%dKB", new Object[]{Long.valueOf(sLength / 1024L)});
                     } else if (sLength >= 1048576L) {
-                        str4 = String.format("%dMB", new Object[]{Long.valueOf(sLength / 1024L / 1024L)});
+                        size = String.format("%dMB", new Object[]{Long.valueOf(sLength / 1024L / 1024L)});
                     }
 
-                    row2.setText(str3 + "    " + str4);
+                    row2.setText(modified + "    " + size);
                     row2.setVisibility(View.VISIBLE);
                 }
                 nameView.setText(file.getName());
