@@ -13,51 +13,51 @@ import cqmsw.zsq.client3790805.MyWebChromeClient;
 final class FileChooserChromeClient extends MyWebChromeClient {
     private WebViewInitTask host;
 
-    FileChooserChromeClient(WebViewInitTask paramWebViewInitTask, WebChromeClient paramWebChromeClient) {
-        super(paramWebChromeClient);
-        this.host = paramWebViewInitTask;
+    FileChooserChromeClient(WebViewInitTask task, WebChromeClient client) {
+        super(client);
+        this.host = task;
     }
 
-    public final void openFileChooser(ValueCallback paramValueCallback) {
+    public final void openFileChooser(ValueCallback callback) {
         if (HtmlModeActivity.getUploadCallback(this.host.loader.activity) == null) {
-            HtmlModeActivity.setUploadCallback(this.host.loader.activity, paramValueCallback);
-            Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-            localIntent.addCategory("android.intent.category.OPENABLE");
-            localIntent.setType("*/*");
+            HtmlModeActivity.setUploadCallback(this.host.loader.activity, callback);
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("*/*");
             this.host.loader.activity.startActivityForResult(
-                    Intent.createChooser(localIntent, this.host.loader.activity.getString(R.string.any_file_chooser_title)),
+                    Intent.createChooser(intent, this.host.loader.activity.getString(R.string.any_file_chooser_title)),
                     1);
         }
     }
 
-    public final void openFileChooser(ValueCallback paramValueCallback, String paramString1,
-                                      String paramString2) {
-        HtmlModeActivity.setUploadCallback(this.host.loader.activity, paramValueCallback);
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
-        this.host.loader.activity.startActivityForResult(Intent.createChooser(localIntent,
+    public final void openFileChooser(ValueCallback callback, String acceptType,
+                                      String capture) {
+        HtmlModeActivity.setUploadCallback(this.host.loader.activity, callback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        this.host.loader.activity.startActivityForResult(Intent.createChooser(intent,
                 this.host.loader.activity.getString(R.string.file_chooser_title)), 1);
     }
 
-    public final void openFileChooser(ValueCallback paramValueCallback, String paramString) {
-        HtmlModeActivity.setUploadCallback(this.host.loader.activity, paramValueCallback);
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
-        this.host.loader.activity.startActivityForResult(Intent.createChooser(localIntent,
+    public final void openFileChooser(ValueCallback callback, String acceptType) {
+        HtmlModeActivity.setUploadCallback(this.host.loader.activity, callback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        this.host.loader.activity.startActivityForResult(Intent.createChooser(intent,
                 this.host.loader.activity.getString(R.string.file_chooser_title)), 1);
     }
 
-    public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2,
-                                   JsResult paramJsResult) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.host.loader.activity).setTitle(
-                R.string.app_title).setMessage(paramString2).setNegativeButton(R.string.exit_string,
+    public final boolean onJsAlert(WebView view, String url, String message,
+                                   JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.host.loader.activity).setTitle(
+                R.string.app_title).setMessage(message).setNegativeButton(R.string.exit_string,
                 new JsAlertCloseListener(this));
-        localBuilder.setCancelable(false);
-        localBuilder.create();
-        localBuilder.show();
-        paramJsResult.cancel();
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
+        result.cancel();
         return true;
     }
 }
