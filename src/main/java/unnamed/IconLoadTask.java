@@ -40,11 +40,11 @@ public final class IconLoadTask extends AsyncTask {
 		main.getLatch().countDown();
 	}
 
-	public IconLoadTask(main activity, Context context2,
+	public IconLoadTask(main activity, Context context,
 			ImageView imageview, ArrayList arraylist) {
 		super();
 		owner = activity;
-		context = context2;
+		this.context = context;
 		imageView = imageview;
 		items = arraylist;
 	}

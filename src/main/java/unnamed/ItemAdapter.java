@@ -24,13 +24,13 @@ public final class ItemAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList items;
 
-	public ItemAdapter(main activity2, Context context2,
+	public ItemAdapter(main activity, Context context,
 			ArrayList arraylist) {
 		super();
-		activity = activity2;
-		context = context2;
+		this.activity = activity;
+		this.context = context;
 		items = arraylist;
-		inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 	}
 
 	@Override

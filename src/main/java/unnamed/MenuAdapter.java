@@ -26,13 +26,13 @@ public final class MenuAdapter extends BaseAdapter {
 	String title;
 
 	public MenuAdapter(BaseMenuBar basemenubar,
-			Activity activity2, ArrayList arraylist, String s) {
+			Activity activity, ArrayList arraylist, String title) {
 		super();
 		menuBar = basemenubar;
-		activity = activity2;
+		this.activity = activity;
 		items = arraylist;
-		title = s;
-		inflater = (LayoutInflater) activity2.getSystemService("layout_inflater");
+		this.title = title;
+		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 	}
 
 	@Override
