@@ -16,7 +16,7 @@ final class AdClickListener implements View.OnClickListener {
         if (this.owner.ads.size() > 0) {
             ActionRouter.route(this.owner.activity, (ActionItem) this.owner.ads.get(0), null);
             this.owner.activity.uiHandler.removeCallbacks(PhoneGap.getHideAdTask(this.owner.activity));
-            this.owner.activity.adLayout.setVisibility(8);
+            this.owner.activity.adLayout.setVisibility(View.GONE);
             PhoneGap.getAdCloseLatch().countDown();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cqmsw.zsq.client3790805.HtmlModeActivity;
 
 final class AdvShowTask implements Runnable {
@@ -13,7 +15,7 @@ final class AdvShowTask implements Runnable {
     public final void run()
     {
         HtmlModeActivity.getAdvView(loader.activity).setBackgroundColor(loader.activity.advConfig.backgroundColor);
-        HtmlModeActivity.getAdvView(loader.activity).setVisibility(0);
+        HtmlModeActivity.getAdvView(loader.activity).setVisibility(View.VISIBLE);
         loader.activity.handler.postDelayed(HtmlModeActivity.getHideAdvTask(loader.activity), loader.activity.advConfig.showDuration);
     }
 }

@@ -16,7 +16,7 @@ final class AdvTouchListener implements android.view.View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         loader.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdvTask(loader.activity));
-        HtmlModeActivity.getAdvView(loader.activity).setVisibility(8);
+        HtmlModeActivity.getAdvView(loader.activity).setVisibility(View.GONE);
         return true;
     }
 }

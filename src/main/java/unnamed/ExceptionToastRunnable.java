@@ -22,6 +22,6 @@ final class ExceptionToastRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    Toast.makeText(ActionView.getHostActivity(this.parent.actionView),this.error.getMessage(), 1).show();
+    Toast.makeText(ActionView.getHostActivity(this.parent.actionView),this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

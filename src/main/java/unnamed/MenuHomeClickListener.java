@@ -19,8 +19,8 @@ final class MenuHomeClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.activity, main.class);
 		// CLEAR_TOP plus SINGLE_TOP brings the existing main activity forward and drops the
 		// activities above it.
-		intent.setFlags(0x4000000);
-		intent.addFlags(0x20000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -22,6 +22,6 @@ final class ToastMessageRunnable implements Runnable {
    */
   @Override
   public final void run() {
-    Toast.makeText(ActionView.getHostActivity(this.parent.actionView),message, 1).show();
+    Toast.makeText(ActionView.getHostActivity(this.parent.actionView),message, Toast.LENGTH_LONG).show();
   }
 }

@@ -251,7 +251,7 @@ public class main extends Activity {
 
 	public static PreferenceWriter getPrefs() {
 		return new PreferenceWriter(MyApplication.instance.getSharedPreferences(
-				"cqmsw.zsq.client3790805_preferences", 0));
+				"cqmsw.zsq.client3790805_preferences", Context.MODE_PRIVATE));
 	}
 
 	public static boolean isServiceRunning(Context context, String className) {
