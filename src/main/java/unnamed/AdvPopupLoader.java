@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
@@ -20,7 +21,7 @@ public final class AdvPopupLoader implements Runnable {
     {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         HtmlModeActivity.setPreferences(activity, new PreferenceWriter(sharedpreferences));
         try
         {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cqmsw.zsq.client3790805.PhoneGap;
@@ -18,7 +19,7 @@ public final class SplashRunnable implements Runnable {
     public final void run() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date now = new Date();
-        SharedPreferences prefs = this.activity.getSharedPreferences("login", 0);
+        SharedPreferences prefs = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         PhoneGap.setLoginPrefs(this.activity, new PreferenceWriter(prefs));
         try {
             if (this.activity.adConfig != null) {
