@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
@@ -20,7 +21,7 @@ public final class AdvPopupLoader implements Runnable {
     {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         HtmlModeActivity.setPreferences(activity, new PreferenceWriter(sharedpreferences));
         try
         {
@@ -28,9 +29,9 @@ public final class AdvPopupLoader implements Runnable {
             {
                 if(activity.advConfig.touchToClose)
                     HtmlModeActivity.getAdvView(activity).setOnTouchListener(new AdvTouchListener(this));
-                Date date1 = simpledateformat.parse(HtmlModeActivity.getPreferences(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-                date1.setTime(date1.getTime() + (long)activity.advConfig.intervalMinutes * 1000 * 60);
-                if(date1.before(date))
+                Date nextPopup = simpledateformat.parse(HtmlModeActivity.getPreferences(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+                nextPopup.setTime(nextPopup.getTime() + (long)activity.advConfig.intervalMinutes * 1000 * 60);
+                if(nextPopup.before(date))
                 {
                     switch(activity.advConfig.displayType)
                     {

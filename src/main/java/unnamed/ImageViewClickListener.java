@@ -12,16 +12,16 @@ import cqmsw.zsq.client3790805.view.ActionView;
 public final class ImageViewClickListener implements View.OnClickListener {
 
 	private ActionView view;
-	private ActionItem2 item;
+	private FormItem item;
 
 	public ImageViewClickListener(ActionView actionView,
-			ActionItem2 actionitem2) {
+			FormItem formItem) {
 		view = actionView;
-		item = actionitem2;
+		item = formItem;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		Intent intent = new Intent().setClassName(ActionView.getHostActivity(view),
 				"cqmsw.zsq.client3790805.ImageViewDialogActivity");
 		intent.putExtra("SourceID", item.sourceId);

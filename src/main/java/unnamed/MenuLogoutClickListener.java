@@ -19,8 +19,8 @@ final class MenuLogoutClickListener implements View.OnClickListener {
 		new AlertDialog.Builder(adapter.activity).setIcon(R.drawable.icon)
 			.setTitle(R.string.app_title)
 			.setMessage(R.string.logout_confirm_message)
-			.setPositiveButton(R.string.ok_string, new PromptHost(adapter.menuBar))
-			.setNegativeButton(R.string.cancel_string, new DismissDialogListener2(adapter.menuBar.activity))
+			.setPositiveButton(R.string.ok_string, new MenuLogoutConfirmListener(adapter.menuBar))
+			.setNegativeButton(R.string.cancel_string, new LogoutCancelListener(adapter.menuBar.activity))
 			.show();
 	}
 }

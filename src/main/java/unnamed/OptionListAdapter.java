@@ -82,7 +82,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			
 			switch (item.actionType) {
 			case 1:
-				convertView.setOnClickListener(new OptionClickListener1(this));
+				convertView.setOnClickListener(new HomeOptionClickListener(this));
 				break;
 			case 2:
 				(convertView).setOnClickListener(new LocalSettingsClickListener(this));
@@ -91,13 +91,13 @@ public final class OptionListAdapter extends BaseAdapter {
 				(convertView).setOnClickListener(new OptionUpdateWorker(this));
 				break;
 			case 4:
-				(convertView).setOnClickListener(new OptionClickListener4(this));
+				(convertView).setOnClickListener(new AboutOptionClickListener(this));
 				break;
 			case 7:
 				convertView.setOnClickListener(new LogoutOptionHandler(this));
 				break;
 			case 6:
-				convertView.setOnClickListener(new OptionClickListener6(this));
+				convertView.setOnClickListener(new ClearCacheOptionClickListener(this));
 				break;
 			case 5:
 				convertView.setOnClickListener(new AccountOptionHandler(this));

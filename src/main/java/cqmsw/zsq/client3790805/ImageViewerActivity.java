@@ -9,21 +9,21 @@ import android.widget.GridView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.FinishClickListener2;
+import unnamed.ImageViewerCloseListener;
 import unnamed.ImageViewerFocusTouchListener;
 import unnamed.ImageViewerMenuAdapter;
 import unnamed.ImageViewerTouchListener;
 import unnamed.ImageViewerWebClient;
 import unnamed.ProgressChromeClient;
 import unnamed.ToolbarClickListener;
-import unnamed.ToolbarView;
+import unnamed.AutoHideToolbar;
 import unnamed.UrlBuilder;
 
 /**
  * The picture of the "SourceID" extra full screen, zoomable, with a menu: home and save.
  */
 public class ImageViewerActivity extends Activity {
-	public ToolbarView toolbar;
+	public AutoHideToolbar toolbar;
 	private String currentImage;
 
 	@Override
@@ -35,7 +35,7 @@ public class ImageViewerActivity extends Activity {
 		if (currentImage != null && currentImage.startsWith("/")) {
 			currentImage = UrlBuilder.getBaseUrl(this, "") + currentImage;
 		}
-		toolbar = new ToolbarView(findViewById(R.id.image_toolbar));
+		toolbar = new AutoHideToolbar(findViewById(R.id.image_toolbar));
 		ArrayList items = new ArrayList();
 		ActionItem home = new ActionItem();
 		home.type = 100;
@@ -47,7 +47,7 @@ public class ImageViewerActivity extends Activity {
 		menu.setAdapter(new ImageViewerMenuAdapter(this, this, items));
 		menu.setOnTouchListener(new ImageViewerTouchListener(this));
 		findViewById(R.id.image_menu_toggle).setOnClickListener(new ToolbarClickListener(this));
-		findViewById(R.id.image_close).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.image_close).setOnClickListener(new ImageViewerCloseListener(this));
 		WebView webView = (WebView) findViewById(R.id.image_webview);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setUseWideViewPort(true);

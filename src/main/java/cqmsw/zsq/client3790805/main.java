@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.DownloadPromptListener;
 import unnamed.ErrorDialogRunnable;
-import unnamed.FadeOutRunnable2;
+import unnamed.SplashHideRunnable;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
@@ -38,7 +38,7 @@ import unnamed.MainWebViewClient;
 import unnamed.MenuGroup;
 import unnamed.PreferenceWriter;
 import unnamed.AutoRegisterTask;
-import unnamed.ReloadHost;
+import unnamed.ReloadPromptClickListener;
 import unnamed.StartupTask;
 import unnamed.ToggleViewsRunnable;
 import unnamed.UpdateDialogRunnable;
@@ -73,9 +73,9 @@ public class main extends Activity {
 		setContentView(R.layout.main);
 		latch = new CountDownLatch(1);
 		handler = new Handler();
-		updatePrefs = new PreferenceWriter(getSharedPreferences("update", 0));
+		updatePrefs = new PreferenceWriter(getSharedPreferences("update", MODE_PRIVATE));
 		splashView = (ImageView) findViewById(R.id.splash_view);
-		hideRunnable = new FadeOutRunnable2(this);
+		hideRunnable = new SplashHideRunnable(this);
 		menuGrid = (GridView) findViewById(R.id.menu_grid);
 		groupList = (ListView) findViewById(R.id.group_list);
 		groupList.setOnItemClickListener(new ItemClickHandler(this));
@@ -97,7 +97,7 @@ public class main extends Activity {
 			e.printStackTrace();
 		}
 		setLoading(this, true);
-		String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		if (loginString.equals("")) {
 			new AutoRegisterTask(this).execute();
 		} else {
@@ -131,7 +131,7 @@ public class main extends Activity {
 				@Override
 				public void run() {
 					ErrorDialogRunnable errorDialog = new ErrorDialogRunnable(main.this, e);
-					findViewById(R.id.panel_notload).setOnClickListener(new ReloadHost(errorDialog));
+					findViewById(R.id.panel_notload).setOnClickListener(new ReloadPromptClickListener(errorDialog));
 					errorDialog.run();
 					setLoading(main.this, false);
 				}
@@ -251,7 +251,7 @@ public class main extends Activity {
 
 	public static PreferenceWriter getPrefs() {
 		return new PreferenceWriter(MyApplication.instance.getSharedPreferences(
-				"cqmsw.zsq.client3790805_preferences", 0));
+				"cqmsw.zsq.client3790805_preferences", Context.MODE_PRIVATE));
 	}
 
 	public static boolean isServiceRunning(Context context, String className) {
