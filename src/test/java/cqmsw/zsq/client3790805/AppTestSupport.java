@@ -54,13 +54,18 @@ public final class AppTestSupport {
 		throw new AssertionError("condition not reached");
 	}
 
-	/** Starts the main screen and waits until its content has loaded. */
+	/**
+	 * Starts the main screen and waits until its content has loaded and the device's automatic
+	 * registration, where the start needs one, has answered (its dialog then shows before the caller's).
+	 */
 	public static main startMain() throws Exception {
+		final boolean registers = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0)
+				.getString("loginstr", "").equals("");
 		final main home = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return main.hasLoaded(home);
+				return main.hasLoaded(home) && (!registers || main.getLatch().getCount() == 0);
 			}
 		});
 		return home;

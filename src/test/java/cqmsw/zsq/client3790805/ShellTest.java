@@ -637,6 +637,7 @@ public class ShellTest {
 	public void laterOnTheVersionNoticeShowsItAgainAtTheNextStart() throws Exception {
 		server.data.getJSONObject("app").getJSONObject("config").put("notify",
 				new org.json.JSONObject().put("id", "1").put("message", "Version 1.1 is out.").put("url", ""));
+		AppTestSupport.logIn(server, "alice");
 		AppTestSupport.startMain();
 		AlertDialog dialog = waitForDialog("Version 1.1 is out.");
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
