@@ -18,7 +18,7 @@ final class ClearLoginListener implements DialogInterface.OnClickListener {
 		shareEditor.putString("password", "");
 		shareEditor.commit();
 		this.owner.layout.activity.setResult(1);
-		SharedPreferences allPreferences  = ((owner).layout.activity.getBaseContext()).getSharedPreferences("cqmsw.zsq.client3790805_preferences", 0);
+		SharedPreferences allPreferences  = ((owner).layout.activity.getBaseContext()).getSharedPreferences("cqmsw.zsq.client3790805_preferences", Context.MODE_PRIVATE);
 		PreferenceWriter writer = new PreferenceWriter(allPreferences);
 		writer.putString("TSID", "");
 		writer.putBoolean("haveSend", false);

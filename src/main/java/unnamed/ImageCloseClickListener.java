@@ -20,6 +20,6 @@ final class ImageCloseClickListener implements View.OnClickListener {
         animation.setDuration(500);
         WeShopMessageHistroyListView.getPreviewLayout(this.listener.adapter.view).startAnimation(animation);
         // The preview is hidden right after the animation starts, not when it ends.
-        WeShopMessageHistroyListView.getPreviewLayout(this.listener.adapter.view).setVisibility(8);
+        WeShopMessageHistroyListView.getPreviewLayout(this.listener.adapter.view).setVisibility(View.GONE);
     }
 }

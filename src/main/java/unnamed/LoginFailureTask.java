@@ -16,7 +16,7 @@ final class LoginFailureTask implements Runnable {
 	public final void run() {
 		// Shows the server's failure message as a short toast, and the login screen stays open.
 		Toast.makeText(WeShopLoginView.getActivity(parent.listener.loginView),
-				response.status.message, 0).show();
+				response.status.message, Toast.LENGTH_SHORT).show();
 	}
 
 	private LoginRequestTask parent;

@@ -56,7 +56,7 @@ final class LoginRequestTask implements Runnable {
 			WeShopLoginView.getHandler(listener.loginView).post(new Runnable() {
 				@Override
 				public void run() {
-					Toast.makeText(WeShopLoginView.getActivity(listener.loginView), R.string.load_failed_string, 0).show();
+					Toast.makeText(WeShopLoginView.getActivity(listener.loginView), R.string.load_failed_string, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -13,10 +13,9 @@ final class LoginSuccessTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 0 is Toast.LENGTH_SHORT. The message is shown first, then the login activity
-		// closes.
+		// The message is shown first, then the login activity closes.
 		Toast.makeText(WeShopLoginView.getActivity(parent.listener.loginView),
-				response.status.message, 0).show();
+				response.status.message, Toast.LENGTH_SHORT).show();
 		WeShopLoginView.getActivity(parent.listener.loginView).finish();
 	}
 

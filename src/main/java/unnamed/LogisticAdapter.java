@@ -84,9 +84,9 @@ public final class LogisticAdapter extends BaseAdapter {
 		// An empty label hides the header with GONE (8), and any other label shows it with VISIBLE
 		// (0).
 		if (logisticitem.dateLabel.equals(""))
-			viewholder.titleView.setVisibility(8);
+			viewholder.titleView.setVisibility(View.GONE);
 		else {
-			viewholder.titleView.setVisibility(0);
+			viewholder.titleView.setVisibility(View.VISIBLE);
 			viewholder.titleView.setText(logisticitem.dateLabel);
 		}
 		// Shows the text between the first space and the last colon, so "10:20:30" after the space

@@ -104,29 +104,29 @@ public final class MessageHistoryAdapter extends BaseAdapter {
             // Listeners are replaced on every bind so recycled rows point at the current message.
             holder.avatar.setOnClickListener(new AvatarClickListener(this, message));
             if (message.content != null && !message.content.equals("")) {
-                holder.contentView.setVisibility(0);
+                holder.contentView.setVisibility(View.VISIBLE);
                 // Text bubbles are capped at half the screen width, e.g. 540 px on a 1080 px
                 // screen.
                 holder.contentView.setMaxWidth((this.activity.screenWidth * 1) / 2);
                 holder.contentView.setText(message.content);
             } else {
-                holder.contentView.setVisibility(8);
+                holder.contentView.setVisibility(View.GONE);
             }
 
             // An empty time, set when messages are under 20 minutes apart, hides the time label;
             // the time must not be null.
             if (message.time.equals("")) {
-                holder.nameView.setVisibility(8);
+                holder.nameView.setVisibility(View.GONE);
             } else {
-                holder.nameView.setVisibility(0);
+                holder.nameView.setVisibility(View.VISIBLE);
                 holder.nameView.setText(message.time);
             }
 
             // A pictureId of 0 means the message has no picture.
             if (message.pictureId == 0) {
-                holder.pictureView.setVisibility(8);
+                holder.pictureView.setVisibility(View.GONE);
             } else {
-                holder.pictureView.setVisibility(0);
+                holder.pictureView.setVisibility(View.VISIBLE);
                 holder.pictureView.setOnClickListener(new MessageImageClickListener(this, message));
             }
         } else if (!WeShopMessageHistroyListView.isLoading(this.view) || convertedView == null || convertedView.getTag() != null) {
@@ -134,13 +134,13 @@ public final class MessageHistoryAdapter extends BaseAdapter {
             // part visible and a retry listener; during a load a recycled placeholder row is returned
             // unchanged.
             convertedView = this.inflater.inflate(R.layout.list_item, null);
-            convertedView.findViewById(R.id.linearlayout_Top).setVisibility(0);
-            convertedView.findViewById(R.id.linearlayout_Content).setVisibility(8);
-            convertedView.findViewById(R.id.linearlayout_ErrorLayout).setVisibility(8);
-            convertedView.findViewById(R.id.linearlayout_NomoreData).setVisibility(8);
-            convertedView.findViewById(R.id.textview_NomoreData).setVisibility(8);
-            convertedView.findViewById(R.id.button_SubmitData).setVisibility(8);
-            convertedView.findViewById(R.id.button_ErrorButton).setVisibility(8);
+            convertedView.findViewById(R.id.linearlayout_Top).setVisibility(View.VISIBLE);
+            convertedView.findViewById(R.id.linearlayout_Content).setVisibility(View.GONE);
+            convertedView.findViewById(R.id.linearlayout_ErrorLayout).setVisibility(View.GONE);
+            convertedView.findViewById(R.id.linearlayout_NomoreData).setVisibility(View.GONE);
+            convertedView.findViewById(R.id.textview_NomoreData).setVisibility(View.GONE);
+            convertedView.findViewById(R.id.button_SubmitData).setVisibility(View.GONE);
+            convertedView.findViewById(R.id.button_ErrorButton).setVisibility(View.GONE);
             convertedView.setOnClickListener(new MessageRetryClickListener(this));
         }
 

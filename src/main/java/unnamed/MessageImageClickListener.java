@@ -46,7 +46,7 @@ final class MessageImageClickListener implements View.OnClickListener {
                         null, 0);
                 WeShopMessageHistroyListView.getPreviewTitle(this.adapter.view).setText(picture.name);
                 WeShopMessageHistroyListView.getPreviewDetail(this.adapter.view).setText(picture.detail.getText());
-                WeShopMessageHistroyListView.getPreviewLayout(this.adapter.view).setVisibility(0);
+                WeShopMessageHistroyListView.getPreviewLayout(this.adapter.view).setVisibility(View.VISIBLE);
                 // Slides the preview down from one screen height above into place over 500 ms.
                 TranslateAnimation animation = new TranslateAnimation(0f, 0f,
                         (-1) * this.adapter.activity.screenHeight, 0f);

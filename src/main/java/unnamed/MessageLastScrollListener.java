@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cqmsw.zsq.client3790805.view.WeShopMessageLastListView;
 
 public final class MessageLastScrollListener implements ListScrollListener {
@@ -19,7 +20,7 @@ public final class MessageLastScrollListener implements ListScrollListener {
                 // The index is raised before the task reads it; the footer stays visible until the
                 // update hides it.
                 WeShopMessageLastListView.incrementPageIndex(this.listView);
-                WeShopMessageLastListView.getFooterView(this.listView).setVisibility(0);
+                WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
                 WeShopMessageLastListView.setLoading(this.listView, true);
                 new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
             }

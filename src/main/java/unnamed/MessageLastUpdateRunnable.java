@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cqmsw.zsq.client3790805.view.WeShopMessageLastListView;
 
 public final class MessageLastUpdateRunnable implements Runnable {
@@ -13,7 +14,7 @@ public final class MessageLastUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // The loading footer is hidden even when the page is empty.
-        WeShopMessageLastListView.getFooterView(this.listView).setVisibility(8);
+        WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.GONE);
         // An empty page leaves the list and adapter unchanged.
         if (WeShopMessageLastListView.getLastMessageResult(this.listView).items.size() > 0) {
             for (Object item : WeShopMessageLastListView.getLastMessageResult(this.listView).items) {

@@ -16,7 +16,7 @@ final class MessageRetryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (WeShopMessageHistroyListView.isLoading(this.adapter.view)) return;
         WeShopMessageHistroyListView.setLoading(this.adapter.view, true);
-        v.findViewById(R.id.linearlayout_Top).setVisibility(0);
+        v.findViewById(R.id.linearlayout_Top).setVisibility(View.VISIBLE);
         // As when scrolling to the top, the page index is raised before starting the load task
         // that reads it.
         WeShopMessageHistroyListView.incrementPageIndex(this.adapter.view);

@@ -21,8 +21,8 @@ public final class MyOrderHomeButtonListener implements View.OnClickListener
         Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
         // Same flags as MyOrderHomeClickListener: setFlags clears the intent's flags, then
         // addFlags adds the second.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
     }
 }

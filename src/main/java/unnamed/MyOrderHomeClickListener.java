@@ -19,8 +19,8 @@ public final class MyOrderHomeClickListener implements View.OnClickListener
         Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
         // setFlags replaces any existing flags, then addFlags adds the second, so the intent
         // carries exactly these two.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         (WeShopMyOrderView.getActivity(this.orderView)).startActivity(intent);
     }
 }

@@ -58,7 +58,7 @@ public final class PersonalCenterLoadTask extends AsyncTask
                     {
                         // FLAG_ACTIVITY_NO_HISTORY. setFlags replaces any flags already on the
                         // intent.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (openMode == 0)
                     {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -45,7 +46,7 @@ final class RegisterTask implements Runnable {
                 settingEditor.putString("username", this.strUserName);
                 settingEditor.putString("password", "");
                 settingEditor.commit();
-                this.owner.owner.activity.setResult(-1);
+                this.owner.owner.activity.setResult(Activity.RESULT_OK);
                 this.owner.owner.activity.finish();
             }
         } catch (Exception e) {

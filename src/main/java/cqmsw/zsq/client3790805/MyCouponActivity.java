@@ -76,7 +76,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener,
 		listView = new MyListView(this);
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
 		listView.setOnScrollListener(this);
-		root.addView(listView, new LinearLayout.LayoutParams(-1, -1));
+		root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		setContentView(root);
 		handler.post(new CouponRefreshTask(this));
 	}

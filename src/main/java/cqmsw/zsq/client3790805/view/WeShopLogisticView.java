@@ -54,7 +54,7 @@ public class WeShopLogisticView extends LinearLayout {
 		ListView listView = new ListView(activity);
 		adapter = new LogisticAdapter(this, activity, new ArrayList());
 		listView.setAdapter(adapter);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		ArrayList tabs;
 		try {
 			tabs = ActionItem.parseList(new JSONArray(item.data));

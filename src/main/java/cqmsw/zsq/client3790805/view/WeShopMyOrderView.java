@@ -70,7 +70,7 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 		listView.addFooterView(footerView, null, false);
 		scrollListener = new OrderListScrollListener(this);
 		listView.setOnScrollListener(this);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		loadTask = new OrderLoadTask(this);
 		activity.addActivityResultListener(new OrderActivityResultListener(this));
 		new Thread(loadTask).start();
