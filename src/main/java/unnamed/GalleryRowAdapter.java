@@ -36,7 +36,7 @@ public final class GalleryRowAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		TextView text = convertView == null ? new TextView(activity) : (TextView) convertView;
-		text.setLayoutParams(new Gallery.LayoutParams(DisplayUtil.dipToPx(activity, 240.0F), -1));
+		text.setLayoutParams(new Gallery.LayoutParams(DisplayUtil.dipToPx(activity, 240.0F), Gallery.LayoutParams.MATCH_PARENT));
 		text.setText(Html.fromHtml(((GalleryRow) rows.get(position)).title));
 		return text;
 	}
