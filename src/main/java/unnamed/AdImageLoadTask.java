@@ -41,7 +41,7 @@ public final class AdImageLoadTask extends AsyncTask<String, Void, Bitmap> {
                 int sw = (this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
                 image = Bitmap.createScaledBitmap(newimg, sw, (srcheight * sw) / srcwidth, true);
                 newimg.recycle();
-                FileOutputStream writer = this.activity.openFileOutput(imageCacheName, 0);
+                FileOutputStream writer = this.activity.openFileOutput(imageCacheName, Context.MODE_PRIVATE);
                 image.compress(Bitmap.CompressFormat.PNG, 90, writer);
                 writer.close();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cqmsw.zsq.client3790805.MyApplication;
@@ -14,7 +15,7 @@ final class ExitDialogClickListener implements android.content.DialogInterface.O
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        parent.task.loader.activity.setResult(-1);
+        parent.task.loader.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitAll();
         System.exit(0);
     }

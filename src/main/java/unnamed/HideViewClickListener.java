@@ -16,7 +16,7 @@ public final class HideViewClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.overlayView.setVisibility(8);
+        activity.overlayView.setVisibility(View.GONE);
     }
 
     public HideViewClickListener(BaseActivity baseactivity)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cqmsw.zsq.client3790805.BaseActivity;
 
 /**
@@ -14,7 +15,7 @@ public final class HideViewRunnable
     @Override
     public final void run()
     {
-        activity.overlayView.setVisibility(8);
+        activity.overlayView.setVisibility(View.GONE);
     }
 
     public HideViewRunnable(BaseActivity baseactivity)

@@ -21,7 +21,7 @@ final class IconClickListener implements View.OnClickListener {
 					(ActionItem) owner.items.get(0), null);
 			main.getHandler().removeCallbacks(
 					main.getHideRunnable(owner.owner));
-			main.getSplashView(owner.owner).setVisibility(8);
+			main.getSplashView(owner.owner).setVisibility(View.GONE);
 		}
 	}
 }

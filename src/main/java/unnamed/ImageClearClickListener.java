@@ -21,6 +21,6 @@ public final class ImageClearClickListener implements View.OnClickListener {
     // since nothing is left to clear.
     ActionView.setPhotoUri(this.actionView,(Uri)null);
     ActionView.getImageHolder(this.actionView).image.setImageBitmap(null);
-    ActionView.getImageHolder(this.actionView).clearButton.setVisibility(8);
+    ActionView.getImageHolder(this.actionView).clearButton.setVisibility(View.GONE);
   }
 }

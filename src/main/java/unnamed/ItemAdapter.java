@@ -92,12 +92,12 @@ public final class ItemAdapter extends BaseAdapter {
 					0, 0), itemviewholder.icon, null, 0, 0, null, 0);
 			if (main.isBadgeEnabled(activity) && (actionitem.type == 250)
 					&& (MyApplication.unreadCount > 0)) {
-				itemviewholder.subtitle.setVisibility(0);
+				itemviewholder.subtitle.setVisibility(View.VISIBLE);
 				itemviewholder.subtitle.setText((new StringBuilder()).append("")
 						.append(MyApplication.unreadCount).toString());
 			} else {
 				// Hidden again explicitly because a recycled row may still show an earlier badge.
-				itemviewholder.subtitle.setVisibility(8);
+				itemviewholder.subtitle.setVisibility(View.GONE);
 			}
 			view.setOnClickListener(new ItemActionClickListener(this, actionitem));
 		} else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.media.MediaPlayer;
 
 import cqmsw.zsq.client3790805.MediaPlayerActivity;
@@ -15,8 +16,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer player) {
-        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-        MediaPlayerActivity.getControlsView(this.activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getControlsView(this.activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleView(this.activity).setText("film");
         player.start();
         MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);

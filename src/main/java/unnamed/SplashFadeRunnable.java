@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cqmsw.zsq.client3790805.PhoneGap;
@@ -16,7 +17,7 @@ public final class SplashFadeRunnable implements Runnable {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(1000L);
         this.activity.adLayout.startAnimation(animation);
-        this.activity.adLayout.setVisibility(8);
+        this.activity.adLayout.setVisibility(View.GONE);
         PhoneGap.getAdCloseLatch().countDown();
     }
 }

@@ -18,7 +18,7 @@ final class SplashShowRunnable implements Runnable {
     public final void run() {
         this.owner.activity.setContentView(PhoneGap.getMainLayout(this.owner.activity));
         this.owner.activity.adLayout = new LinearLayout(this.owner.activity);
-        this.owner.activity.adLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.owner.activity.adLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.owner.activity.adLayout.setGravity(Gravity.CENTER);
         this.owner.activity.adLayout.setOrientation(1);
         this.owner.activity.adLayout.setBackgroundColor(this.owner.activity.adConfig.backgroundColor);
@@ -29,7 +29,7 @@ final class SplashShowRunnable implements Runnable {
             case 0:
             case 1:
                 this.owner.activity.adImageView = new ImageView(this.owner.activity);
-                this.owner.activity.adImageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                this.owner.activity.adImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 this.owner.activity.adLayout.addView(this.owner.activity.adImageView);
                 PhoneGap.getAdContainer(this.owner.activity).addView(this.owner.activity.adLayout);
                 new AdImageLoadTask(this.owner.activity, this.owner.activity, this.owner.activity.adImageView, this.owner.activity.adConfig.actions).execute(this.owner.activity.adConfig.imageUrl);

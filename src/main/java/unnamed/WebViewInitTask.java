@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ final class WebViewInitTask implements Runnable {
         HtmlModeActivity.setForwardButton(loader.activity, (ImageView)loader.activity.findViewById(R.id.html_forward));
         HtmlModeActivity.setHomeButton(loader.activity, (ImageView)loader.activity.findViewById(R.id.html_home));
         HtmlModeActivity.setLoadingIcon(loader.activity, (ImageView)loader.activity.findViewById(R.id.html_loading));
-        HtmlModeActivity.getLoadingIcon(loader.activity).setVisibility(8);
+        HtmlModeActivity.getLoadingIcon(loader.activity).setVisibility(View.GONE);
         if(loader.activity.pageConfig.showToolbar)
         {
             HtmlModeActivity.getMenuButton(loader.activity).setOnClickListener(new WebViewMenuListener(this));
@@ -39,9 +40,9 @@ final class WebViewInitTask implements Runnable {
             HtmlModeActivity.getHomeButton(loader.activity).setOnTouchListener(new ToolbarDragListener(this));
         } else
         {
-            HtmlModeActivity.getRefreshButton(loader.activity).setVisibility(8);
-            HtmlModeActivity.getHomeButton(loader.activity).setVisibility(8);
-            HtmlModeActivity.getToolbar(loader.activity).setVisibility(8);
+            HtmlModeActivity.getRefreshButton(loader.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getHomeButton(loader.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getToolbar(loader.activity).setVisibility(View.GONE);
         }
         loader.activity.webView = (WebView)loader.activity.findViewById(R.id.html_webview);
         loader.activity.webView.getSettings().setJavaScriptEnabled(true);
