@@ -19,7 +19,7 @@ public final class GridChoiceListener implements DialogInterface.OnClickListener
 	}
 
 	/**
-	 * Indexes below actions.size() run that action. The next index reloads only when hasMore is
+	 * Indexes below actions.size() run that action. The next index reloads only when hideRetry is
 	 * false, and others do nothing. For example, with 3 actions, index 3 reloads.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
