@@ -7,12 +7,12 @@ import cqmsw.zsq.client3790805.ChangeUsernameActivity;
 
 final class ChangeUsernameSubmitListener implements View.OnClickListener {
     final ChangeUsernameView parent;
-    final EditText oldUsernameField;
+    final EditText passwordField;
     final EditText newUsernameField;
 
-    ChangeUsernameSubmitListener(ChangeUsernameView view, ChangeUsernameActivity activity, EditText oldUsernameField, EditText newUsernameField) {
+    ChangeUsernameSubmitListener(ChangeUsernameView view, ChangeUsernameActivity activity, EditText passwordField, EditText newUsernameField) {
         this.parent = view;
-        this.oldUsernameField = oldUsernameField;
+        this.passwordField = passwordField;
         this.newUsernameField = newUsernameField;
     }
 

@@ -16,7 +16,7 @@ final class ChangeUsernameTask implements Runnable {
 
     public final void run() {
         try {
-            String password = this.parent.oldUsernameField.getText().toString();
+            String password = this.parent.passwordField.getText().toString();
             String newUsername = this.parent.newUsernameField.getText().toString();
             ChangeUsernameActivity activity = this.parent.parent.activity;
             String url = UrlBuilder.getBaseUrl(activity, "")

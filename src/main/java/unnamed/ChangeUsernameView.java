@@ -14,9 +14,9 @@ public final class ChangeUsernameView extends RelativeLayout {
         super(paramContext);
         this.activity = paramChangeUsernameActivity;
         inflate(paramContext, R.layout.accounts_change_username, this);
-        EditText oldUsernameField = (EditText) findViewById(R.id.change_username_password);
+        EditText passwordField = (EditText) findViewById(R.id.change_username_password);
         EditText newUsernameField = (EditText) findViewById(R.id.change_username_new);
-        ((TextView) findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameSubmitListener(this, paramChangeUsernameActivity, oldUsernameField, newUsernameField));
+        ((TextView) findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameSubmitListener(this, paramChangeUsernameActivity, passwordField, newUsernameField));
         paramChangeUsernameActivity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
     }
 }
