@@ -12,7 +12,7 @@ final class AdapterRetryClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Clears the loading flag, swaps the row to its progress view, then
+	 * Clears the refreshing flag, swaps the row to its progress view, then
 	 * reloads on a new thread.
 	 */
 	public final void onClick(View view) {
