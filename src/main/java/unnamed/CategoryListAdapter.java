@@ -113,7 +113,7 @@ final class CategoryListAdapter extends BaseExpandableListAdapter
             groupviewholder = (GroupViewHolder)view.getTag();
         }
         CategoryGroup categorygroup = (CategoryGroup)groups.get(i);
-        // 4 is INVISIBLE, which keeps the arrow's space in the row; 0 is VISIBLE.
+        // INVISIBLE keeps the arrow's space in the row.
         if(categorygroup.items.size() == 0)
             groupviewholder.arrow.setVisibility(View.INVISIBLE);
         else
