@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cqmsw.zsq.client3790805.view.ActionView;
 
 /**
- * Shows the caught exception's message as a long toast (duration 1 is Toast.LENGTH_LONG) over the
+ * Shows the caught exception's message as a long toast over the
  * owning view's activity.
  */
 final class ExceptionToastRunnable implements Runnable {

@@ -17,7 +17,7 @@ public final class ImageClearClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-    // Drops the image URI, empties the preview bitmap and hides the clear button (8 is View.GONE),
+    // Drops the image URI, empties the preview bitmap and hides the clear button,
     // since nothing is left to clear.
     ActionView.setPhotoUri(this.actionView,(Uri)null);
     ActionView.getImageHolder(this.actionView).image.setImageBitmap(null);

@@ -24,7 +24,7 @@ public final class SearchBoxMotionListener implements OnViewTouchListener
         if("".equals(WeShopShopHomeView.getSearchInput(shopView).getText().toString().trim()))
         {
             android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(shopView).getLayoutParams();
-            // -2 is WRAP_CONTENT, shrinking the box to its content.
+            // Shrinks the box to its content.
             layoutparams.width = android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(shopView).setLayoutParams(layoutparams);
             WeShopShopHomeView.getSearchInput(shopView).setFocusable(false);

@@ -28,7 +28,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener
         if("".equals(WeShopShopHomeView.getSearchInput(shopView).getText().toString().trim()))
         {
             android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchInput(shopView).getLayoutParams();
-            // -2 is WRAP_CONTENT, shrinking the box back to its content width.
+            // Shrinks the box back to its content width.
             layoutparams.width = android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchInput(shopView).setLayoutParams(layoutparams);
             WeShopShopHomeView.getSearchInput(shopView).setFocusable(false);

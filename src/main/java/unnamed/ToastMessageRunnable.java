@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cqmsw.zsq.client3790805.view.ActionView;
 
 /**
- * Shows the server's failure message as a long toast (duration 1 is Toast.LENGTH_LONG) over the
+ * Shows the server's failure message as a long toast over the
  * owning activity.
  */
 final class ToastMessageRunnable implements Runnable {
