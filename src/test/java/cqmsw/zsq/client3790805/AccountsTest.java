@@ -341,7 +341,7 @@ public class AccountsTest {
 		AppTestSupport.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return server.data.has("phoneCodes");
+				return server.data.has("phoneCodes") && server.data.optJSONObject("phoneCodes").has("13800000001");
 			}
 		});
 		assertFalse(shop.findViewById(R.id.phone_login_send).isEnabled());
